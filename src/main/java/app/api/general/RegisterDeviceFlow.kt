@@ -1,0 +1,20 @@
+package app.api.general
+
+import com.velvera.focusapp.shared.domain.UserRepository
+import com.velvera.focusapp.shared.model.SessionInfo
+import com.velvera.focusapp.shared.network.client.RetroClient
+import com.velvera.focusapp.shared.network.data.ObjectBaseModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits at most one value; params reach registerDevice unchanged and the result arrives as
+ * ObjectBaseModel of SessionInfo.
+ */
+internal suspend fun FlowCollector<ObjectBaseModel<SessionInfo>>.RegisterDeviceFlow(
+    params: Map<String, Any>
+) {
+    // Failures are swallowed; nothing is emitted then.
+    runCatching {
+        emit(UserRepository.baseApiResponse.safeApiCall { RetroClient.GENERAL_API_SERVICE.registerDevice(params) })
+    }
+}

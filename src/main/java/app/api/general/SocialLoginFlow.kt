@@ -1,0 +1,19 @@
+package app.api.general
+
+import com.velvera.focusapp.shared.domain.UserRepository
+import com.velvera.focusapp.shared.model.User
+import com.velvera.focusapp.shared.network.client.RetroClient
+import com.velvera.focusapp.shared.network.data.ObjectBaseModel
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<ObjectBaseModel<User>>.socialLoginFlow(params: Map<String, Any>) {
+    // Errors thrown by the call or by emit are swallowed here, so a failed login emits nothing.
+    runCatching {
+        val response = UserRepository.instance.safeApiCall(
+            call = {
+                RetroClient.USER_API_SERVICE.socialLogin(params)
+            }
+        )
+        emit(response)
+    }
+}

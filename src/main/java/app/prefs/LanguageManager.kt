@@ -1,0 +1,51 @@
+package app.prefs
+
+import android.annotation.TargetApi
+import android.content.Context
+import android.os.Build
+import com.velvera.focusapp.shared.extension.toJson2
+import com.velvera.focusapp.shared.model.Language
+import com.google.gson.Gson
+import java.util.Locale
+
+/** Language selection. */
+object LanguageManager {
+
+    fun wrapContext(context: Context): Context {
+        val language = getLanguage()
+        return createContextForLanguage(context, language.locale)
+    }
+
+    fun saveLanguage(language: Language?) {
+        val json = Gson().toJson(language)
+        PrefsStore.getInstance().putString2("app_language", json)
+    }
+
+    /**
+     * With nothing saved, falls back to the first entry of Language.getLanguageList(). That entry
+     * is serialised the same way, so one parse path serves both cases.
+     */
+    fun getLanguage(): Language {
+        val defaultLang = toJson2(Language.getLanguageList()[0])
+        val savedLang = PrefsStore.getInstance().getStringOr("app_language", defaultLang)
+        return Gson().fromJson(savedLang, Language::class.java)
+    }
+
+    fun createContextForLanguage(context: Context, language: String?): Context {
+        return createLocaleContext(context, language)
+    }
+
+    // Falls back to English when no language is given.
+    @TargetApi(Build.VERSION_CODES.N)
+    private fun createLocaleContext(context: Context, language: String?): Context {
+        val locale = Locale(language ?: "en")
+        // This changes the process-wide default locale, so formatting outside the returned context
+        // follows it too.
+        Locale.setDefault(locale)
+        val configuration = context.resources.configuration
+        configuration.setLocale(locale)
+
+        // Callers must use the returned context; the one passed in is not replaced.
+        return context.createConfigurationContext(configuration)
+    }
+}

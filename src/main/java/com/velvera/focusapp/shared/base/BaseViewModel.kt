@@ -1,0 +1,55 @@
+package com.velvera.focusapp.shared.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.velvera.focusapp.shared.network.data.BaseModel
+import com.velvera.focusapp.shared.network.data.ParserHelper
+import fi.y_2
+
+open class BaseViewModel : ViewModel() {
+
+    private val apiErrorData = MutableLiveData<String>()
+    private val baseApiResponseData = MutableLiveData<BaseModel>()
+
+    val apiError: LiveData<String>
+        get() = apiErrorData
+
+    val baseApiResponse: MutableLiveData<BaseModel>
+        get() = baseApiResponseData
+
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    /**
+     * Posts the error message to [apiError]
+     */
+    fun onError(message: String) {
+        // postValue can be called from any thread. Several posts made before the main thread runs
+        // deliver only the last message.
+        apiErrorData.postValue(message)
+    }
+
+    /**
+     * Posts the parsed network error message if the response code is not 111111
+     */
+    fun <T> onError(response: y_2<T>) {
+        // A response whose b() is 111111 posts nothing to apiError.
+        if (response.b() != 111111) {
+            onError(ParserHelper.baseError(response).message)
+        }
+    }
+
+    /**
+     * Posts the API error message if the code is not 111111
+     */
+    fun onError(response: BaseModel) {
+        // Same rule as above: code 111111 posts no message.
+        if (response.code != 111111) {
+            onError(response.message)
+        }
+    }
+
+}

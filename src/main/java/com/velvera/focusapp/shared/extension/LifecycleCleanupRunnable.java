@@ -1,0 +1,12 @@
+package com.velvera.focusapp.shared.extension;
+
+public final class LifecycleCleanupRunnable implements Runnable {
+    public LifecycleCleanupRunnable(ViewBindingHolder holder) {
+    }
+
+    @Override
+    public final void run() {
+        // Every run makes the same static call, so running it twice repeats the cleanup.
+        ViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1.onCleanup(null);
+    }
+}

@@ -1,0 +1,16 @@
+package com.velvera.focusapp.shared.extension;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+public final class ViewLifecycleObserver implements Observer {
+    public ViewLifecycleObserver(ViewBindingHolder holder) {
+    }
+
+    @Override
+    public final void onChanged(Object viewLifecycleOwner) {
+        // Each emitted value is cast to LifecycleOwner, so the observed data must hold only
+        // LifecycleOwner or null.
+        ViewBindingDelegate$1.onViewLifecycleOwnerChanged(null, (LifecycleOwner) viewLifecycleOwner);
+    }
+}

@@ -1,0 +1,1 @@
+package com.velvera.focusapp.ui.subscription.viewmodel

@@ -1,0 +1,23 @@
+package com.velvera.focusapp.ui.useronboarding
+
+import app.api.general.UserRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+// hiddenLogin Coroutine - extracted from hiddenLogin
+class HiddenLoginCoroutine(
+    private val map: Map<String, Any>,
+    private val viewModel: UserViewModel,
+    private val isCallbackMode: Boolean,
+    private val callback: (Boolean) -> Unit
+) {
+    suspend fun run() {
+        // catch sees only failures from updateProfile and the empty hooks; an exception thrown
+        // inside HiddenLoginCollector.emit escapes run() instead.
+        UserRepository.updateProfile(map, Dispatchers.IO).onStart{ }.onCompletion{ }
+            .catch { error -> HiddenLoginErrorHandler(viewModel).invoke(this, error) }
+            .collect(HiddenLoginCollector(isCallbackMode, callback, viewModel))
+    }
+}

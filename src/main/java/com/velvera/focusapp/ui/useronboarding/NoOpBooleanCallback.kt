@@ -1,0 +1,8 @@
+package com.velvera.focusapp.ui.useronboarding
+
+/**
+ * A shared stateless callback for callers that ignore the boolean result.
+ */
+internal object NoOpBooleanCallback : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) = Unit
+}

@@ -1,0 +1,24 @@
+package com.velvera.focusapp.ui.useronboarding
+
+import app.api.general.GeneralRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.M
+import kotlinx.coroutines.flow.O
+import kotlinx.coroutines.flow.catch
+
+internal class SendFeedbackCoroutine(
+    private val map: HashMap<String, Any?>,
+    private val viewModel: UserViewModel,
+) {
+    /**
+     * Failures reaching catch are reported through the view model; the collector handles every
+     * emitted response.
+     */
+    suspend fun run() {
+        GeneralRepository.INSTANCE.sendFeedback(map, Dispatchers.b())
+            .O(SendFeedbackOnEach())
+            .M(SendFeedbackIgnoreError())
+            .catch(SendFeedbackErrorHandler(viewModel))
+            .collect(SendFeedbackCollector(viewModel))
+    }
+}

@@ -1,0 +1,21 @@
+package com.velvera.focusapp.ui.useronboarding
+
+import app.event.AppEvent
+import com.velvera.focusapp.shared.network.data.BaseModel
+import com.velvera.focusapp.shared.network.data.ObjectBaseModel
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SendFeedbackErrorHandler(
+    private val viewModel: UserViewModel,
+) : SuspendingErrorHandler<ObjectBaseModel<BaseModel>> {
+    override suspend fun invoke(
+        flowCollector: FlowCollector<ObjectBaseModel<BaseModel>>,
+        error: Throwable,
+    ) {
+        // Errors with a null message are swallowed; otherwise the message becomes an ApiFailure
+        // and nothing is emitted.
+        error.message?.let {
+            viewModel._state.d(AppEvent.ApiFailure(it))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.velvera.focusapp.ui.useronboarding
+
+import com.velvera.focusapp.shared.model.AppConfig
+import com.velvera.focusapp.shared.network.data.ObjectBaseModel
+import app.event.AppEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * `catch` of the version check flow: reports the failure's message as
+ * `ApiFailure`, or nothing when it has no message.
+ */
+class VersionCheckErrorHandler(
+    private val viewModel: UserViewModel
+) : suspend (FlowCollector<ObjectBaseModel<AppConfig>?>, Throwable) -> Unit {
+    override suspend operator fun invoke(
+        collector: FlowCollector<ObjectBaseModel<AppConfig>?>,
+        throwable: kotlin.Throwable
+    ) {
+        // `?: return` skips the state update, so a failure without a message leaves the previous
+        // state unchanged.
+        viewModel._state.value = AppEvent.ApiFailure(throwable.message ?: return)
+    }
+}

@@ -1,0 +1,6 @@
+package com.velvera.focusapp.views
+
+/**
+ * Declares no members, so any class can implement it freely.
+ */
+interface Marker
