@@ -178,20 +178,20 @@ object AuthManager : CoroutineScope {
             Log.e("cancelled", "checkout facebook app credentials")
         }
 
-        override fun a(error: FacebookException) {
+        override fun onError(error: FacebookException) {
         }
     }
 
     private fun requestFacebookUserDetails(loginResult: LoginResult) {
-        val request = GraphRequest.n.y(loginResult.a()) { jsonObject, response ->
+        val request = GraphRequest.newMeRequest(loginResult.accessToken) { jsonObject, response ->
             handleFacebookGraphResponse(loginResult, jsonObject, response)
         }
         val parameters = Bundle().apply {
             // This limits the Graph response to these four fields.
             putString("fields", "id,email,first_name,last_name")
         }
-        request.G(parameters)
-        request.l()
+        request.parameters = parameters
+        request.executeAsync()
     }
 
     private fun handleFacebookGraphResponse(
@@ -201,23 +201,23 @@ object AuthManager : CoroutineScope {
     ) {
         if (response != null) {
             val email =
-                if (response.c()?.has("email") == true) response.c()?.getString("email") ?: "" else ""
+                if (response.jsonObject?.has("email") == true) response.jsonObject?.getString("email") ?: "" else ""
             val firstName =
-                if (response.c()?.has("first_name") == true) response.c()?.getString("first_name")
+                if (response.jsonObject?.has("first_name") == true) response.jsonObject?.getString("first_name")
                     ?: "" else ""
             val lastName =
-                if (response.c()?.has("last_name") == true) response.c()?.getString("last_name")
+                if (response.jsonObject?.has("last_name") == true) response.jsonObject?.getString("last_name")
                     ?: "" else ""
             var userInfo = User().apply {
                 // Missing fields are "", so first "Ana" with no last name gives "Ana_".
                 name = "${firstName}_${lastName}"
-                externalUserID = loginResult.a().q()
+                externalUserID = loginResult.accessToken.userId
                 this.email = email
-                externalAuthToken = AccessToken.m.e()?.p()
+                externalAuthToken = AccessToken.getCurrentAccessToken()?.token
                 loginType = "facebook"
-                val nowProfile = Profile.i.b()
+                val nowProfile = Profile.getCurrentProfile()
                 if (nowProfile != null) {
-                    val profileUrl = ImageRequest.a.a(nowProfile.c(), 512, 512, loginResult.a().p())
+                    val profileUrl = ImageRequest.getProfilePictureUri(nowProfile.id, 512, 512, loginResult.accessToken.token)
                     this.photo = profileUrl.toString()
                 }
             }
@@ -339,9 +339,9 @@ object AuthManager : CoroutineScope {
     }
 
     private fun initFacebookLogin() {
-        facebookCallbackManager = CallbackManager.b.a()
-        loginManager = LoginManager.j.c()
-        loginManager?.o(facebookCallbackManager, FacebookLoginCallback())
+        facebookCallbackManager = CallbackManager.Factory.create()
+        loginManager = LoginManager.getInstance()
+        loginManager?.registerCallback(facebookCallbackManager, FacebookLoginCallback())
     }
 
     private fun initGoogleSignInRequests() {

@@ -142,7 +142,7 @@ class NotificationActivity :
     }
 
     override fun onItemClick(
-        view: View?, position: Int?, actionType: Int?, vararg objects: Any
+        view: View?, position: Int?, actionType: Int?, vararg objects: Any?
     ) {
         if (objects[0] is Notification) {
         }

@@ -8,7 +8,7 @@ import com.velvera.focusapp.shared.bottomsheetbase.BaseBottomSheetFragment
 import com.velvera.focusapp.shared.extension.performHaptic
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.ItemClickListener
+import listener.ItemClickListener
 import app.prefs.AppSettings
 
 class BottomSheetRate :
