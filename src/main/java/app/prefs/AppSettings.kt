@@ -1,7 +1,7 @@
 package app.prefs
 
-import app.ads.CyclicAdsResponse
-import com.velvera.focusapp.shared.extension.toJson2
+import app.model.CyclicAdsResponse
+import com.velvera.focusapp.shared.extension.toJson
 import com.velvera.focusapp.shared.model.AppConfig
 import com.velvera.focusapp.shared.model.User
 import com.velvera.focusapp.shared.model.UserConfig
@@ -17,6 +17,24 @@ import com.google.gson.Gson
  */
 object AppSettings {
     private var currentUser: User? = null
+
+    // Callers reach the settings as AppSettings.instance / getInstance() and read the stored
+    // values as properties; each property reads through the getter below.
+    val instance: AppSettings @JvmName("instance") get() = this
+    fun getInstance(): AppSettings = this
+    val user: User? @JvmName("user") get() = getUser()
+    val userConfig: UserConfig? @JvmName("userConfig") get() = getUserConfig()
+    val appConfig: AppConfig? @JvmName("appConfig") get() = getAppConfig()
+    val task: TaskModel? @JvmName("task") get() = getTask()
+    val sleepCycle: SleepCycle? @JvmName("sleepCycle") get() = getSleepCycle()
+    val sessionId: String? @JvmName("sessionId") get() = getSessionId()
+    val lastSleepCycleId: String? @JvmName("lastSleepCycleId") get() = getLastSleepCycleId()
+    val earningEstimate: EstimatedEarningModel? @JvmName("earningEstimate") get() = getEarningEstimate()
+    val isNotificationOn: Boolean get() = getIsNotificationOn()
+    val shouldShowCycleAds: Boolean @JvmName("shouldShowCycleAds") get() = getShouldShowCycleAds()
+    val cycleAdsPause: Boolean @JvmName("cycleAdsPause") get() = getCycleAdsPause()
+    val subscriptionPromoDialogShow: Int @JvmName("subscriptionPromoDialogShow") get() = getSubscriptionPromoDialogShow()
+    val subscriptionExpireDialogShow: Int @JvmName("subscriptionExpireDialogShow") get() = getSubscriptionExpireDialogShow()
 
     /**
      * Removes only the keys listed in PrefsStore.clearSessionData, so other keys survive.
@@ -167,7 +185,7 @@ object AppSettings {
     }
 
     fun saveEarningEstimate(earningEstimate: EstimatedEarningModel?) {
-        AppUtils.logError("EARNING DATA ---> ", toJson2(earningEstimate))
+        AppUtils.logError("EARNING DATA ---> ", earningEstimate.toJson())
         PrefsStore.getInstance().putString2("earning_estimate", Gson().toJson(earningEstimate))
     }
 

@@ -3,13 +3,17 @@ package app.prefs
 import android.annotation.TargetApi
 import android.content.Context
 import android.os.Build
-import com.velvera.focusapp.shared.extension.toJson2
+import com.velvera.focusapp.shared.extension.toJson
 import com.velvera.focusapp.shared.model.Language
 import com.google.gson.Gson
 import java.util.Locale
 
 /** Language selection. */
 object LanguageManager {
+
+    // Callers read the language as LanguageManager.language or through getInstance().
+    val language: Language @JvmName("language") get() = getLanguage()
+    fun getInstance(): LanguageManager = this
 
     fun wrapContext(context: Context): Context {
         val language = getLanguage()
@@ -26,7 +30,7 @@ object LanguageManager {
      * is serialised the same way, so one parse path serves both cases.
      */
     fun getLanguage(): Language {
-        val defaultLang = toJson2(Language.getLanguageList()[0])
+        val defaultLang = Language.getLanguageList()[0].toJson()
         val savedLang = PrefsStore.getInstance().getStringOr("app_language", defaultLang)
         return Gson().fromJson(savedLang, Language::class.java)
     }

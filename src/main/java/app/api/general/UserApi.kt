@@ -1,6 +1,6 @@
 package app.api.general
 
-import app.ads.CyclicAdsResponse
+import app.model.CyclicAdsResponse
 import app.model.ReferralParams
 
 import com.velvera.focusapp.shared.model.SessionInfo

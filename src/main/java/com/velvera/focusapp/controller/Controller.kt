@@ -65,6 +65,9 @@ class Controller : LibController(), Application.ActivityLifecycleCallbacks {
             private set
         var foregroundView: View? = null
             private set
+
+        /** The application context, for code that runs outside any Activity. */
+        fun appContext(): android.content.Context = instance.applicationContext
     }
 
     /**

@@ -47,7 +47,7 @@ import adsdk.AdPlacement
 import app.ads.AdStateManager
 import app.init.BannerAdHolder
 import app.init.LibInitializer
-import cyclicads.CyclicAdsResponse
+import app.model.CyclicAdsResponse
 import app.event.AdEvent
 import offers.AppRatingHelper
 import app.prefs.AppSettings

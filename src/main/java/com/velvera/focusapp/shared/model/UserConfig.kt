@@ -168,7 +168,7 @@ data class UserConfig(
     // An empty server title falls back to fixed text. Either one is parsed as HTML, so markup in
     // the config is rendered, not shown.
     fun getWelcomeTitle(): Spanned {
-        return AppUtil.fromHtml(
+        return AppUtil.htmlToSpanned(
                 if (welcomeTextTitle.isEmpty()) {
                     "Make Money"
                 } else {
@@ -178,7 +178,7 @@ data class UserConfig(
     }
 
     fun getWelcomeMessage(): Spanned {
-        return AppUtil.fromHtml(
+        return AppUtil.htmlToSpanned(
                 if (welcomeTextDescription.isEmpty()) {
                     "The best and fastest money earning app in the store with the lowest cash out."
                 } else {
@@ -306,19 +306,19 @@ data class UserConfig(
             val canShowRatingDialog = parcel.readInt() != 0;
             // The readInt here consumes the presence flag that writeToParcel put before the value.
             val coinsForCentExchangeRate: Long? = if (parcel.readInt() == 0) null else parcel.readLong();
-            val welcomeTextTitle = parcel.readString();
-            val welcomeTextDescription = parcel.readString();
+            val welcomeTextTitle = parcel.readString().orEmpty();
+            val welcomeTextDescription = parcel.readString().orEmpty();
             val firstInterstitialIndex = parcel.readInt();
             val nextInterstitialIndex = parcel.readInt();
             val canWatchVideoForPresent = parcel.readInt() != 0;
             val totalVideoForSecureReward = parcel.readInt();
             val rewardAmountPerAd = parcel.readLong();
             val minWithdrawAmount = parcel.readDouble();
-            val earnUpToInterstitial = parcel.readString();
-            val earnUpToRewardVideo = parcel.readString();
+            val earnUpToInterstitial = parcel.readString().orEmpty();
+            val earnUpToRewardVideo = parcel.readString().orEmpty();
             val noOfVideoForSecureReward = parcel.readInt();
-            val maxEarnedByOffer = parcel.readString()
-            val dailySecureRewardAmount = parcel.readString();
+            val maxEarnedByOffer = parcel.readString().orEmpty()
+            val dailySecureRewardAmount = parcel.readString().orEmpty();
             val faceBookLink = parcel.readString();
             val instagramLink = parcel.readString();
             val velveraEmailId = parcel.readString();

@@ -6,7 +6,7 @@ import app.prefs.AppSettings
 import app.state.StateReducerFlow
 import stateflow.createStateFlowForViewModel
 import ads.AdType
-import cyclicads.CyclicAdsResponse
+import app.model.CyclicAdsResponse
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel
 import com.velvera.focusapp.shared.model.User
 import com.velvera.focusapp.ui.useronboarding.event.MonetizationEvents
