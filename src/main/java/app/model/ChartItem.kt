@@ -1,7 +1,7 @@
 package app.model
 
 import android.graphics.drawable.Drawable
-import app.chart.ValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.velvera.focusapp.ui.home.focus.model.WeekData
 import com.google.errorprone.annotations.Keep
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
@@ -236,8 +237,8 @@ fun BarChart.setBarChartData(
         val minutes = data.seconds?.let { (it / 60.0).toFloat() } ?: 0f
         barValues.add(BarEntry(index.toFloat(), minutes))
         gradientList.add(
-            GradientColor(parseHexColor(data.taskStartColor),
-                parseHexColor(data.taskEndColor))
+            GradientColor(data.taskStartColor.parseHexColor(),
+                data.taskEndColor.parseHexColor())
         )
     }
 
@@ -372,7 +373,7 @@ fun LineDataSet.styleLineDataSet(
     isShowCircle: Boolean
 ) {
     this.lineWidth = 2.5f
-    this.color = parseHexColor(lineColor)
+    this.color = lineColor.parseHexColor()
     this.isHighlightEnabled = false
     this.setDrawFilled(isGraphFill)
     this.fillAlpha = 50
@@ -417,7 +418,7 @@ fun PieChart.setPieChartData(
             isHighlightPerTapEnabled = false
 
             // CHART
-            animateY(1500, f5.b.d)
+            animateY(1500, Easing.EaseInOutQuad)
             legend.isEnabled = false
         }
 
@@ -427,7 +428,7 @@ fun PieChart.setPieChartData(
         // Safely process list items
         list?.forEachIndexed { index, data ->
             dataEntries.add(PieEntry(abs(data.totalFocusedTime.toFloat())))
-            colorList.add(parseHexColor(data.taskDefaultColor))
+            colorList.add(data.taskDefaultColor.parseHexColor())
         }
 
         val pieDataSet = PieDataSet(dataEntries,"")
