@@ -8,4 +8,7 @@ import android.view.View
  */
 interface ItemClickListener {
     fun onItemClick(view: View?, position: Int?, actionType: Int?, vararg objects: Any?)
+
+    /** A long press; rows that don't handle it ignore it. */
+    fun onItemLongClick(position: Int?, actionType: Int?, id: Int?, vararg objects: Any?) {}
 }

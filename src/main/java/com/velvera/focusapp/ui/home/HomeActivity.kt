@@ -120,7 +120,7 @@ class HomeActivity :
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         checkForIntentRedirection()
     }
@@ -161,7 +161,7 @@ class HomeActivity :
     private fun checkForIntentRedirection() {
         // No "intentType" extra means no redirection; unknown values are ignored as well.
         if (intent?.hasExtra("intentType") != true) return
-        when (intent.getStringExtra("intentType", null)) {
+        when (intent.getStringExtra("intentType", "")) {
             "app_reopen" -> {
                 relaunchApp()
             }
@@ -240,7 +240,7 @@ class HomeActivity :
                     R.id.inviteFragment,
                     R.id.statsFragment,
                     R.id.spinsFragment -> {
-                        performHaptic(navView)
+                        navView.performHaptic()
                     }
                 }
             }
@@ -305,7 +305,7 @@ class HomeActivity :
         // Task branches are ordered and only the first matching one runs; the service update below
         // runs afterwards in every case.
         activeTaskDetail?.activeUserTask?.id?.let {
-            if (activeUserTask?.isUserTaskRunning() == true &&  !activeUserTask.isTaskPaused) {
+            if (activeUserTask?.isUserTaskRunning() == true &&  !activeUserTask.isTaskPaused()) {
                 AppSettings.saveCycleAdsPause(false)
                 // Without overlay permission neither the widget nor cyclic ads start.
                 if(Settings.canDrawOverlays(this)) {
@@ -329,14 +329,14 @@ class HomeActivity :
                 }
 
                 openSubscriptionPromoFlow()
-            } else if(activeUserTask?.isTaskPaused == true && AppSettings.getDailyEarningLimitForSession()) {
+            } else if(activeUserTask?.isTaskPaused() == true && AppSettings.getDailyEarningLimitForSession()) {
                 val user = AppSettings.getUser()
                 user?.dailyEarningLimitReached = false
                 AppSettings.saveDailyEarningLimitForSession(false)
                 AppSettings.saveUser(user)
                 Log.e("OnDailyLimit", "Flow:triggered")
                 openEarningLimitInfo {}
-            } else if(activeUserTask?.isTaskPaused == true && AppSettings.getSubscriptionExpireDialogNeedShow()) {
+            } else if(activeUserTask?.isTaskPaused() == true && AppSettings.getSubscriptionExpireDialogNeedShow()) {
                 AppSettings.saveSubscriptionExpireDialogNeedShow(false)
                 openSubExpireInfo {
                     AppSettings.saveSubscriptionExpireDialogShow(1)
@@ -364,22 +364,22 @@ class HomeActivity :
         // Checked independently of the task block, so one response can drive both a task and a
         // sleep cycle.
         activeTaskDetail?.activeSleepCycle?.id?.let {
-            if (activeSleepCycle?.isMusicTimeOver() == false) {
+            if (activeSleepCycle?.isMusicTimeOver == false) {
                 startSleepMusicActivity(activeSleepCycle)
-            } else if (activeSleepCycle?.isUserSleepCycleCompleted() == true) {
+            } else if (activeSleepCycle?.isUserSleepCycleCompleted == true) {
                 if (FloatingViewService.isServiceRunning()) {
                     handleFloatingWindowService("soft_stop_service")
                 }
                 startSleepMusicActivity(activeSleepCycle)
-            } else if (activeSleepCycle?.isMusicTimeOver() == true && activeSleepCycle.isSleepCyclePaused()) {
+            } else if (activeSleepCycle?.isMusicTimeOver == true && activeSleepCycle.isSleepCyclePaused) {
                 startSleepMusicActivity(activeSleepCycle)
-            } else if (activeSleepCycle?.isMusicTimeOver() == true && !activeSleepCycle.isSleepCyclePaused()) {
+            } else if (activeSleepCycle?.isMusicTimeOver == true && !activeSleepCycle.isSleepCyclePaused) {
                 AppSettings.saveCycleAdsPause(false)
                 if(Settings.canDrawOverlays(this)) {
                     checkForCyclicAds()
                     handleFloatingWindowService("show_widget", null, activeSleepCycle)
                 }
-            } else if ((activeSleepCycle?.isCompleted == true || activeSleepCycle?.isUserSleepCycleCompleted()==true) && !activeSleepCycle.isSleepCyclePaused()) {
+            } else if ((activeSleepCycle?.isCompleted == true || activeSleepCycle?.isUserSleepCycleCompleted==true) && !activeSleepCycle.isSleepCyclePaused) {
                 openSubscriptionPromoFlow()
             }
 
@@ -434,8 +434,8 @@ class HomeActivity :
                     // A task takes precedence over a sleep cycle; with both null only the action
                     // is sent.
                     taskModel?.let {
-                        serviceIntent.putExtra("left_time", it.leftTimeInSecond)
-                        serviceIntent.putExtra("total_duration_time", it.taskDurationInSeconds)
+                        serviceIntent.putExtra("left_time", it.getLeftTimeInSecond())
+                        serviceIntent.putExtra("total_duration_time", it.getTaskDurationInSeconds())
                         serviceIntent.putExtra("subscription_info", nextSubscriptionTier)
                         serviceIntent.putExtra("task_name", it.taskName)
                         serviceIntent.putExtra("is_focus_time", true)
@@ -473,7 +473,7 @@ class HomeActivity :
     /**
      * Libraries come first, then the session-event listener, then the bubble flow.
      */
-    override fun onLibInitialized(offerWallInfoModel: OfferWallInfoModel) {
+    override fun onLibInitialized(offerWallInfoModel: OfferWallInfoModel?) {
         setUpLibs()
         checkFocusServiceUpdate()
         setUpOfferBubbleClickFlow()
@@ -523,7 +523,7 @@ class HomeActivity :
     override fun render(state: FocusUiState) {
         lifecycleScope.launch {
             when (state.loadingState.first) {
-                AdvanceBaseViewModel.RequestType.GET_ACTIVE_USER_TASK_STATE -> {
+                AdvanceBaseViewModel.ActionState.GET_ACTIVE_USER_TASK_STATE -> {
                     when (state.loadingState.second) {
                         AdvanceBaseViewModel.Status.PROCESSING -> {
                             MainScope().launch {
@@ -538,7 +538,7 @@ class HomeActivity :
                             // result resumes the session if FocusFragment is in front.
                             if(AppSettings.getCycleAdsPauseToViewSub()) {
                                 AppSettings.saveCycleAdsPauseToViewSub(false)
-                                openUpgradeToPremium(displayType = BottomSheetMemberShip.Factory.DisplayType.DISPLAY_TYPE_NORMAL, nextSubscriptionTier = nextSubscriptionTier, dialogDismiss = {
+                                openUpgradeToPremium(displayType = BottomSheetMemberShip.Factory.DisplayType.DISPLAY_TYPE_NORMAL, nextTier = nextSubscriptionTier, onDismiss = {
                                     if(!it) {
                                         AppSettings.saveCycleAdsPause(false)
                                         if (getForegroundFragment() is FocusFragment) {

@@ -90,16 +90,16 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
     private fun showEndSessionDialog(i: TaskModel) {
         // No dialog is shown while the activity is finishing.
         if (requireActivity().isFinishing) return
-        DialogGeneralGoal.instance
+        DialogGeneralGoal.create()
             .setCancelableDialog(true)
             .setIcon(R.drawable.ic_end_session)
             .setTitle(resources.getString(R.string.end_session_title))
             .setSubTitle(resources.getString(R.string.end_session_subtitle))
-            .setCoins(i.estimatedWinningData?.expectedCreditsRange ?: "0")
+            .setCoins(i.estimatedWinningData?.getExpectedCreditsRange() ?: "0")
             .setMessage(
                 java.lang.String.format(
                     getString(R.string.end_session_message),
-                    i.estimatedWinningData?.estimatedWinningRange
+                    i.estimatedWinningData?.getEstimatedWinningRange()
                 )
             )
             .setPositiveButtonText(resources.getString(R.string.end_session_confirm))
@@ -145,7 +145,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
                         mBillingBase?.openEarningLimitInfo { }
                     }
                     else{
-                        val action = FocusStatisticNavigation.defaultActions.toNewGoal()
+                        val action = FocusStatisticNavigation.toStatisticAction()
                         findNavController().navigateSafely(action)
                     }
                 }
@@ -230,7 +230,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
      * titles.
      */
     private fun getFragmentList() = ArrayList<Fragment>().apply {
-        add(TaskFragment.newInstance())
+        add(TaskFragment.create())
         add(FocusStatisticFragment.newInstance())
     }
 
@@ -308,16 +308,16 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
         // A missing task falls back to 100, and a zero duration is replaced by 100 so the bar
         // never gets a zero maximum. For example, a duration of 1500 gives a maximum of 1500,
         // while 0 or null gives 100.
-        val progressValue = if ((task?.taskDurationInSeconds ?: 100f) == 0.0f) 100.0f else (task?.taskDurationInSeconds ?: 100f)
+        val progressValue = if ((task?.getTaskDurationInSeconds()?.toFloat() ?: 100f) == 0.0f) 100.0f else (task?.getTaskDurationInSeconds()?.toFloat() ?: 100f)
         binding.layoutProgressBar.timerProgressBar.setMaxValue(progressValue)
-        binding.layoutProgressBar.timerProgressBar.progress = (task?.focusTimeInSeconds ?: 0.0f)
+        binding.layoutProgressBar.timerProgressBar.progress = (task?.getFocusTimeInSeconds()?.toFloat() ?: 0.0f)
         binding.data = task
-        binding.subscription = getNextSubscriptionTier()
+        binding.subscription = nextSubscriptionTier
         binding.executePendingBindings()
         handleTimerTask(task)
         // A running but paused task is resumed automatically only when the app-install check
         // reports no double reward.
-        if (task?.isUserTaskRunning == true && task.isTaskPaused == true) {
+        if (task?.isUserTaskRunning() == true && task.isTaskPaused() == true) {
             checkAppInstallDoubleRewardAvailable { isReward ->
                 if (!isReward) {
                     resumeSession()
@@ -328,23 +328,23 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
 
     private fun handleTimerTask(runningTask: TaskModel?) {
         this.runningTask = runningTask
-        val progressValue = runningTask?.taskDurationInSeconds ?: 100f
+        val progressValue = runningTask?.getTaskDurationInSeconds()?.toFloat() ?: 100f
         binding.layoutProgressBar.timerProgressBar.setMaxValue(
             if (progressValue== 0.0f ) 100.0f else progressValue
         )
         binding.layoutProgressBar.timerProgressBar.progress =
-            runningTask?.focusTimeInSeconds ?: 0f
+            runningTask?.getFocusTimeInSeconds()?.toFloat() ?: 0f
 
         // Stops the animation first so that every update starts from a stopped state. It is
         // restarted only for a running, unpaused task.
         playSandWatchAnimation(false)
         runningTask?.let { task ->
-            if (task.isUserTaskRunning == true && task.isTaskPaused == false) {
+            if (task.isUserTaskRunning() == true && task.isTaskPaused() == false) {
                 playSandWatchAnimation(true)
-            } else if(task.isUserTaskRunning == true && task.isTaskPaused == true) {
+            } else if(task.isUserTaskRunning() == true && task.isTaskPaused() == true) {
                 playSandWatchAnimation(false)
             }
-            else if (task.isTaskCompletedByTime) {
+            else if (task.isTaskCompletedByTime()) {
                 playSandWatchAnimation(false)
                 mAdvanceBase?.hideProgressBar()
                 mNavigationBase?.showCompleteSessionDialog(task) {
@@ -355,7 +355,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
                     }
                 }
                 AppSettings.updateUserBalances(task.user)
-            } else if (task.isUserTaskCompleted) {
+            } else if (task.isUserTaskCompleted()) {
                 playSandWatchAnimation(false)
                 (context as HomeActivity).loadAPI()
                 viewModel.reloadData.value = true
@@ -370,7 +370,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
     private fun playSandWatchAnimation(play: Boolean) {
         val it = binding.ivSandWatch
         if (play) {
-            ViewBindingAdapters.setSandWatchAnim(it, duration = 2000)
+            ViewBindingAdapters.setSandWatchAnim(it, animDuration = 2000)
         } else {
              // Clears the view animation and cancels any running property animation on the sand
              // watch.

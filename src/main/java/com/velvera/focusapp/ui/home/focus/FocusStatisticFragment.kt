@@ -54,7 +54,7 @@ class FocusStatisticFragment :
             // The block restarts each time the fragment reaches RESUMED and is cancelled when it
             // leaves it. trySend never suspends, so an event the channel cannot take is dropped.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.focusState.trySend(FocusTaskEvent.WeeklyGraphStaticsRequest)
+                viewModel.focusState.send(FocusTaskEvent.WeeklyGraphStaticsRequest)
             }
 
         }
@@ -143,10 +143,10 @@ class FocusStatisticFragment :
 
     private fun updateCurrentFragmentData() {
         // Any page that is neither known type is skipped.
-        viewPagerAdapter?.items?.forEachIndexed { index, obj ->
+        viewPagerAdapter?.getItems()?.forEachIndexed { index, obj ->
             when (obj) {
                 is FocusStatisticWeeklyFragment -> {
-                    obj.setCurrentWeek(isCurrentWeek)
+                    obj.isCurrentWeek = isCurrentWeek
                     when (index) {
                         0 -> {
                             obj.updateData(isCurrentWeek)
@@ -158,7 +158,7 @@ class FocusStatisticFragment :
                 }
 
                 is FocusStatisticEarningFragment -> {
-                    obj.setCurrentWeek(isCurrentWeek)
+                    obj.isCurrentWeek = isCurrentWeek
                     obj.updateData(isCurrentWeek)
                 }
             }
@@ -168,7 +168,7 @@ class FocusStatisticFragment :
     //endregion DEFAULTS
 
     // region OVERRIDE
-    override fun getToolBarBinding(): LayoutToolbarBinding? = null
+    override val toolBarBinding: LayoutToolbarBinding? = null
 
     override fun render(state: FocusUiState) {
         when (state) {

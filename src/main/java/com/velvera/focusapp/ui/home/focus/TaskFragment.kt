@@ -87,7 +87,7 @@ class TaskFragment: BaseFragment(), ItemClickListener {
             // user comes back. Each call to loadAPI starts its own loop of this kind.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 if (isFragmentActive().not()) return@repeatOnLifecycle
-                viewModel.focusState.dispatch(FocusTaskEvent.GetUserTaskListRequest(HashMap()))
+                viewModel.focusState.send(FocusTaskEvent.GetUserTaskListRequest(HashMap()))
             }
         }
     }
@@ -116,7 +116,7 @@ class TaskFragment: BaseFragment(), ItemClickListener {
 
         // Example: "<confirmation text>", a blank line, then "<duration label> :
         // <taskDurationFormattedTime>".
-        val message = "${resources.getString(R.string.task_confirmation_message)}\n\n${resources.getString(R.string.task_duration)} : ${i.taskDurationFormattedTime}"
+        val message = "${resources.getString(R.string.task_confirmation_message)}\n\n${resources.getString(R.string.task_duration)} : ${i.getTaskDurationFormattedTime()}"
 
         showDialog(
             windowTitle = i.taskName,
@@ -129,7 +129,7 @@ class TaskFragment: BaseFragment(), ItemClickListener {
                     // of the body.
                     body["taskDurationInSec"] = i.taskDurationInSec ?: 0L
                     body["taskName"] = i.taskName ?: ""
-                    viewModel.focusState.dispatch(FocusTaskEvent.GetEstimatedEarningRequest(body))
+                    viewModel.focusState.send(FocusTaskEvent.GetEstimatedEarningRequest(body))
                 }
             },
             cancelButtonText = R.string.cancel,
@@ -152,7 +152,7 @@ class TaskFragment: BaseFragment(), ItemClickListener {
         // Copies the name of the task chosen in onItemClick onto the earning model before the
         // dialog shows it.
         model?.taskName = selectedTask?.taskName
-        DialogGeneralNewGoal.newInstance()
+        DialogGeneralNewGoal.create()
             .setCancelableDialog(false)
             .setData(model)
             .setListeners {
@@ -173,7 +173,7 @@ class TaskFragment: BaseFragment(), ItemClickListener {
         val body = HashMap<String, Any>()
         // Sends an empty id when no task has been selected yet.
         body["userTaskId"] = selectedTask?.id ?: ""
-        viewModel.focusState.dispatch(FocusTaskEvent.StartUserTaskRequest(body))
+        viewModel.focusState.send(FocusTaskEvent.StartUserTaskRequest(body))
     }
 
     fun initDATA() {
@@ -204,12 +204,12 @@ class TaskFragment: BaseFragment(), ItemClickListener {
     fun initUI() {
         binding.apply {
             lblDefault1.makeColorAndBold(
-                strings = arrayOf(getString(R.string.empty_tasks_highlight_first)),
-                colorRes = R.color.highlight_color
+                links = arrayOf(getString(R.string.empty_tasks_highlight_first)),
+                color = R.color.highlight_color
             )
             lblDefault2.makeColorAndBold(
-                strings = arrayOf(getString(R.string.empty_tasks_highlight_second)),
-                colorRes = R.color.highlight_color
+                links = arrayOf(getString(R.string.empty_tasks_highlight_second)),
+                color = R.color.highlight_color
             )
         }
         initDATA()
@@ -266,9 +266,9 @@ class TaskFragment: BaseFragment(), ItemClickListener {
     fun render(state: FocusUiState) {
         // Each state is rendered in its own coroutine on the fragment's lifecycle scope.
         lifecycleScope.launch {
-            when (state.loadingState.action) {
+            when (state.loadingState.first) {
                 AdvanceBaseViewModel.ActionState.GET_TASK_LIST_STATE -> {
-                    when (state.loadingState.status) {
+                    when (state.loadingState.second) {
                         AdvanceBaseViewModel.Status.PROCESSING -> {
                             // The loader replaces the view only on the first load. A refresh keeps
                             // the current list visible.
@@ -305,7 +305,7 @@ class TaskFragment: BaseFragment(), ItemClickListener {
                 }
 
                 AdvanceBaseViewModel.ActionState.GET_ESTIMATED_EARNING_STATE -> {
-                    when (state.loadingState.status) {
+                    when (state.loadingState.second) {
                         AdvanceBaseViewModel.Status.PROCESSING -> {
                             mAdvanceBase?.showProgressBar()
                         }
@@ -333,7 +333,7 @@ class TaskFragment: BaseFragment(), ItemClickListener {
                 }
 
                 AdvanceBaseViewModel.ActionState.START_USER_TASK_STATE -> {
-                    when (state.loadingState.status) {
+                    when (state.loadingState.second) {
                         AdvanceBaseViewModel.Status.PROCESSING -> {
                             mAdvanceBase?.showProgressBar()
                         }

@@ -61,7 +61,7 @@ class OfferFragment : BaseFragment() {
             DialogExtensions.setStatusBarColor(this, Color.parseColor("#7B1794"))
 
             val transaction = childFragmentManager.beginTransaction()
-            transaction.replace(R.id.a1, contentFragment)
+            transaction.replace(R.id.offer_container, contentFragment)
             // The delayed callback can fire after state is saved, where commit() would throw; this
             // variant commits anyway.
             transaction.commitAllowingStateLoss()

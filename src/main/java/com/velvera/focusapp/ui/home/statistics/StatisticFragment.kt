@@ -258,7 +258,7 @@ class StatisticFragment :
     private fun callStatisticsAPI(date: String, weekNumber: String = getCurrentDayIndex().toString()) {
         if (isFragmentActive().not()) return
         currentWeek = weekNumber.toInt()
-        viewModel.focusState.sendAction(FocusTaskEvent.GeneralStatisticsRequest(date, weekNumber))
+        viewModel.focusState.send(FocusTaskEvent.GeneralStatisticsRequest(date, weekNumber))
     }
 
     private fun initView(model: FocusGraphModel?) {
@@ -282,16 +282,16 @@ class StatisticFragment :
             val chartData = ChartItem(
                 model?.bedTimeStatics?.weekData,
                 "#74FFF7",
-                isFilled = false,
-                replaceColor = true,
-                icon = ContextCompat.getDrawable((requireContext()), R.drawable.bg_bed_time_chart_fill),
-                drawCubic = false,
-                drawValues = false
+                isGraphFill = false,
+                isShowDashLine = true,
+                fillBackground = ContextCompat.getDrawable((requireContext()), R.drawable.bg_bed_time_chart_fill),
+                isShowCircle = false,
+                isShowValue = false
             )
             chartItems.add(chartData)
             binding.bedLayout.bedTimeLineChart.setLineChartData(
                 chartItems, 10800f,
-                ringStyle = false, valueFormatter = object : ValueFormatter() {
+                isResetZoom = false, yAxizformatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
                         // Values are seconds. Anything past 24 hours wraps into the next day:
                         // 97200 s is 27 h, which becomes "3am".
@@ -391,14 +391,14 @@ class StatisticFragment :
                     true -> {
                         ChartItem(
                             graph.weekData, "#FF80B0", isReplaceColor, false,
-                            drawCubic = isReplaceColor, drawValues = isReplaceColor
+                            isShowCircle = isReplaceColor, isShowValue = isReplaceColor
                         )
                     }
 
                     false -> {
                         ChartItem(
                             graph.weekData, "21AF8D", isReplaceColor, false,
-                            drawCubic = isReplaceColor, drawValues = isReplaceColor
+                            isShowCircle = isReplaceColor, isShowValue = isReplaceColor
                         )
                     }
                 }
@@ -408,8 +408,8 @@ class StatisticFragment :
             binding.yourEarningLayout.yourEarningLineChart.setLineChartData(
                 chartItems,
                 30f,
-                ringStyle = false,
-                valueFormatter = object : ValueFormatter() {
+                isResetZoom = false,
+                yAxizformatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
                         return DecimalFormat("#,##0.0").format(value) + "$"
                     }
@@ -426,20 +426,20 @@ class StatisticFragment :
             val chartData = ChartItem(
                 model?.weeklyEarningStatics?.weekData,
                 "#EC74FF",
-                isFilled = false,
-                replaceColor = true,
-                icon = ContextCompat.getDrawable((requireContext()), R.drawable.bg_weekly_earning_chart_fill),
-                drawCubic = true,
+                isGraphFill = false,
+                isShowDashLine = true,
+                fillBackground = ContextCompat.getDrawable((requireContext()), R.drawable.bg_weekly_earning_chart_fill),
+                isShowCircle = true,
                 valueFormatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
                         // Up to four decimals, trailing zeros dropped: 1234.5 gives "1,234.5$".
                         return DecimalFormat("#,##0.####").format(value) + "$"
                     }
                 },
-                drawValues = true)
+                isShowValue = true)
             chartItems.add(chartData)
             binding.weeklyEarningLayout.weeklyEarningLineChart.setLineChartData(
-                chartItems, 0.5f, 0f, ringStyle = true, valueFormatter = object : ValueFormatter() {
+                chartItems, 0.5f, 0f, isResetZoom = true, yAxizformatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
                         return DecimalFormat("#,##0.####").format(value) + "$"
                     }
@@ -476,7 +476,7 @@ class StatisticFragment :
         list.forEachIndexed { index, s ->
             WeekModel(s, index + 1).also {
                 weeks.add(it)
-                if (index + 1 == getCurrentDayIndex()) it.isSelected = true
+                if (index + 1 == getCurrentDayIndex()) it.selected = true
             }
         }
         when (binding.adapter) {
@@ -497,9 +497,9 @@ class StatisticFragment :
     override fun render(state: FocusUiState) {
         // Each state is handled in its own coroutine on the lifecycle scope.
         lifecycleScope.launch {
-            when (state.loadingState.actionState) {
+            when (state.loadingState.first) {
                 AdvanceBaseViewModel.ActionState.GRAPH_STATISTICS_STATE -> {
-                    when (state.loadingState.status) {
+                    when (state.loadingState.second) {
                         AdvanceBaseViewModel.Status.PROCESSING -> {
                             // The progress bar is skipped once after onPause. From then on, every
                             // request shows it.

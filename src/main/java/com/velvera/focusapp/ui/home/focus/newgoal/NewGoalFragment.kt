@@ -171,9 +171,9 @@ class NewGoalFragment : AdvancedBaseFragment<FragmentNewGoalBinding, FocusTaskEv
 
     override fun render(state: FocusUiState) {
         lifecycleScope.launch {
-            when (state.loadingState.action) {
+            when (state.loadingState.first) {
                 ActionState.GET_CATEGORY_TASK_LIST_STATE -> {
-                    when (state.loadingState.status) {
+                    when (state.loadingState.second) {
                         Status.PROCESSING -> {
                             mAdvanceBase?.showProgressBar()
                         }
@@ -202,7 +202,7 @@ class NewGoalFragment : AdvancedBaseFragment<FragmentNewGoalBinding, FocusTaskEv
                 }
 
                 ActionState.CREATE_TASK_STATE -> {
-                    when (state.loadingState.status) {
+                    when (state.loadingState.second) {
                         Status.PROCESSING -> {
                             mAdvanceBase?.showProgressBar()
                         }
@@ -228,7 +228,7 @@ class NewGoalFragment : AdvancedBaseFragment<FragmentNewGoalBinding, FocusTaskEv
                 }
 
                 ActionState.GET_ESTIMATED_EARNING_STATE -> {
-                    when (state.loadingState.status) {
+                    when (state.loadingState.second) {
                         Status.PROCESSING -> {
                             mAdvanceBase?.showProgressBar()
                         }
@@ -268,7 +268,7 @@ class NewGoalFragment : AdvancedBaseFragment<FragmentNewGoalBinding, FocusTaskEv
             if (taskTemplate?.id != null) taskTemplate?.image else AppSettings.userConfig?.customTaskImageURL
         // For templates this is the title written into the name field at selection time.
         data.taskName = binding.edtTaskName.getTrimmedText()
-        DialogGeneralNewGoal.newInstance().setData(data)
+        DialogGeneralNewGoal.create().setData(data)
             .setCancelableDialog(false)
             .setListeners { isPositiveBtn ->
                 if (!isPositiveBtn) return@setListeners
@@ -291,13 +291,13 @@ class NewGoalFragment : AdvancedBaseFragment<FragmentNewGoalBinding, FocusTaskEv
         if (mustDate.isNotEmpty()) {
             mustDate += " AM"
         }
-        BottomSheetTimePicker.newInstance(
-            onDataSet = {
+        BottomSheetTimePicker.create(
+            onSuccess = {
                 val timeStamp = DurationFormatter.format(seconds = it, pattern = DurationFormatter.pattern)
                 timeInSecond = DurationFormatter.parseToSeconds(timeStamp)
                 binding.edtChooseTime.setText(timeStamp)
             },
-            onBackPress = {
+            onCancel = {
 
             }
         ).setTitle(getString(R.string.choose_time))

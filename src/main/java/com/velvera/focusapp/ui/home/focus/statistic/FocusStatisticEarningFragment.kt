@@ -119,9 +119,9 @@ class FocusStatisticEarningFragment : BaseFragment(), ItemClickListener {
         state: FocusUiState,
     ) {
         lifecycleScope.launch {
-            when (state.loadingState.action) {
+            when (state.loadingState.first) {
                 AdvanceBaseViewModel.ActionState.WEEKLY_GRAPH_STATISTICS_STATE -> {
-                    when (state.loadingState.status) {
+                    when (state.loadingState.second) {
                         AdvanceBaseViewModel.Status.COMPLETED -> {
                             // Only a completed weekly-graph load replaces the stored data. Other
                             // actions and statuses leave it unchanged.

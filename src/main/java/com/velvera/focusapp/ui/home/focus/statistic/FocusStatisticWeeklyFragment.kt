@@ -60,7 +60,7 @@ class FocusStatisticWeeklyFragment : BaseFragment(), ItemClickListener {
 
 
     private fun initBarChartDownFill(data: GraphWeekData?) {
-        setBarChartData(binding.chartBar, data?.weekData, object : ValueFormatter() {
+        binding.chartBar.setBarChartData(data?.weekData, object : ValueFormatter() {
 
             // Values with three or more digits are shown in hours, the rest in minutes
             override fun getFormattedValue(value: Float): String {
@@ -118,9 +118,9 @@ class FocusStatisticWeeklyFragment : BaseFragment(), ItemClickListener {
         lifecycleScope.launch {
             // Only weekly graph statistics states are handled; every other action state is
             // ignored.
-            when (state.loadingState.actionState) {
+            when (state.loadingState.first) {
                 AdvanceBaseViewModel.ActionState.WEEKLY_GRAPH_STATISTICS_STATE -> {
-                    when (state.loadingState.status) {
+                    when (state.loadingState.second) {
                         AdvanceBaseViewModel.Status.PROCESSING -> {
                             binding.loader.layoutLoadingDefault.show()
                             binding.layoutData.hide()
