@@ -97,12 +97,14 @@ public class AndroidRes {
     List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
         "--no-version-vectors", "-M", manifest.toString(), "-I", FRAMEWORK_RES,
         "-J", scratch.toString(), "--output-text-symbols", scratch.toString(),
-        "-F", target.resolve("app.ap_").toString(), "-S", base.resolve("src/main/res").toString()));
+        "-F", target.resolve("app.ap_").toString(), "-S", appRes(base, target).toString()));
     for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
     run(cmd, null);
 
     // R classes from aapt's R.txt, with the dropped newer framework attrs put back into their styleables.
     Symbols all = Symbols.parse(Files.readAllLines(scratch.resolve("R.txt")));
+    // navigation graphs went in as xml resources (see appRes); R.navigation names the same ids
+    for (String g : NAV_GRAPHS) all.ints.computeIfAbsent("navigation", k -> new TreeMap<>()).put(g, all.ints.get("xml").get(g));
     try (URLClassLoader cl = new URLClassLoader(new URL[] {androidAll.toUri().toURL()}, null)) {
       Class<?> attr = cl.loadClass("android.R$attr");
       for (Map.Entry<String, Set<String>> e : droppedStyleableAttrs.entrySet())
@@ -132,6 +134,27 @@ public class AndroidRes {
 
   static final List<String> LIB_PACKAGES =
       List.of("com.velvera.withdrawfunds", "com.velvera.invitefriends", "com.monetizationlib.data");
+
+  // aapt (v1) knows no res/navigation folder: the app's res is copied with each navigation graph
+  // moved to res/xml (NavInflater reads a graph through Resources.getXml either way).
+  static final List<String> NAV_GRAPHS = new ArrayList<>();
+  static Path appRes(Path base, Path target) throws IOException {
+    Path src = base.resolve("src/main/res"), out = target.resolve("app-res");
+    deleteTree(out);
+    try (Stream<Path> s = Files.walk(src)) {
+      for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+        String rel = src.relativize(f).toString().replace(File.separatorChar, '/');
+        if (rel.startsWith("navigation/")) {
+          NAV_GRAPHS.add(rel.substring(11).replaceFirst("\\.xml$", ""));
+          rel = "xml/" + rel.substring(11);
+        }
+        Path dest = out.resolve(rel);
+        Files.createDirectories(dest.getParent());
+        Files.copy(f, dest);
+      }
+    }
+    return out;
+  }
 
   // ---- sources -------------------------------------------------------------------------------------
   static void copySources(Path base, Path out, String leftOutFile) throws IOException {
