@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
 
-import image.dpToPx
+import com.velvera.focusapp.shared.extension.dpToPx
 import com.velvera.focusapp.R
 import com.velvera.focusapp.databinding.DialogBonusRewardBinding
 import com.velvera.focusapp.shared.dialogbase.BaseDialog

@@ -35,7 +35,7 @@ class NotificationActivity :
             ivErrorIcon.setImageResource(R.drawable.ic_notification_error)
             layoutErrorView.hide()
             // The toolbar switch starts from the stored setting, not its layout default.
-            toolBarBinding?.btnSwitch?.isChecked = AppSettings.instance.isNotificationOn
+            getToolBarBinding()?.btnSwitch?.isChecked = AppSettings.instance.isNotificationOn
         }
 
     }

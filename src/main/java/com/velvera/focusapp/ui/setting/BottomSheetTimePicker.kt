@@ -55,9 +55,9 @@ class BottomSheetTimePicker : BaseBottomSheetFragment<BottomSheetTimePickerBindi
                 // second are replaced, so picking 14:30:00 gives today at 14:30:00 with the
                 // current milliseconds kept.
                 val calendar =   Calendar.getInstance()
-                calendar.set(Calendar.HOUR_OF_DAY, binding.timePickerView.hours.toInt())
-                calendar.set(Calendar.MINUTE, binding.timePickerView.minutes.toInt())
-                calendar.set(Calendar.SECOND, binding.timePickerView.seconds.toInt())
+                calendar.set(Calendar.HOUR_OF_DAY, binding.timePickerView.getHours().toInt())
+                calendar.set(Calendar.MINUTE, binding.timePickerView.getMinutes().toInt())
+                calendar.set(Calendar.SECOND, binding.timePickerView.getSeconds().toInt())
                 onSuccess?.invoke(calendar.timeInMillis)
                 // The callback runs before dismiss, while the sheet is still shown.
                 dismiss()

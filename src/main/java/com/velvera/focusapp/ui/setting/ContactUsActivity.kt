@@ -99,8 +99,7 @@ class ContactUsActivity :
         }
     }
 
-    override val toolBarBinding: LayoutToolbarBinding
-        get() = binding.layoutToolbar
+    override fun getToolBarBinding(): LayoutToolbarBinding = binding.layoutToolbar
 
     /**
      * Every emitted state goes to render for as long as the activity's lifecycle scope is alive.
@@ -131,9 +130,9 @@ class ContactUsActivity :
             // Sending starts only after every field passes validation.
             if (validate()) sendMessage()
         } else if (view == binding.btnFacebook) {
-            AppUtils.openUrl(this, AppSettings.userConfig?.facebookPageLink)
+            AppUtils.openUrl(this, AppSettings.userConfig?.getFacebookPageLink())
         } else if (view == binding.btnInstagram) {
-            AppUtils.openUrl(this, AppSettings.userConfig?.instrgramPageLink)
+            AppUtils.openUrl(this, AppSettings.userConfig?.getInstrgramPageLink())
         }
     }
 

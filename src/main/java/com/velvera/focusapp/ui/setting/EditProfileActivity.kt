@@ -77,7 +77,7 @@ class EditProfileActivity :
             // or encoding returns null.
             pickImage(activityLauncher) { uri, _ ->
 
-                FileEncoder.getBase64(uri?.toFile())?.let { uploadImage(it) }
+                uri?.toFile()?.let { FileEncoder.encodeToBase64(it) }?.let { uploadImage(it) }
             }
 
         } else if (view == binding.edtCountry) {

@@ -101,8 +101,7 @@ class IntroActivity :
         }
     }
 
-    override val toolBarBinding: LayoutToolbarBinding?
-        get() = binding.layoutToolbar
+    override fun getToolBarBinding(): LayoutToolbarBinding? = binding.layoutToolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

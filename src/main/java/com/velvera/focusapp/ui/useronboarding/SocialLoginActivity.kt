@@ -90,8 +90,7 @@ class SocialLoginActivity : NavigationBaseActivity<ActivitySocialLoginBinding, A
     override fun initUI() {
         binding?.clickListener = this
         binding.txtTermsCondition.setClickableLinks(
-            isCenterAlign = true,
-            parts = arrayOf(
+            links = *arrayOf(
                 Pair(getString(R.string.terms_and_conditions), View.OnClickListener { openTermsConditionLink() }),
                 Pair(getString(R.string.privacy_policy), View.OnClickListener { openPrivacyPolicyLink() }),
             )
