@@ -10,7 +10,14 @@
  * HTTP status equals `code` (200 on success; 400 wrong input, 401 bad session auth, 404 unknown
  * record, 444 an unknown user on the session paths, which makes the app relaunch).
  * Paging (getUserNotificationsEstablished): `page` (from 1) and `limit` (default 20).
- * The libraries' calls carry `userId` in the body or in a `userId` header.
+ * updateTaskFocusTime takes an optional `seconds`: the seconds focused since the widget's last report.
+ * Library paths: the withdraw calls are named as WithdrawRepository's functions (getUserInfo, sendCode,
+ * codeVerify, withdrawAmount, getWithdrawOption, getMyWithdrawHistory, ...); the invite library's
+ * config is getReferralConfig {userId, packageName}; the offerwall set-up is startOfferwallSession
+ * {sessionId (the user id), sessionAuth (as LibInitializer builds it)}. They carry `userId` in the body
+ * or in a `userId` header.
+ * Test hooks (never called by the app): subscribe, requireVersion, advanceClock, registerAdId,
+ * verificationCode, feedbackMessages, purchaseReports, coinBalance.
  * Also served: GET sounds/NAME.wav (a short generated tone), images/NAME.png (a generated solid
  * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit).
  *
@@ -405,7 +412,7 @@ public final class Backend {
 
     boolean subscribed(User u) { return u.sub != null && !subExpired(u.sub); }
 
-    boolean subExpired(Sub s) { return now() > s.expiresAt || (s.canceled && !s.trial && now() > s.expiresAt); }
+    boolean subExpired(Sub s) { return now() > s.expiresAt; }
 
     double multiplier(User u) { return subscribed(u) ? ((Number) u.sub.pkg.get("multiplayer")).doubleValue() : 1.0; }
 
@@ -930,7 +937,15 @@ public final class Backend {
             case "updateTaskFocusTime": {
                 User u = user(p, ex, 444);
                 Session t = session(u, need(p, "userTaskId"), false);
+                long secs = num(p, "seconds", -1);
                 t.sync(now);
+                if (secs >= 0 && t.active() && t.runningSince >= 0) {
+                    // The widget reports the seconds focused since its last report; they replace the clock's count for that stretch.
+                    long add = Math.min(secs * 1000, t.durationSec * 1000 - t.focusedMs);
+                    t.spans.add(new long[]{now - add, now});
+                    t.focusedMs += add;
+                    t.runningSince = t.focusedMs >= t.durationSec * 1000 ? -1 : now;
+                }
                 t.updatedAt = now;
                 return taskJson(t, false);
             }
@@ -1171,7 +1186,7 @@ public final class Backend {
                 if (opt == null) throw new ApiError(400, "Unknown withdraw type");
                 if (Boolean.TRUE.equals(opt.get("isSecondaryFieldNeeded"))) need(p, "secondaryField");
                 if (Boolean.TRUE.equals(opt.get("isEmail")) && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "Please enter a valid e-mail");
-                if (u.codeVerifiedAt == 0 || now - u.codeVerifiedAt > 600_000L) throw new ApiError(401, "Please verify the code first");
+                if (u.codeVerifiedAt == 0 || now - u.codeVerifiedAt > 600_000L) throw new ApiError(400, "Please verify the code first");
                 double amount = cents / 100.0, min = Math.max(set("minWithdrawAmount"), ((Number) opt.get("minWithdrawAmount")).doubleValue());
                 if (amount < min) throw new ApiError(400, String.format(Locale.US, "The minimum withdrawal is %.2f USD", min));
                 long coins = Math.round(cents * set("coinsForCentExchangeRate"));
