@@ -1,0 +1,134 @@
+// Stand-in for Play Billing's com.android.billingclient.api.BillingFlowParams (see
+// PlayStoreStandIn): what a purchase flow buys (product and offer), for which account, and which
+// subscription it replaces.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BillingFlowParams {
+    private final List<ProductDetailsParams> productDetailsParamsList;
+    private final String obfuscatedAccountId;
+    private final String obfuscatedProfileId;
+    private final SubscriptionUpdateParams subscriptionUpdateParams;
+
+    private BillingFlowParams(Builder b) {
+        productDetailsParamsList = b.productDetailsParamsList;
+        obfuscatedAccountId = b.obfuscatedAccountId;
+        obfuscatedProfileId = b.obfuscatedProfileId;
+        subscriptionUpdateParams = b.subscriptionUpdateParams;
+    }
+
+    List<ProductDetailsParams> getProductDetailsParamsList() { return productDetailsParamsList; }
+
+    String getObfuscatedAccountId() { return obfuscatedAccountId; }
+
+    String getObfuscatedProfileId() { return obfuscatedProfileId; }
+
+    SubscriptionUpdateParams getSubscriptionUpdateParams() { return subscriptionUpdateParams; }
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static final class Builder {
+        private List<ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
+        private String obfuscatedAccountId;
+        private String obfuscatedProfileId;
+        private SubscriptionUpdateParams subscriptionUpdateParams;
+
+        public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
+            productDetailsParamsList = new ArrayList<>(list);
+            return this;
+        }
+
+        public Builder setObfuscatedAccountId(String id) {
+            obfuscatedAccountId = id;
+            return this;
+        }
+
+        public Builder setObfuscatedProfileId(String id) {
+            obfuscatedProfileId = id;
+            return this;
+        }
+
+        public Builder setSubscriptionUpdateParams(SubscriptionUpdateParams params) {
+            subscriptionUpdateParams = params;
+            return this;
+        }
+
+        public BillingFlowParams build() { return new BillingFlowParams(this); }
+    }
+
+    public static final class ProductDetailsParams {
+        private final ProductDetails productDetails;
+        private final String offerToken;
+
+        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+            this.productDetails = productDetails;
+            this.offerToken = offerToken;
+        }
+
+        ProductDetails getProductDetails() { return productDetails; }
+
+        String getOfferToken() { return offerToken; }
+
+        public static Builder newBuilder() { return new Builder(); }
+
+        public static final class Builder {
+            private ProductDetails productDetails;
+            private String offerToken;
+
+            public Builder setProductDetails(ProductDetails productDetails) {
+                this.productDetails = productDetails;
+                return this;
+            }
+
+            public Builder setOfferToken(String offerToken) {
+                this.offerToken = offerToken;
+                return this;
+            }
+
+            public ProductDetailsParams build() { return new ProductDetailsParams(productDetails, offerToken); }
+        }
+    }
+
+    public static final class SubscriptionUpdateParams {
+        private final String oldPurchaseToken;
+        private final int replacementMode;
+
+        private SubscriptionUpdateParams(String oldPurchaseToken, int replacementMode) {
+            this.oldPurchaseToken = oldPurchaseToken;
+            this.replacementMode = replacementMode;
+        }
+
+        String getOldPurchaseToken() { return oldPurchaseToken; }
+
+        int getReplacementMode() { return replacementMode; }
+
+        public static Builder newBuilder() { return new Builder(); }
+
+        /** How the new subscription takes over from the old one. */
+        public static final class ReplacementMode {
+            private ReplacementMode() {}
+
+            /** The new plan starts at once; the price changes at the next renewal. */
+            public static final int WITHOUT_PRORATION = 3;
+        }
+
+        public static final class Builder {
+            private String oldPurchaseToken;
+            private int replacementMode;
+
+            public Builder setOldPurchaseToken(String token) {
+                oldPurchaseToken = token;
+                return this;
+            }
+
+            public Builder setSubscriptionReplacementMode(int mode) {
+                replacementMode = mode;
+                return this;
+            }
+
+            public SubscriptionUpdateParams build() { return new SubscriptionUpdateParams(oldPurchaseToken, replacementMode); }
+        }
+    }
+}
