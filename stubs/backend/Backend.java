@@ -817,7 +817,7 @@ public final class Backend {
                 need(p, "packageName");
                 Map<String, Object> m = map(copy(data.get("invite")));
                 m.put("referralCode", u.referralCode);
-                m.put("referralLink", baseUrl() + "invite/" + u.referralCode);
+                m.put("inviteLink", baseUrl() + "invite/" + u.referralCode);
                 m.put("rewardCoins", (long) set("referralRewardCoins"));
                 int friends = 0;
                 for (User x : users.values()) if (u.id.equals(x.referredFromUser)) friends++;
@@ -1154,7 +1154,7 @@ public final class Backend {
             }
             case "getWithdrawConfig": case "getWithdrawInfo": {
                 User u = user(p, ex, 404);
-                Map<String, Object> m = new LinkedHashMap<>();
+                Map<String, Object> m = name.equals("getWithdrawConfig") ? map(copy(data.get("withdrawConfig"))) : new LinkedHashMap<>();
                 m.put("minWithdrawAmount", set("minWithdrawAmount"));
                 m.put("coinsForCentExchangeRate", (long) set("coinsForCentExchangeRate"));
                 m.put("coinBalance", u.coins);
@@ -1199,13 +1199,15 @@ public final class Backend {
                 w.put("type", type);
                 w.put("email", email);
                 if (!str(p, "secondaryField").isEmpty()) w.put("secondaryField", str(p, "secondaryField"));
-                w.put("amount", String.format(Locale.US, "%.2f", amount));
+                w.put("amount", amount);
                 w.put("coins", coins);
                 w.put("status", "pending");
                 w.put("isSent", false);
                 w.put("isFailed", false);
                 w.put("isShared", false);
                 w.put("createdDate", iso(now));
+                w.put("createdAt", iso(now));
+                w.put("image", baseUrl() + "images/proof_" + w.get("_id") + ".png");
                 u.withdrawals.add(0, w);
                 notify(u, "Withdrawal requested", String.format(Locale.US, "%.2f USD to %s", amount, email), -coins);
                 Map<String, Object> m = new LinkedHashMap<>(w);
@@ -1227,6 +1229,7 @@ public final class Backend {
                 long c = credit(u, ((Number) coins).longValue(), "Bonus code reward");
                 Map<String, Object> m = userJson(u);
                 m.put("earnedCredits", c);
+                m.put("credits", c);
                 return m;
             }
             case "getShareTemplates": case "generateImageToSharePayment": case "generateImageToSharePaymentWithId":
@@ -1237,6 +1240,7 @@ public final class Backend {
                 for (Map<String, Object> x : u.withdrawals) if (wid.isEmpty() || x.get("_id").equals(wid)) { w = x; break; }
                 Map<String, Object> t = new LinkedHashMap<>();
                 t.put("_id", "tpl_share");
+                t.put("id", "tpl_share");
                 t.put("title", "I got paid");
                 t.put("image", baseUrl() + "images/share.png");
                 if (name.equals("getShareTemplates")) return List.of(t);
@@ -1249,7 +1253,7 @@ public final class Backend {
                     return m;
                 }
                 t.put("withdrawId", w.get("_id"));
-                t.put("text", "I withdrew " + w.get("amount") + " USD with Focus");
+                t.put("text", String.format(Locale.US, "I withdrew %.2f USD with Focus", (Double) w.get("amount")));
                 return t;
             }
             default:
