@@ -42,8 +42,8 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent, FocusUiState, FocusViewModel>(
-    bindingInflater = FragmentFocusBinding::inflate,
-    viewModelClass = FocusViewModel::class.java
+    bindingFactory = FragmentFocusBinding::inflate,
+    modelClass = FocusViewModel::class.java
 ), ItemClickListener, View.OnClickListener {
 
     private var viewPagerAdapter: ViewPagerFragmentAdapter? = null
@@ -295,7 +295,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
                 activity?.let { activity ->
                     viewModel.reloadFocusPageData.observe(activity) {
                         (viewPagerAdapter?.getItem(binding.viewPager.currentItem) as? TaskFragment)?.callTaskApi()
-                        resume()
+                        onResume()
                     }
                 }
             }

@@ -48,6 +48,9 @@ class NewGoalFragment : AdvancedBaseFragment<FragmentNewGoalBinding, FocusTaskEv
     }
 
 
+    override fun updateUIStates() {
+    }
+
     override fun initUI() {
         binding.clickListener = this
         binding.isDisable = true
