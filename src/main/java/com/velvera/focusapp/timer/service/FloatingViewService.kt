@@ -52,6 +52,7 @@ class FloatingViewService : Service() {
     private var totalTime = 0L
     private var isFocusTime = true
     private var taskName: String? = null
+    private var unreported = 0L
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -131,12 +132,12 @@ class FloatingViewService : Service() {
     private fun startTimer() {
         if (timerJob?.isActive == true) return
         timerJob = scope.launch {
-            var tick = 0
             while (isActive && leftTime > 0) {
                 delay(1000)
                 leftTime--
+                unreported++
                 updateTimer()
-                if (isFocusTime && ++tick % 60 == 0) updateTaskFocusTime()
+                if (isFocusTime && unreported >= 60) updateTaskFocusTime()
             }
             if (isActive) {
                 if (isFocusTime) updateTaskFocusTime()
@@ -155,11 +156,14 @@ class FloatingViewService : Service() {
     }
 
     /**
-     * Reports the running task to the backend, which counts its focus time up to now.
+     * Reports the seconds focused since the last report of the running task to the backend.
      */
     private suspend fun updateTaskFocusTime() {
         val taskId = AppSettings.getTask()?.id ?: return
-        val params = hashMapOf<String, Any>("userTaskId" to taskId, "userId" to (AppSettings.getUser()?.id ?: ""))
+        val params = hashMapOf<String, Any>(
+            "userTaskId" to taskId, "seconds" to unreported, "userId" to (AppSettings.getUser()?.id ?: "")
+        )
+        unreported = 0
         FocusRepository.updateTaskFocusTime(params).collect {
             if (it.code == 200) AppSettings.saveTask(it.data)
         }
@@ -186,6 +190,7 @@ class FloatingViewService : Service() {
     private fun endSession() {
         timerJob?.cancel()
         scope.launch {
+            if (isFocusTime) updateTaskFocusTime()
             AppSettings.getTask()?.id?.let { taskId ->
                 val params = hashMapOf<String, Any>("userTaskId" to taskId, "userId" to (AppSettings.getUser()?.id ?: ""))
                 FocusRepository.endUserTask(params).collect {}
