@@ -243,9 +243,7 @@ public final class Backend {
                 code = e.code;
                 message = e.getMessage();
             }
-            Map<String, Object> env = new LinkedHashMap<>();
-            env.put("code", code);
-            env.put("message", message);
+            Map<String, Object> env = obj("code", code, "message", message);
             if (data != null) env.put("data", data);
             send(ex, code, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
@@ -380,6 +378,13 @@ public final class Backend {
         if (!today.equals(u.earnDay)) { u.earnDay = today; u.earnedToday = 0; u.adsToday = 0; }
     }
 
+    /** A JSON object from key-value pairs; null values are left out, as Gson leaves them out. */
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] != null) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
     @SuppressWarnings("unchecked")
     static Map<String, Object> map(Object o) { return (Map<String, Object>) o; }
 
@@ -441,57 +446,31 @@ public final class Backend {
         double nextMult = subscribed(u) ? multiplier(u) : ((Number) pkg("1", null).get("multiplayer")).doubleValue();
         long expected = coinsFor(probe, durationSec, multiplier(u)), earned = coinsFor(probe, focusedSec, multiplier(u));
         long expectedSub = coinsFor(probe, durationSec, nextMult), earnedSub = coinsFor(probe, focusedSec, nextMult);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("Description", "Estimated earning for " + (durationSec / 60) + " minutes");
-        m.put("expectedCredits", expected);
-        m.put("expectedEarningInUSD", money(usd(expected)));
-        m.put("expectedBigRewardEarningInUSD", money(usd(expected) * set("bigRewardMultiplier")));
-        m.put("expectedEarningInUserCurrency", money(usd(expected)));
-        m.put("imageURL", baseUrl() + "images/coin.png");
-        m.put("title", "Estimated earning");
-        m.put("taskName", name);
-        m.put("earnCredits", earned);
-        m.put("earnCreditsInUSD", money(usd(earned)));
-        m.put("expectedEarningInUSDPremium", money(usd(expectedSub)));
-        m.put("expectedEarningInUserCurrencyPremium", money(usd(expectedSub)));
-        m.put("earnCreditsPremium", earnedSub);
-        m.put("earnCreditsInUSDPremium", money(usd(earnedSub)));
-        return m;
+        return obj("Description", "Estimated earning for " + (durationSec / 60) + " minutes",
+                "expectedCredits", expected, "expectedEarningInUSD", money(usd(expected)),
+                "expectedBigRewardEarningInUSD", money(usd(expected) * set("bigRewardMultiplier")),
+                "expectedEarningInUserCurrency", money(usd(expected)), "imageURL", baseUrl() + "images/coin.png",
+                "title", "Estimated earning", "taskName", name, "earnCredits", earned,
+                "earnCreditsInUSD", money(usd(earned)), "expectedEarningInUSDPremium", money(usd(expectedSub)),
+                "expectedEarningInUserCurrencyPremium", money(usd(expectedSub)), "earnCreditsPremium", earnedSub,
+                "earnCreditsInUSDPremium", money(usd(earnedSub)));
     }
 
     // ---------------------------------------------------------------- JSON views
 
     Map<String, Object> userJson(User u) {
         rollDay(u);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("_id", u.id);
-        m.put("id", u.id);
-        m.put("deviceId", u.deviceId);
-        m.put("name", u.name);
-        m.put("username", u.username);
-        m.put("email", u.email);
-        m.put("photo", u.photo);
-        m.put("country", u.country);
-        m.put("externalUserID", u.externalUserID);
-        m.put("loginType", u.loginType);
-        m.put("coinBalance", u.coins);
-        m.put("userBalance", usd(u.coins));
-        m.put("userBalanceDouble", usd(u.coins));
-        m.put("cashOutPercent", Math.min(100.0, usd(u.coins) / set("minWithdrawAmount") * 100.0));
-        m.put("earnedCoins", u.earnedToday);
-        m.put("dailyEarningLimitReached", limitReached(u));
-        if (subscribed(u)) m.put("subscribedTier", memberJson(u, u.sub.pkg));
-        m.put("shouldShowCycleAds", false);
-        m.put("currentAppInstalled", u.appsInstalled);
-        m.put("isAccountValidated", u.appsInstalled >= ((Number) map(data.get("userConfig")).get("downloadsNeededForCyclicAds")).intValue());
-        m.put("needToMakeSocialLogin", false);
-        m.put("maxTryForAds", 20);
-        m.put("maxAdLoadAttempts", 80);
-        m.put("bonusRewardProgress", u.bonusProgress);
-        m.put("referralCode", u.referralCode);
-        if (u.referredFromUser != null) m.put("referredFromUser", u.referredFromUser);
-        m.put("createdDate", iso(u.createdAt));
-        return m;
+        int needed = ((Number) map(data.get("userConfig")).get("downloadsNeededForCyclicAds")).intValue();
+        return obj("_id", u.id, "id", u.id, "deviceId", u.deviceId, "name", u.name, "username", u.username, "email", u.email,
+                "photo", u.photo, "country", u.country, "externalUserID", u.externalUserID, "loginType", u.loginType,
+                "coinBalance", u.coins, "userBalance", usd(u.coins), "userBalanceDouble", usd(u.coins),
+                "cashOutPercent", Math.min(100.0, usd(u.coins) / set("minWithdrawAmount") * 100.0),
+                "earnedCoins", u.earnedToday, "dailyEarningLimitReached", limitReached(u),
+                "subscribedTier", subscribed(u) ? memberJson(u, u.sub.pkg) : null, "shouldShowCycleAds", false,
+                "currentAppInstalled", u.appsInstalled, "isAccountValidated", u.appsInstalled >= needed,
+                "needToMakeSocialLogin", false, "maxTryForAds", 20, "maxAdLoadAttempts", 80,
+                "bonusRewardProgress", u.bonusProgress, "referralCode", u.referralCode,
+                "referredFromUser", u.referredFromUser, "createdDate", iso(u.createdAt));
     }
 
     Map<String, Object> userConfig() {
@@ -509,37 +488,22 @@ public final class Backend {
     }
 
     Map<String, Object> sessionInfo(User u) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("user", userJson(u));
-        m.put("userConfig", userConfig());
-        m.put("sessionId", u.sessionId);
-        return m;
+        return obj("user", userJson(u), "userConfig", userConfig(), "sessionId", u.sessionId);
     }
 
     Map<String, Object> taskJson(Session t, boolean withUser) {
         long now = now(), focused = t.focusedSec(now);
         User u = users.get(t.userId);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("_id", t.id);
-        m.put("userId", t.userId);
-        m.put("taskName", t.name);
-        m.put("taskCategoryId", t.categoryId);
-        m.put("taskImage", t.image);
-        m.put("taskColor", t.color);
-        m.put("taskStartColor", t.startColor);
-        m.put("taskEndColor", t.endColor);
-        m.put("taskDefaultColor", t.color);
-        m.put("taskType", t.taskType);
-        m.put("taskDurationInSec", t.durationSec);
-        m.put("focusedTimeInSec", focused);
-        m.put("todaysFocusedTimeInSec", secondsOn(t.spansAt(now), LocalDate.ofInstant(Instant.ofEpochMilli(now), ZONE)));
-        m.put("isTaskCompleted", focused >= t.durationSec || COMPLETED.equals(t.status));
-        m.put("isPaused", t.active() && t.runningSince < 0 && focused < t.durationSec);
-        m.put("status", t.status);
-        m.put("createdDate", iso(t.createdAt));
-        m.put("lastUpdatedDate", iso(t.updatedAt));
-        m.put("expireDate", iso(t.createdAt + 86400_000L));
-        m.put("estimatedWinningData", estimate(u, t, t.durationSec, focused, t.name));
+        Map<String, Object> m = obj("_id", t.id, "userId", t.userId, "taskName", t.name, "taskCategoryId", t.categoryId,
+                "taskImage", t.image, "taskColor", t.color, "taskStartColor", t.startColor, "taskEndColor", t.endColor,
+                "taskDefaultColor", t.color, "taskType", t.taskType, "taskDurationInSec", t.durationSec,
+                "focusedTimeInSec", focused,
+                "todaysFocusedTimeInSec", secondsOn(t.spansAt(now), LocalDate.ofInstant(Instant.ofEpochMilli(now), ZONE)),
+                "isTaskCompleted", focused >= t.durationSec || COMPLETED.equals(t.status),
+                "isPaused", t.active() && t.runningSince < 0 && focused < t.durationSec, "status", t.status,
+                "createdDate", iso(t.createdAt), "lastUpdatedDate", iso(t.updatedAt),
+                "expireDate", iso(t.createdAt + 86400_000L),
+                "estimatedWinningData", estimate(u, t, t.durationSec, focused, t.name));
         if (withUser) m.put("userDict", userJson(u));
         m.put("__v", 0);
         return m;
@@ -548,27 +512,15 @@ public final class Backend {
     Map<String, Object> sleepJson(Session s) {
         long now = now(), focused = s.focusedSec(now);
         User u = users.get(s.userId);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("_id", s.id);
-        m.put("userId", s.userId);
-        m.put("sleepSoundList", s.sounds);
-        m.put("endMusicDurationInSec", s.musicSec);
-        m.put("musicFocusedTimeInSec", s.musicDoneSec);
-        m.put("isMusicTimeEnd", s.musicDoneSec >= s.musicSec);
-        m.put("endSleepCycleDate", s.endDateText);
-        m.put("startSleepCycleDate", iso(s.createdAt));
-        m.put("sleepCycleDurationInSec", s.durationSec);
-        m.put("focusedTimeInSec", focused);
-        m.put("isPaused", s.active() && s.runningSince < 0 && focused < s.durationSec);
-        m.put("isCompleted", COMPLETED.equals(s.status));
-        m.put("status", s.status);
-        m.put("earnedCoins", s.earned);
-        m.put("createdDate", iso(s.createdAt));
-        m.put("lastUpdatedDate", iso(s.updatedAt));
-        m.put("expireDate", iso(s.createdAt + s.durationSec * 1000 + 86400_000L));
-        m.put("estimatedWinningData", estimate(u, s, s.durationSec, focused, "Sleep"));
-        m.put("__v", 0);
-        return m;
+        return obj("_id", s.id, "userId", s.userId, "sleepSoundList", s.sounds,
+                "endMusicDurationInSec", s.musicSec, "musicFocusedTimeInSec", s.musicDoneSec,
+                "isMusicTimeEnd", s.musicDoneSec >= s.musicSec, "endSleepCycleDate", s.endDateText,
+                "startSleepCycleDate", iso(s.createdAt), "sleepCycleDurationInSec", s.durationSec,
+                "focusedTimeInSec", focused, "isPaused", s.active() && s.runningSince < 0 && focused < s.durationSec,
+                "isCompleted", COMPLETED.equals(s.status), "status", s.status, "earnedCoins", s.earned,
+                "createdDate", iso(s.createdAt), "lastUpdatedDate", iso(s.updatedAt),
+                "expireDate", iso(s.createdAt + s.durationSec * 1000 + 86400_000L),
+                "estimatedWinningData", estimate(u, s, s.durationSec, focused, "Sleep"), "__v", 0);
     }
 
     Map<String, Object> active(User u) {
@@ -655,13 +607,9 @@ public final class Backend {
                 String v = str(p, "version");
                 if (v.isEmpty() && ex.getRequestHeaders().getFirst("version") != null) v = ex.getRequestHeaders().getFirst("version");
                 if (v.isEmpty()) throw new ApiError(400, "version is required");
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("version", v);
-                m.put("latestVersion", settings.get("latestVersion"));
-                m.put("hasUpdate", compareVersions(v, (String) settings.get("latestVersion")) < 0);
-                m.put("isForceUpdate", compareVersions(v, (String) settings.get("minimumVersion")) < 0);
-                m.put("date", now);
-                return m;
+                return obj("version", v, "latestVersion", settings.get("latestVersion"),
+                        "hasUpdate", compareVersions(v, (String) settings.get("latestVersion")) < 0,
+                        "isForceUpdate", compareVersions(v, (String) settings.get("minimumVersion")) < 0, "date", now);
             }
             case "loginEstablished": {
                 String deviceId = need(p, "deviceId");
@@ -773,14 +721,9 @@ public final class Backend {
                 User ref = null;
                 for (User x : users.values()) if (x.referralCode.equalsIgnoreCase(code) || x.id.equals(code)) ref = x;
                 if (ref == null) throw new ApiError(404, "Referral code not found");
-                Map<String, Object> params = new LinkedHashMap<>();
-                params.put("userId", ref.id);
-                params.put("referralId", ref.id);
-                params.put("pairingId", ref.pairedUserId == null ? "" : ref.pairedUserId);
-                params.put("appName", "com.velvera.focusapp");
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("_id", ref.referralCode);
-                m.put("referralId", ref.id);
+                Map<String, Object> params = obj("userId", ref.id, "referralId", ref.id,
+                        "pairingId", ref.pairedUserId == null ? "" : ref.pairedUserId, "appName", "com.velvera.focusapp");
+                Map<String, Object> m = obj("_id", ref.referralCode, "referralId", ref.id);
                 m.put("appName", "com.velvera.focusapp");
                 m.put("params", params);
                 m.put("ipAddress", ex.getRemoteAddress().getAddress().getHostAddress());
@@ -890,17 +833,9 @@ public final class Backend {
                 t.createdAt = t.updatedAt = now;
                 sessions.put(t.id, t);
                 if (t.saveAsTemplate) {
-                    Map<String, Object> tpl = new LinkedHashMap<>();
-                    tpl.put("_id", oid());
-                    tpl.put("title", t.name);
-                    tpl.put("image", t.image);
-                    tpl.put("taskDurationInSec", t.durationSec);
-                    tpl.put("categoryType", "custom");
-                    tpl.put("color", t.color);
-                    tpl.put("description", "Saved goal");
-                    tpl.put("saveAsTemplate", true);
-                    tpl.put("createdDate", iso(now));
-                    tpl.put("__v", 0);
+                    Map<String, Object> tpl = obj("_id", oid(), "title", t.name, "image", t.image,
+                            "taskDurationInSec", t.durationSec, "categoryType", "custom", "color", t.color,
+                            "description", "Saved goal", "saveAsTemplate", true, "createdDate", iso(now), "__v", 0);
                     u.templates.add(tpl);
                 }
                 return taskJson(t, false);
@@ -1034,11 +969,9 @@ public final class Backend {
                 User u = user(p, ex, 404);
                 String type = adType(p);
                 long wait = Math.max(0, u.lastAdAt + (long) set("adCooldownMs") - now);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("isAbleToWatch", !limitReached(u) && u.adsToday < set("maxAdsPerDay") && wait == 0);
-                m.put("isInterstitial", type.equals("interstitial"));
-                m.put("timerForVideo1", wait > 0 ? wait : (long) set("adCooldownMs"));
-                return m;
+                return obj("isAbleToWatch", !limitReached(u) && u.adsToday < set("maxAdsPerDay") && wait == 0,
+                        "isInterstitial", type.equals("interstitial"),
+                        "timerForVideo1", wait > 0 ? wait : (long) set("adCooldownMs"));
             }
             case "getPresentReward": case "watchVideoForChance": {
                 User u = user(p, ex, 404);
@@ -1238,11 +1171,8 @@ public final class Backend {
                 Map<String, Object> w = null;
                 String wid = str(p, "withdrawId").isEmpty() ? str(p, "id") : str(p, "withdrawId");
                 for (Map<String, Object> x : u.withdrawals) if (wid.isEmpty() || x.get("_id").equals(wid)) { w = x; break; }
-                Map<String, Object> t = new LinkedHashMap<>();
-                t.put("_id", "tpl_share");
-                t.put("id", "tpl_share");
-                t.put("title", "I got paid");
-                t.put("image", baseUrl() + "images/share.png");
+                Map<String, Object> t = obj("_id", "tpl_share", "id", "tpl_share", "title", "I got paid",
+                        "image", baseUrl() + "images/share.png");
                 if (name.equals("getShareTemplates")) return List.of(t);
                 if (w == null) throw new ApiError(404, "No withdrawal to share");
                 if (name.equals("userShareWithDraw")) w.put("isShared", true);
@@ -1280,14 +1210,9 @@ public final class Backend {
     }
 
     Map<String, Object> earnCoins(User u, long earned) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("credits", u.coins);
-        m.put("earnCredits", earned);
-        m.put("coinBalance", u.coins);
-        m.put("userBalance", usd(u.coins));
-        m.put("userBalanceDouble", usd(u.coins));
-        m.put("cashOutPercent", Math.min(100.0, usd(u.coins) / set("minWithdrawAmount") * 100.0));
-        return m;
+        return obj("credits", u.coins, "earnCredits", earned, "coinBalance", u.coins,
+                "userBalance", usd(u.coins), "userBalanceDouble", usd(u.coins),
+                "cashOutPercent", Math.min(100.0, usd(u.coins) / set("minWithdrawAmount") * 100.0));
     }
 
     Session session(User u, String id, boolean sleep) {
@@ -1408,22 +1333,12 @@ public final class Backend {
     }
 
     Map<String, Object> dayEntry(LocalDate d, long seconds) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("dayName", dayName(d));
-        m.put("seconds", seconds);
-        m.put("time", d.toString());
-        m.put("taskStartColor", "#6C63FF");
-        m.put("taskEndColor", "#21AF8D");
-        m.put("taskDefaultColor", "#6C63FF");
-        return m;
+        return obj("dayName", dayName(d), "seconds", seconds, "time", d.toString(),
+                "taskStartColor", "#6C63FF", "taskEndColor", "#21AF8D", "taskDefaultColor", "#6C63FF");
     }
 
     static Map<String, Object> graph(List<Object> week, long total, String pct) {
-        Map<String, Object> g = new LinkedHashMap<>();
-        g.put("lastWeekPercentage", pct);
-        g.put("totalSeconds", total);
-        g.put("weekData", week);
-        return g;
+        return obj("lastWeekPercentage", pct, "totalSeconds", total, "weekData", week);
     }
 
     long weekTotal(List<long[]> spans, LocalDate sunday) {
@@ -1435,10 +1350,8 @@ public final class Backend {
 
     Map<String, Object> pair(List<long[]> spans, LocalDate sunday) {
         LocalDate prev = sunday.minusDays(7);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("currentWeekData", timeWeek(spans, sunday, weekTotal(spans, prev)));
-        m.put("previousWeekData", timeWeek(spans, prev, weekTotal(spans, prev.minusDays(7))));
-        return m;
+        return obj("currentWeekData", timeWeek(spans, sunday, weekTotal(spans, prev)),
+                "previousWeekData", timeWeek(spans, prev, weekTotal(spans, prev.minusDays(7))));
     }
 
     /** Per goal: its focused seconds within the week. */
@@ -1450,18 +1363,9 @@ public final class Backend {
             long secs = weekTotal(s.spansAt(now()), sunday);
             if (secs == 0) continue;
             total += secs;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("_id", s.id);
-            m.put("taskName", s.name);
-            m.put("taskImage", s.image);
-            m.put("taskType", s.taskType);
-            m.put("status", s.status);
-            m.put("taskDurationInSec", s.durationSec);
-            m.put("totalFocusedTime", secs);
-            m.put("seconds", secs);
-            m.put("taskStartColor", s.startColor);
-            m.put("taskEndColor", s.endColor);
-            m.put("taskDefaultColor", s.color);
+            Map<String, Object> m = obj("_id", s.id, "taskName", s.name, "taskImage", s.image, "taskType", s.taskType,
+                    "status", s.status, "taskDurationInSec", s.durationSec, "totalFocusedTime", secs, "seconds", secs,
+                    "taskStartColor", s.startColor, "taskEndColor", s.endColor, "taskDefaultColor", s.color);
             if (withMoney) {
                 long coins = coinsFor(s, secs, 1.0);
                 m.put("amountInCoins", String.valueOf(coins));
@@ -1475,12 +1379,10 @@ public final class Backend {
 
     Map<String, Object> weekly(User u) {
         LocalDate sunday = sunday(LocalDate.ofInstant(Instant.ofEpochMilli(now()), ZONE));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("focusTimeAnalytics", pair(spansOf(u, false, null), sunday));
-        m.put("sleepTimeAnalytics", pair(spansOf(u, true, null), sunday));
-        Map<String, Object> pie = new LinkedHashMap<>();
-        pie.put("currentWeekData", goals(u, sunday, false));
-        pie.put("previousWeekData", goals(u, sunday.minusDays(7), false));
+        Map<String, Object> m = obj("focusTimeAnalytics", pair(spansOf(u, false, null), sunday),
+                "sleepTimeAnalytics", pair(spansOf(u, true, null), sunday));
+        Map<String, Object> pie = obj("currentWeekData", goals(u, sunday, false),
+                "previousWeekData", goals(u, sunday.minusDays(7), false));
         m.put("weeklyFocusedTimePieChartStatics", pie);
         return m;
     }
