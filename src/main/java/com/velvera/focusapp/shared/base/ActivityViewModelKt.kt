@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 /**
  * Gets or creates a ViewModel scoped to this activity.
  */
-inline fun <reified T : ViewModel> AppCompatActivity.createViewModel(
+fun <T : ViewModel> AppCompatActivity.createViewModel(
     factory: ViewModelProvider.Factory?,
     model: KClass<T>
 ): T {

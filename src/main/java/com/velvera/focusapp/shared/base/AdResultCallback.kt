@@ -4,7 +4,7 @@ import app.prefs.AppSettings
 import com.velvera.focusapp.shared.extension.showMessage
 
 internal class AdResultCallback(
-    private val activity: MonetizationBaseActivity,
+    private val activity: MonetizationBaseActivity<*, *, *, *>,
     private val message: String
 ) : (Boolean) -> Unit {
 

@@ -72,7 +72,7 @@ abstract class AdvancedBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, 
     val binding: VDB by lazy { bindingFactory(layoutInflater) }
     val viewModel: VM by lazy {
         createViewModel(
-            this, ViewModelProvider.AndroidViewModelFactory(), modelClass.kotlin
+            ViewModelProvider.AndroidViewModelFactory(), modelClass.kotlin
         )
     }
 
@@ -82,7 +82,7 @@ abstract class AdvancedBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, 
             return (type as Class<VM>).kotlin
         }
 
-    abstract fun render(state: Any?)
+    abstract fun render(state: STATE)
 
     abstract fun initDATA()
 
@@ -120,7 +120,7 @@ abstract class AdvancedBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, 
     private fun intimateUserForNotificationPermission() {
         when {
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> {
-                AppUtils.logDebug(TAG, "onCreate: PERMISSION GRANTED")
+                AppUtils.logError(TAG, "onCreate: PERMISSION GRANTED")
 
                 showAppRatingDialog()
             }
@@ -299,14 +299,14 @@ abstract class AdvancedBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, 
             (animView?.parent as ViewGroup).removeView(animView)
         }
         val toastBinding = LayoutAnimateToastBinding.inflate(layoutInflater)
-        val content = findViewById<FrameLayout>(android.R.id.content)
+        val content = findViewById<FrameLayout>(android.R.id.content)!!
 
         toastBinding.toastIcon.setImageResource(iconRes)
         toastBinding.toastMessage.text = message
 
         animView = toastBinding.layoutContent
 
-        ViewPulseAnimator.animatePulse(toastBinding.layoutContent, duration) { currentCount ->
+        ViewPulseAnimator.startPulse(toastBinding.layoutContent, duration) { currentCount ->
             when (currentCount) {
                 1 -> toastBinding.toastMessage.show()
                 2 -> toastBinding.toastMessage.hide()

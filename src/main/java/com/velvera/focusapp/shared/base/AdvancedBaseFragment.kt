@@ -298,7 +298,7 @@ abstract class AdvancedBaseFragment<VDB : ViewDataBinding, INTENT : BaseIntent, 
         }
     }
 
-    abstract fun render(data: Any?)
+    abstract fun render(state: STATE)
 
 
 

@@ -30,7 +30,7 @@ import com.velvera.focusapp.shared.extension.showToastMsg
 import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.utility.AppUtil
 import com.velvera.focusapp.utility.ViewPulseAnimator
-import com.velvera.focusapp.utility.logError
+import com.velvera.focusapp.utility.AppUtils.logError
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -88,7 +88,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate, before the activity starts, as result launchers must be.
-        activityLauncher = ActivityResultHelper.registerActivityForResult(this)
+        activityLauncher = ActivityResultHelper.registerStartActivity(this)
         // Read once here; configuration changes handled without recreation do not update it.
         mOrientation = resources.configuration.orientation
     }
@@ -182,14 +182,14 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         val binding = LayoutAnimateToastBinding.inflate(layoutInflater)
-        val root: FrameLayout = findViewById(android.R.id.content)
+        val root: FrameLayout = findViewById<FrameLayout>(android.R.id.content)!!
 
         binding.toastIcon.setImageResource(iconResource)
         binding.toastMessage.text = message
 
         animView = binding.layoutContent
 
-        ViewPulseAnimator.pulse(
+        ViewPulseAnimator.startPulse(
             animView as LinearLayout,
             tagVisibleTimeInMillis
         ) { animationState ->
@@ -272,7 +272,7 @@ abstract class BaseActivity : AppCompatActivity() {
             showToastMsg(getString(R.string.press_again_to_exit))
         }
         backCounter++
-        AppUtil.runWithDelay(2500L) {
+        AppUtil.runAfterDelay(2500L) {
             backCounter = 0
         }
         if (backCounter > 1) {

@@ -4,7 +4,7 @@ import android.util.Log
 import app.ads.AdStateManager
 import app.prefs.AppSettings
 
-internal class FastAdsLoadCycleCheck(private val activity: MonetizationBaseActivity) {
+internal class FastAdsLoadCycleCheck(private val activity: MonetizationBaseActivity<*, *, *, *>) {
 
     fun run() {
         val user = AppSettings.user

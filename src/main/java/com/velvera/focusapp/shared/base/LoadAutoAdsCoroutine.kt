@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
 internal class LoadAutoAdsCoroutine(
-    private val activity: MonetizationBaseActivity,
+    private val activity: MonetizationBaseActivity<*, *, *, *>,
     private val user: User?,
     private val job: Ref.ObjectRef<Job>
 ) {

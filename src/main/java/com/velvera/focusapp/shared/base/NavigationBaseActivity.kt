@@ -142,7 +142,7 @@ abstract class NavigationBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent
     }
 
     private fun showAppInstallCancelConfirmation(callback: (Boolean) -> Unit) {
-        DialogGeneralGoal.newInstance()
+        DialogGeneralGoal.create()
             .setCancelableDialog(false)
             .setIcon(R.drawable.E)
             .setTitle(getString(R.string.t))
@@ -340,7 +340,7 @@ abstract class NavigationBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent
      * called exactly once, with true or false.
      */
     fun showAppInstallDoubleRewardDialog(callback: (Boolean) -> Unit) {
-        DialogAppInstallDoubleReward.newInstance()
+        DialogAppInstallDoubleReward.create()
             .setCancelableDialog(false)
             .setListeners { success ->
                 if (success) {
@@ -370,7 +370,7 @@ abstract class NavigationBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent
     }
 
     fun showCompleteSessionDialog(data: TaskModel, callback: (Boolean) -> Unit) {
-        DialogGeneralGoal.newInstance()
+        DialogGeneralGoal.create()
             .setCancelableDialog(false)
             .setLottieFile(R.raw.b)
             .setTitle(resources.getString(R.string.D))
@@ -390,7 +390,7 @@ abstract class NavigationBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent
     }
 
     fun showCompletedSleepCycleDialog(data: SleepCycle, callback: (Boolean) -> Unit) {
-        DialogGeneralGoal.newInstance()
+        DialogGeneralGoal.create()
             .setCancelableDialog(false)
             .setLottieFile(R.raw.a)
             .setIcon(R.drawable.A)
@@ -398,7 +398,7 @@ abstract class NavigationBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent
             .setSubTitle(
                 String.format(
                     resources.getString(R.string.G),
-                    data.getFormattedSleepCycleTime(),
+                    data.formattedSleepCycleTime,
                     data.estimatedWinningData.earnCreditsInUSD
                 )
             )

@@ -5,7 +5,7 @@ package com.velvera.focusapp.shared.base
  */
 internal class ProgressBarToggleCoroutine(
     private val show: Boolean,
-    private val activity: MonetizationBaseActivity
+    private val activity: MonetizationBaseActivity<*, *, *, *>
 ) {
 
     fun run() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import adtypes.AdType
 import adresults.MonetizationState
 
-internal class RewardEventCollector(private val activity: MonetizationBaseActivity) :
+internal class RewardEventCollector(private val activity: MonetizationBaseActivity<*, *, *, *>) :
     FlowCollector<MonetizationState> {
 
     override suspend fun emit(value: MonetizationState) {

@@ -9,7 +9,7 @@ import app.prefs.AppSettings
 import com.velvera.focusapp.databinding.LayoutToolbarBinding
 import com.velvera.focusapp.shared.extension.performHaptic
 import com.velvera.focusapp.ui.useronboarding.UserViewModel
-import com.velvera.focusapp.utility.setImageUrl
+import com.velvera.focusapp.utility.ViewBindingAdapters.setImageUrl
 
 /**
  * Base activity that binds a shared toolbar layout to the stored user and routes its clicks to the

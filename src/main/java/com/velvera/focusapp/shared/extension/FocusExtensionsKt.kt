@@ -51,8 +51,8 @@ private var currentDayIndex = 1
 
 fun Context.showToast(
     msg: String?,
-    toastLength: Int,
-    gravity: Int,
+    toastLength: Int = Toast.LENGTH_SHORT,
+    gravity: Int = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
 ) {
     // A null or empty message shows nothing.
     if (msg.isNullOrEmpty()) return
