@@ -9,12 +9,12 @@ import com.velvera.focusapp.controller.Controller
 import com.velvera.focusapp.shared.network.security.TimeStampManager
 import com.velvera.focusapp.utility.AppUtils
 import com.google.errorprone.annotations.Keep
-import com.intuit.sdp.R.dimen
+import com.velvera.focusapp.R.dimen
 import errors.ErrorType
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import library.AppConfig2
-import listeners.SessionEstablishedListener
+import session.SessionEstablishedListener
 
 @Keep
 object LibInitializer {
@@ -93,8 +93,8 @@ object LibInitializer {
             .setLanguageCode { languageCode }
             .setLanguageName { languageName }
             // Time stamps are read each time the library asks for them
-            .setBackendTimeStamp { TimeStampManager.getBackendTimeStamp() ?: 0L }
-            .setCompletedTimeStamp { TimeStampManager.getCompletedTimeStamp() ?: 0L }
+            .setBackendTimeStamp { TimeStampManager.backendTimeStamp ?: 0L }
+            .setCompletedTimeStamp { TimeStampManager.completedTimeStamp ?: 0L }
 
             .setDimensionOffset(dimensionOffset)
             .setProductionFlag { isProduction }
@@ -160,7 +160,7 @@ object LibInitializer {
                     when (errorType) {
 
                         ErrorType.API_ERROR -> {
-                            if (!isInProgress()) {
+                            if (isInProgress()) {
                                 setInProgress(false)
                                 Controller.setSessionEstablished(false)
                                 getSessionCallback()?.onSessionEstablishedFailed()

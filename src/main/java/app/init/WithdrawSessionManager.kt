@@ -8,7 +8,7 @@ import withdraw.WithdrawCallback
 import com.velvera.focusapp.shared.network.security.TimeStampManager
 import com.velvera.focusapp.utility.AppUtils
 import com.velvera.withdrawfunds.model.ErrorType
-import payment.SuccessDialogHelper
+import withdraw.SuccessDialogHelper
 import session.SessionEstablishedListener
 
 /**
@@ -101,8 +101,8 @@ object WithdrawSessionManager: WithdrawCallback {
         }
 
         val languageModel = LanguageManager.getInstance().getLanguage()
-        val language = languageModel.getLocale()
-        val languageName = languageModel.getName()
+        val language = languageModel.locale
+        val languageName = languageModel.name
 
         val helper = SuccessDialogHelper.getInstance()
         // Set before building so that onWithdrawCompleted and onWithdrawFailed reach this object.
@@ -115,8 +115,8 @@ object WithdrawSessionManager: WithdrawCallback {
             .setLanguageName(languageName)
             .setAppId("YOUR_APP_ID")
             .setEnabled(true)
-            .setCompletedTimeStamp(TimeStampManager.getCompletedTimeStamp() ?: 0L)
-            .setBackendTimeStamp(TimeStampManager.getBackendTimeStamp() ?: 0L)
+            .setCompletedTimeStamp(TimeStampManager.completedTimeStamp ?: 0L)
+            .setBackendTimeStamp(TimeStampManager.backendTimeStamp ?: 0L)
             .build()
     }
 
