@@ -6,7 +6,7 @@ import dh.l_2
 import dh.w_2
 import dh.z
 import android.util.Log
-import g7.AppConfig2
+import library.AppConfig2
 import ii.k_2
 import t7.CacheStore
 import java.util.concurrent.TimeUnit

@@ -23,9 +23,9 @@ class TutorialStepsProvider {
         context: Context,
         mBinding: InviteFragmentInviteFriendsBinding
     ): ArrayList<TutorialStep> {
-        val controller = InviteFriendLibBuilder.getInstance().getInviteController()
+        val controller = InviteFriendLibBuilder.inviteController
         // A null controller also yields a null config, so the string-resource branch runs.
-        val referralConfig = controller?.getReferralConfig()
+        val referralConfig = controller?.referralConfig
         val mutList = ArrayList<TutorialStep>()
 
         // Color.parseColor throws IllegalArgumentException on a malformed config color. The catch
@@ -94,8 +94,8 @@ class TutorialStepsProvider {
         context: Context,
         mBinding: InviteBottomsheetSeeCollectBinding
     ): ArrayList<TutorialStep> {
-        val controller = InviteFriendLibBuilder.getInstance().getInviteController()
-        val referralConfig = controller?.getReferralConfig()
+        val controller = InviteFriendLibBuilder.inviteController
+        val referralConfig = controller?.referralConfig
         val mutList = ArrayList<TutorialStep>()
 
         try {

@@ -35,7 +35,7 @@ object BannerAdHolder {
         // Inflated with the application context and no parent; both fields stay null until this
         // runs.
         val binding = ItemBannerAdBinding.inflate(
-            LayoutInflater.from(Controller.getInstance().applicationContext), null, false
+            LayoutInflater.from(Controller.instance.applicationContext), null, false
         )
 
         bannerAd = binding.banner

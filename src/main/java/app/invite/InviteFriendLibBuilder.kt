@@ -38,7 +38,7 @@ object InviteFriendLibBuilder {
      * every assignment made through it is skipped.
      */
     val inviteController: InviteReferralStore?
-        get() = activity?.let { InviteReferralStore.getInstance(it) }
+        get() = activity?.let { InviteReferralStore.getOrCreate(it) }
 
     var activity: AppCompatActivity? = null
     var languageCode: String = ""
@@ -141,7 +141,7 @@ object InviteFriendLibBuilder {
         inviteController?.isProduction = isProduction
         inviteController?.userId = userId
         inviteController?.packageName = packageName
-        inviteController?.versionName = versionName
+        inviteController?.setVersionName(versionName)
         inviteController?.authCode = authCode
         inviteController?.appName = appName
         inviteController?.userName = userName
@@ -203,7 +203,7 @@ object InviteFriendLibBuilder {
         activity.lifecycleScope.launch {
             InviteRepository.getReferralConfig(
                 header,
-                Dispatchers.b(),
+                Dispatchers.IO,
                 object : ApiCallback<InviteObjectBaseModel<InviteReferralConfig>> {
                     override fun onSuccess(response: InviteObjectBaseModel<InviteReferralConfig>) {
                         // Any other code counts as failure, even though the call itself completed.

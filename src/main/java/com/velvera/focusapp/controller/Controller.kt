@@ -68,6 +68,11 @@ class Controller : LibController(), Application.ActivityLifecycleCallbacks {
 
         /** The application context, for code that runs outside any Activity. */
         fun appContext(): android.content.Context = instance.applicationContext
+
+        /** Set when the offerwall library's session is established (true) or has failed (false). */
+        fun setSessionEstablished(established: Boolean) {
+            wasOfferwallInitialized = established
+        }
     }
 
     /**

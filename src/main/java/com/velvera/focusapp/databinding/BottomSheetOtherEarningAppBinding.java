@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvera.focusapp.R;
 import com.velvera.focusapp.ui.subscription.adapter.OtherAppAdapter;
 
-import config.EarningAppConfig;
+import reward.EarningAppConfig;
 
 /**
  * Binding for R.layout.bottom_sheet_other_earning_app. It holds the layout's views and three

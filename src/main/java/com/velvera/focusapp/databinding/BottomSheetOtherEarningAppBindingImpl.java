@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velvera.focusapp.R;
 import com.velvera.focusapp.utility.ViewBindingAdapters;
 
-import config.EarningAppConfig;
+import reward.EarningAppConfig;
 
 /**
  * Updates the title, message, list header and adapter from the variables. The listener is stored

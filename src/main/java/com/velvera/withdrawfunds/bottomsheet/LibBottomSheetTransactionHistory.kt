@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import listener.ButtonClickListener
 import listener.ItemClickListener
-import data.BottomSheetDataProvider
+import provider.BottomSheetDataProvider
 import com.velvera.withdrawfunds.R
 import com.velvera.withdrawfunds.adapter.LibTransactionHistoryAdapter
 import com.velvera.withdrawfunds.controller.LibController
@@ -47,8 +47,8 @@ class LibBottomSheetTransactionHistory : LibBaseBottomSheet(), View.OnClickListe
     private fun initUi() {
         setExpanded(true)
 
-        binding.info = BottomSheetDataProvider.info()
-        binding.config = BottomSheetDataProvider.config()
+        binding.info = BottomSheetDataProvider.getWithdrawInfo()
+        binding.config = BottomSheetDataProvider.getWithdrawConfig()
         binding.btnEnableWidget.setChecked(BottomSheetDataProvider.isWidgetEnabled())
 
         initViewModel()
@@ -190,13 +190,13 @@ class LibBottomSheetTransactionHistory : LibBaseBottomSheet(), View.OnClickListe
         initUi()
     }
 
-    override fun onItemClick(v: View?, position: Int?, actionType: Int?, vararg objects: Any) {
+    override fun onItemClick(v: View?, position: Int?, actionType: Int?, vararg objects: Any?) {
         (activity)?.let {
             // Opens the detail sheet only when there is a host activity and the first extra
             // argument is a LibTransactionHistory.
             if (objects[0] is LibTransactionHistory) {
                 (objects[0] as LibTransactionHistory).let { model ->
-                    LibBottomSheetTransactionHistoryDetail.newInstance(model).show(it)
+                    LibBottomSheetTransactionHistoryDetail.create(model).show(it)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 
 import listener.ButtonClickListener
 import provider.BottomSheetDataProvider
-import dialog.SuccessDialogHelper
+import withdraw.SuccessDialogHelper
 
 import com.velvera.withdrawfunds.R
 import com.velvera.withdrawfunds.databinding.LibBottomsheetTransactionDetailBinding

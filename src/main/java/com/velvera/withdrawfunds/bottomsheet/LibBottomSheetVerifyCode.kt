@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import callback.ButtonClickListener
+import listener.ButtonClickListener
 import provider.BottomSheetDataProvider
 import com.velvera.withdrawfunds.R
 import com.velvera.withdrawfunds.controller.LibController
@@ -19,7 +19,7 @@ import com.velvera.withdrawfunds.utility.InputValidator
 import com.velvera.withdrawfunds.utility.ViewUtils
 import com.velvera.withdrawfunds.utility.setTextStyle
 import com.velvera.withdrawfunds.viewmodel.LibWithdrawViewModel
-import helper.SuccessDialogHelper
+import withdraw.SuccessDialogHelper
 
 class LibBottomSheetVerifyCode : LibBaseBottomSheet(),
     View.OnClickListener {
@@ -75,7 +75,7 @@ class LibBottomSheetVerifyCode : LibBaseBottomSheet(),
         isDraggable = false
 
 
-        binding.config = BottomSheetDataProvider.instance.getWithdrawConfig()
+        binding.config = BottomSheetDataProvider.getWithdrawConfig()
         setTextStyle(binding.txtEmail, SuccessDialogHelper.getEmail())
         // The timer must exist before initViewModel, because a send-code response calls
         // resendTimer?.start(). If the timer is still null, the countdown is silently skipped.

@@ -55,10 +55,10 @@ class LibBottomSheetWithdrawDetail : LibBaseBottomSheet(), View.OnClickListener 
         // exists only once the view is created.
         initViewModel()
 
-        val info = BottomSheetDataProvider.getInfo()
+        val info = BottomSheetDataProvider.getWithdrawInfo()
         binding.info = info
         binding.withdrawOption = withdrawOption
-        binding.config = BottomSheetDataProvider.getConfig()
+        binding.config = BottomSheetDataProvider.getWithdrawConfig()
 
         binding.btnWithdraws.setOnClickListener(this)
         binding.imgBack.setOnClickListener(this)
@@ -129,7 +129,7 @@ class LibBottomSheetWithdrawDetail : LibBaseBottomSheet(), View.OnClickListener 
                 mViewModel?.updateUsersCurrentBalance(it.data?.amount ?: 0.0)
                 // The info is read again after the balance update so the sheet shows the new
                 // balance.
-                binding.info = BottomSheetDataProvider.getInfo()
+                binding.info = BottomSheetDataProvider.getWithdrawInfo()
                 openSuccessDialog(it.data?.amount ?: 0.0)
             } else if (it != null) {
                 // Once the code is verified, the same request is rebuilt from the current fields
@@ -192,7 +192,7 @@ class LibBottomSheetWithdrawDetail : LibBaseBottomSheet(), View.OnClickListener 
                     false
                 }
                 (binding.edtAmount.inputText().toDouble()
-                        > (BottomSheetDataProvider.getInfo()?.userBalance ?: "0.0").toDouble()) -> {
+                        > (BottomSheetDataProvider.getWithdrawInfo()?.userBalance ?: "0.0").toDouble()) -> {
                     // With no info available the balance counts as 0.0, so any positive amount
                     // ends here.
                     toast(getString(R.string.msg_insufficient_balance))
@@ -226,7 +226,7 @@ class LibBottomSheetWithdrawDetail : LibBaseBottomSheet(), View.OnClickListener 
     private fun verifyCode() {
         val context = activity ?: return
 
-        LibBottomSheetVerifyCode.create(object: ButtonClickListener {
+        LibBottomSheetVerifyCode.newInstance(object: ButtonClickListener {
             override fun onVerifyCode(verified: Boolean) {
                 super.onVerifyCode(verified)
                 if (verified) withdrawAmount()

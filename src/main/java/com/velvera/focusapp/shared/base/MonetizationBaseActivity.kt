@@ -33,12 +33,12 @@ import com.velvera.offerwall.model.CreditUpdate
 import com.velvera.offerwall.model.OfferHotOffersModel
 import com.velvera.offerwall.model.OfferWallInfoModel
 import com.velvera.offerwall.observer.OfferBalanceUpdateListener
-import adconfig.AppInstallInfo
+import appinstall.AppInstallInfo
 import adconfig.RewardForNextAdResponse
 import adcore.AdListener
 import adcore.AdProvider
-import adcore.AdType
-import adlimit.EarningAppConfig
+import ads.AdType
+import reward.EarningAppConfig
 import admodel.AdFormat
 import admodel.AdReward
 import admodel.UserUpdate
@@ -49,7 +49,7 @@ import app.init.BannerAdHolder
 import app.init.LibInitializer
 import app.model.CyclicAdsResponse
 import app.event.AdEvent
-import offers.AppRatingHelper
+import library.AppConfig2.AppRatingHelper
 import app.prefs.AppSettings
 import app.prefs.LanguageManager
 import session.SessionEstablishedListener

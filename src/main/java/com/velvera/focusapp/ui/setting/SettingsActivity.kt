@@ -18,9 +18,9 @@ import app.event.AppEvent
 import app.init.WithdrawSessionManager
 import app.prefs.AppSettings
 import state.UiState
-import dialog.SuccessDialogHelper
+import withdraw.SuccessDialogHelper
 import listener.ItemClickListener
-import listener.SessionEstablishedListener
+import session.SessionEstablishedListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

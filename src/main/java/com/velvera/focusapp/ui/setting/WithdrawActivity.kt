@@ -12,7 +12,7 @@ import com.velvera.withdrawfunds.listener.WithdrawUpdateListener
 import app.event.AppEvent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import listener.SessionEstablishedListener
+import session.SessionEstablishedListener
 import app.init.WithdrawSessionManager
 import state.UiState
 import withdraw.SuccessDialogHelper

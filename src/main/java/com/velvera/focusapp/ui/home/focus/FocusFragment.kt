@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.focus.event.FocusTaskEvent
 import app.prefs.AppSettings
 import focus.state.FocusUiState
-import rating.AppRatingHelper
+import library.AppConfig2.AppRatingHelper
 import appinstall.AppInstallInfo
 import listener.ItemClickListener
 import kotlinx.coroutines.flow.SharingStarted

@@ -11,7 +11,7 @@ import com.velvera.focusapp.databinding.FragmentOfferBinding
 import com.velvera.focusapp.databinding.LayoutToolbarBinding
 import com.velvera.focusapp.shared.base.BaseFragment
 import com.velvera.focusapp.shared.extension.DialogExtensions
-import modules.AppConfig2.AppRatingHelper
+import library.AppConfig2.AppRatingHelper
 
 class OfferFragment : BaseFragment() {
 

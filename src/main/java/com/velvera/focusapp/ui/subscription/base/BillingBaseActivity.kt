@@ -27,8 +27,8 @@ import com.velvera.focusapp.ui.subscription.viewmodel.PollControllerViewModel
 import com.velvera.focusapp.utility.AppUtils
 import app.prefs.AppSettings
 import listeners.DismissCallback
-import monetization.EarningAppConfig
-import monetization.OtherApp
+import reward.EarningAppConfig
+import reward.OtherApp
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
