@@ -8,16 +8,17 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.velvera.invitefriends.R
 
 class InviteBottomsheetSeeCollectBinding private constructor(private val rootView: View) : ViewBinding {
-    val invRvReferral: RecyclerView = rootView.findViewById<RecyclerView>(R.id.inv_rv_referral)
+    val invRvReferral: RecyclerView = ViewCompat.requireViewById<RecyclerView>(rootView, R.id.inv_rv_referral)
         .also { it.layoutManager = LinearLayoutManager(rootView.context) }
-    val invHandAnimationRec: LottieAnimationView = rootView.findViewById(R.id.inv_hand_animation_rec)
-    val relGiftFriends: LinearLayout = rootView.findViewById(R.id.rel_gift_friends)
-    val invHandAnimation: LottieAnimationView = rootView.findViewById(R.id.inv_hand_animation)
+    val invHandAnimationRec: LottieAnimationView = ViewCompat.requireViewById(rootView, R.id.inv_hand_animation_rec)
+    val relGiftFriends: LinearLayout = ViewCompat.requireViewById(rootView, R.id.rel_gift_friends)
+    val invHandAnimation: LottieAnimationView = ViewCompat.requireViewById(rootView, R.id.inv_hand_animation)
 
     override fun getRoot(): View = rootView
 

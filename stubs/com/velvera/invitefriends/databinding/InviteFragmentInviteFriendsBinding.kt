@@ -8,21 +8,22 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.velvera.invitefriends.R
 
 class InviteFragmentInviteFriendsBinding private constructor(private val rootView: View) : ViewBinding {
-    val invLayoutBenefits: LinearLayout = rootView.findViewById(R.id.inv_layout_benefits)
-    val invTxtBenefit: TextView = rootView.findViewById(R.id.inv_txt_benefit)
-    val invHandAnimationInfo: LottieAnimationView = rootView.findViewById(R.id.inv_hand_animation_info)
-    val invTxtLink: TextView = rootView.findViewById(R.id.inv_txt_link)
-    val invBtnShare: Button = rootView.findViewById(R.id.inv_btn_share)
-    val invLayoutMyEarnings: LinearLayout = rootView.findViewById(R.id.inv_layout_my_earnings)
-    val invHandAnimation: LottieAnimationView = rootView.findViewById(R.id.inv_hand_animation)
-    val invBtnSeeCollect: Button = rootView.findViewById(R.id.inv_btn_see_collect)
-    val invBtnWatchAd: Button = rootView.findViewById(R.id.inv_btn_watch_ad)
-    val invTxtTutorial: TextView = rootView.findViewById(R.id.inv_txt_tutorial)
+    val invLayoutBenefits: LinearLayout = ViewCompat.requireViewById(rootView, R.id.inv_layout_benefits)
+    val invTxtBenefit: TextView = ViewCompat.requireViewById(rootView, R.id.inv_txt_benefit)
+    val invHandAnimationInfo: LottieAnimationView = ViewCompat.requireViewById(rootView, R.id.inv_hand_animation_info)
+    val invTxtLink: TextView = ViewCompat.requireViewById(rootView, R.id.inv_txt_link)
+    val invBtnShare: Button = ViewCompat.requireViewById(rootView, R.id.inv_btn_share)
+    val invLayoutMyEarnings: LinearLayout = ViewCompat.requireViewById(rootView, R.id.inv_layout_my_earnings)
+    val invHandAnimation: LottieAnimationView = ViewCompat.requireViewById(rootView, R.id.inv_hand_animation)
+    val invBtnSeeCollect: Button = ViewCompat.requireViewById(rootView, R.id.inv_btn_see_collect)
+    val invBtnWatchAd: Button = ViewCompat.requireViewById(rootView, R.id.inv_btn_watch_ad)
+    val invTxtTutorial: TextView = ViewCompat.requireViewById(rootView, R.id.inv_txt_tutorial)
 
     override fun getRoot(): View = rootView
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.velvera.withdrawfunds.R
 import com.velvera.withdrawfunds.model.LibTransactionHistory
@@ -19,9 +20,9 @@ class LibTransactionHistoryAdapter(
     private val items = ArrayList<LibTransactionHistory>(items.orEmpty())
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val amount: TextView = view.findViewById(R.id.lib_txt_row_amount)
-        val type: TextView = view.findViewById(R.id.lib_txt_row_type)
-        val status: TextView = view.findViewById(R.id.lib_txt_row_status)
+        val amount: TextView = ViewCompat.requireViewById(view, R.id.lib_txt_row_amount)
+        val type: TextView = ViewCompat.requireViewById(view, R.id.lib_txt_row_type)
+        val status: TextView = ViewCompat.requireViewById(view, R.id.lib_txt_row_status)
     }
 
     fun updateItems(list: ArrayList<LibTransactionHistory>?) {

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.velvera.withdrawfunds.R
 import com.velvera.withdrawfunds.model.LibTransactionHistory
@@ -17,14 +18,14 @@ import com.velvera.withdrawfunds.model.LibWithdrawConfig
 import com.velvera.withdrawfunds.model.LibWithdrawInfo
 
 class LibBottomsheetTransactionDetailBinding private constructor(private val rootView: View) : ViewBinding {
-    val imgBack: ImageView = rootView.findViewById(R.id.lib_img_back)
-    val llView: CardView = rootView.findViewById(R.id.lib_ll_view)
-    val ivStatus: ImageView = rootView.findViewById(R.id.lib_iv_status)
-    val txtAmount: TextView = rootView.findViewById(R.id.lib_txt_amount)
-    val txtStatus: TextView = rootView.findViewById(R.id.lib_txt_status)
-    val txtDate: TextView = rootView.findViewById(R.id.lib_txt_date)
-    val llShareAndWin: LinearLayout = rootView.findViewById(R.id.lib_ll_share_and_win)
-    val relShareAndWin: LinearLayout = rootView.findViewById(R.id.lib_rel_share_and_win)
+    val imgBack: ImageView = ViewCompat.requireViewById(rootView, R.id.lib_img_back)
+    val llView: CardView = ViewCompat.requireViewById(rootView, R.id.lib_ll_view)
+    val ivStatus: ImageView = ViewCompat.requireViewById(rootView, R.id.lib_iv_status)
+    val txtAmount: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_amount)
+    val txtStatus: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_status)
+    val txtDate: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_date)
+    val llShareAndWin: LinearLayout = ViewCompat.requireViewById(rootView, R.id.lib_ll_share_and_win)
+    val relShareAndWin: LinearLayout = ViewCompat.requireViewById(rootView, R.id.lib_rel_share_and_win)
 
     var info: LibWithdrawInfo? = null
 

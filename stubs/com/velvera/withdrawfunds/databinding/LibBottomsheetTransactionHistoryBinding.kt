@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.velvera.withdrawfunds.R
 import com.velvera.withdrawfunds.adapter.LibTransactionHistoryAdapter
@@ -19,13 +20,13 @@ import com.velvera.withdrawfunds.model.LibWithdrawConfig
 import com.velvera.withdrawfunds.model.LibWithdrawInfo
 
 class LibBottomsheetTransactionHistoryBinding private constructor(private val rootView: View) : ViewBinding {
-    val imgBack: ImageView = rootView.findViewById(R.id.lib_img_back)
-    val txtBalance: TextView = rootView.findViewById(R.id.lib_txt_balance)
-    val btnToggleWidget: LinearLayout = rootView.findViewById(R.id.lib_btn_toggle_widget)
-    val btnEnableWidget: CheckBox = rootView.findViewById(R.id.lib_btn_enable_widget)
-    val lbRvTransactionHistory: RecyclerView = rootView.findViewById<RecyclerView>(R.id.lib_rv_transaction_history)
+    val imgBack: ImageView = ViewCompat.requireViewById(rootView, R.id.lib_img_back)
+    val txtBalance: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_balance)
+    val btnToggleWidget: LinearLayout = ViewCompat.requireViewById(rootView, R.id.lib_btn_toggle_widget)
+    val btnEnableWidget: CheckBox = ViewCompat.requireViewById(rootView, R.id.lib_btn_enable_widget)
+    val lbRvTransactionHistory: RecyclerView = ViewCompat.requireViewById<RecyclerView>(rootView, R.id.lib_rv_transaction_history)
         .also { it.layoutManager = LinearLayoutManager(rootView.context) }
-    val txtErrorHistory: TextView = rootView.findViewById(R.id.lib_txt_error_history)
+    val txtErrorHistory: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_error_history)
 
     var info: LibWithdrawInfo? = null
         set(value) {

@@ -12,19 +12,20 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.velvera.withdrawfunds.R
 import com.velvera.withdrawfunds.model.LibWithdrawConfig
 
 class LibBottomsheetVerifyCodeBinding private constructor(private val rootView: View) : ViewBinding {
-    val layoutContent: LinearLayout = rootView.findViewById(R.id.lib_layout_content)
-    val imgClose: ImageView = rootView.findViewById(R.id.lib_img_close)
-    val txtEmail: TextView = rootView.findViewById(R.id.lib_txt_email)
-    val edtCode: EditText = rootView.findViewById(R.id.lib_edt_code)
-    val btnVerify: Button = rootView.findViewById(R.id.lib_btn_verify)
-    val layoutTimer: LinearLayout = rootView.findViewById(R.id.lib_layout_timer)
-    val txtResendTimer: TextView = rootView.findViewById(R.id.lib_txt_resend_timer)
-    val txtResend: TextView = rootView.findViewById(R.id.lib_txt_resend)
+    val layoutContent: LinearLayout = ViewCompat.requireViewById(rootView, R.id.lib_layout_content)
+    val imgClose: ImageView = ViewCompat.requireViewById(rootView, R.id.lib_img_close)
+    val txtEmail: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_email)
+    val edtCode: EditText = ViewCompat.requireViewById(rootView, R.id.lib_edt_code)
+    val btnVerify: Button = ViewCompat.requireViewById(rootView, R.id.lib_btn_verify)
+    val layoutTimer: LinearLayout = ViewCompat.requireViewById(rootView, R.id.lib_layout_timer)
+    val txtResendTimer: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_resend_timer)
+    val txtResend: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_resend)
 
     var config: LibWithdrawConfig? = null
         set(value) {

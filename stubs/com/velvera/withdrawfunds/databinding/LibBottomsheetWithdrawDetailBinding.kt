@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.velvera.withdrawfunds.R
 import com.velvera.withdrawfunds.model.LibWithdrawConfig
@@ -18,17 +19,17 @@ import com.velvera.withdrawfunds.model.LibWithdrawInfo
 import com.velvera.withdrawfunds.model.LibWithdrawOption
 
 class LibBottomsheetWithdrawDetailBinding private constructor(private val rootView: View) : ViewBinding {
-    val layoutContent: LinearLayout = rootView.findViewById(R.id.lib_layout_content)
-    val imgBack: ImageView = rootView.findViewById(R.id.lib_img_back)
-    val txtTitle: TextView = rootView.findViewById(R.id.lib_txt_title)
-    val txtBalance: TextView = rootView.findViewById(R.id.lib_txt_balance)
-    val edtEmail: EditText = rootView.findViewById(R.id.lib_edt_email)
-    val layoutSecondaryName: LinearLayout = rootView.findViewById(R.id.lib_layout_secondary_name)
-    val txtSecondaryLabel: TextView = rootView.findViewById(R.id.lib_txt_secondary_label)
-    val edtSecondaryName: EditText = rootView.findViewById(R.id.lib_edt_secondary_name)
-    val edtAmount: EditText = rootView.findViewById(R.id.lib_edt_amount)
-    val txtMinAmount: TextView = rootView.findViewById(R.id.lib_txt_min_amount)
-    val btnWithdraws: Button = rootView.findViewById(R.id.lib_btn_withdraws)
+    val layoutContent: LinearLayout = ViewCompat.requireViewById(rootView, R.id.lib_layout_content)
+    val imgBack: ImageView = ViewCompat.requireViewById(rootView, R.id.lib_img_back)
+    val txtTitle: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_title)
+    val txtBalance: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_balance)
+    val edtEmail: EditText = ViewCompat.requireViewById(rootView, R.id.lib_edt_email)
+    val layoutSecondaryName: LinearLayout = ViewCompat.requireViewById(rootView, R.id.lib_layout_secondary_name)
+    val txtSecondaryLabel: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_secondary_label)
+    val edtSecondaryName: EditText = ViewCompat.requireViewById(rootView, R.id.lib_edt_secondary_name)
+    val edtAmount: EditText = ViewCompat.requireViewById(rootView, R.id.lib_edt_amount)
+    val txtMinAmount: TextView = ViewCompat.requireViewById(rootView, R.id.lib_txt_min_amount)
+    val btnWithdraws: Button = ViewCompat.requireViewById(rootView, R.id.lib_btn_withdraws)
 
     var info: LibWithdrawInfo? = null
         set(value) {

@@ -3,6 +3,7 @@
 package com.velvera.withdrawfunds.databinding
 
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.velvera.withdrawfunds.R
 
@@ -14,7 +15,7 @@ class LibLayoutAnimatedLoaderBinding private constructor(val loaderView: View) :
         @JvmStatic
         fun bind(view: View): LibLayoutAnimatedLoaderBinding =
             LibLayoutAnimatedLoaderBinding(
-                if (view.id == R.id.lib_loader_view) view else view.findViewById(R.id.lib_loader_view)
+                if (view.id == R.id.lib_loader_view) view else ViewCompat.requireViewById(view, R.id.lib_loader_view)
             )
     }
 }

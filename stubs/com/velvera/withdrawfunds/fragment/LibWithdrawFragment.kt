@@ -36,7 +36,7 @@ class LibWithdrawFragment : Fragment() {
         balance = view.findViewById(R.id.lib_txt_balance)
         options = view.findViewById(R.id.lib_layout_options)
         message = view.findViewById(R.id.lib_txt_message)
-        view.findViewById<View>(R.id.lib_btn_history).setOnClickListener {
+        view.findViewById<View>(R.id.lib_btn_history)?.setOnClickListener {
             activity?.let { LibBottomSheetTransactionHistory.newInstance().show(it) }
         }
         return view
