@@ -21,6 +21,7 @@ import com.velvera.focusapp.databinding.LayoutAdsContainerBinding
 import com.velvera.focusapp.shared.extension.forceRestart
 import com.velvera.focusapp.shared.extension.isAdPlaying
 import com.velvera.focusapp.shared.extension.showCustomDialog
+import com.velvera.focusapp.shared.extension.showDialog
 import com.velvera.focusapp.shared.extension.showToast
 import com.velvera.focusapp.shared.model.User
 import com.velvera.focusapp.timer.service.FloatingViewService
@@ -140,8 +141,8 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
      */
     private fun addBannerAds(binding: LayoutAdsContainerBinding?) {
         if (binding != null) {
-            if (BannerAdHolder.bannerView != null) {
-                val view = BannerAdHolder.bannerView
+            if (BannerAdHolder.getBannerView() != null) {
+                val view = BannerAdHolder.getBannerView()
                 if (view?.parent != null) {
                     val parent = view.parent as ViewGroup
                     parent.removeView(view)
@@ -463,7 +464,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
             adRequestType == AdRequestType.TRIGGER_REWARD_AD -> {
                 when {
                     canRetryForAds() -> {
-                        AppUtil.runDelayed(800) {
+                        AppUtil.runAfterDelay(800) {
                             showInterstitialAds()
                         }
                     }
@@ -502,7 +503,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
             adRequestType == AdRequestType.TRIGGER_REWARD_AD -> {
                 when {
                     canRetryForAds() -> {
-                        AppUtil.runDelayed(800) {
+                        AppUtil.runAfterDelay(800) {
                             showRewardAds()
                         }
                     }
@@ -574,7 +575,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
             )
         } else onIsAdPlaying.invoke(false, false)
         // after 7 seconds, reload if no ad was shown within the last 15 seconds
-        AppUtil.runDelayedInScope(
+        AppUtil.launchDelayed(
             {
                 // Seconds are truncated, so 15.9 s counts as 15 and does not trigger a reload. A
                 // timestamp of 0 means onAdShown never ran, and it always triggers.
@@ -741,7 +742,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
         if (user?.id != null) userId = user!!.id!!
         val callbackAds: () -> Unit = {
             // init banner
-            AdStateManager.requestAd(this, BannerAdHolder.bannerAd) {}
+            AdStateManager.requestAd(this, BannerAdHolder.getBannerAd()) {}
 
         }
         AdStateManager.initAds(
@@ -759,7 +760,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
             false,
             false,
             null,
-            BannerAdHolder.bannerView,
+            BannerAdHolder.getBannerView(),
             false
         )
 
@@ -803,7 +804,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
             adRequestType == AdRequestType.TRIGGER_REWARD_AD -> {
                 when {
                     canRetryForAds() -> {
-                        AppUtil.runOnMain {
+                        AppUtil.runAfterDelay(0) {
                             showRewardAds()
                         }
                     }
@@ -1232,4 +1233,37 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
     }
 
     abstract override fun render(state: STATE)
+
+    /** Stage of the double-reward countdown a screen is showing; null while none runs. */
+    enum class AnimState {
+        COUNTDOWN_STARTED,
+        COUNTDOWN_COMPLETED
+    }
+
+    var currentDoubleRewardState: AnimState? = null
+
+    fun showLoader() = showProgressBar()
+
+    fun hideLoader() = hideProgressBar()
+
+    fun showNoInternetDialog() {
+        showDialog(
+            title = getString(R.string.no_internet_title),
+            message = getString(R.string.no_internet_message),
+            positiveBtnText = R.string.ok,
+        )
+    }
+
+    /** Elapsed time as HH:MM:SS. */
+    fun getCountUpTime(millis: Long): String = formatClock(millis)
+
+    /** Time left as HH:MM:SS; nothing left shows 00:00:00. */
+    fun getCountDownTime(millisUntilFinished: Long): String = formatClock(millisUntilFinished)
+
+    private fun formatClock(millis: Long): String {
+        val seconds = millis.coerceAtLeast(0L).convertMillisToSec()
+        return String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60)
+    }
+
+    fun Long.convertMillisToSec(): Long = TimeUnit.MILLISECONDS.toSeconds(this)
 }
