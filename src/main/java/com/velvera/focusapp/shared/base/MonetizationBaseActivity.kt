@@ -122,7 +122,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
     private var bonusRewardCounter = 0
     private var hasReachedLimit: Boolean = false
     private var hasLimitBeenProcessed: Boolean = false
-    private var repeatCount = 0
+    internal var repeatCount = 0
     private var onAppInstalledRewardCallback: ((Boolean) -> Unit)? = null
     private val ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE: Int = 1001
 

@@ -17,10 +17,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.FirebaseMessaging
-import com.velvera.focusapp.controller.Controller
 import com.velvera.focusapp.shared.base.ActivityResultHelper
-import com.velvera.focusapp.ui.home.HomeActivity
-import com.velvera.focusapp.utility.AppUtils
 
 // ---- non-receiver forms of the View helpers ----
 
@@ -35,8 +32,6 @@ fun makeInvisible(view: View) = view.makeInvisible()
 
 @JvmName("performViewHaptic")
 fun performHaptic(view: View) = view.performHaptic()
-
-fun View.applyClickEffect() = AppUtils.addPressEffect(this)
 
 /** Clicks closer together than [INTERVAL_MS] after the last accepted one are dropped. */
 object ClickUtils {
@@ -91,18 +86,6 @@ fun Activity.openAppSettings() {
     )
 }
 
-fun Activity.restartApp() = AppUtils.restartApp(this)
-
-fun Activity.relaunchApp() = AppUtils.restartApp(this)
-
-fun Activity.forceRestart() = AppUtils.restartApp(this)
-
-/** An ad is playing when the screen in front is not one of the app's own. */
-fun Activity.isAdPlaying(): Boolean {
-    val front = Controller.foregroundActivity ?: return false
-    return front !== this && !front.javaClass.name.startsWith("com.velvera.")
-}
-
 fun Activity.setWindowBackground(@DrawableRes drawable: Int) = window.setBackgroundDrawableResource(drawable)
 
 fun setWindowBackground(activity: Activity, @DrawableRes drawable: Int) = activity.setWindowBackground(drawable)
@@ -139,10 +122,6 @@ fun Activity.fetchFcmToken(callback: (String?, Boolean) -> Unit) {
 fun Context.startServiceWithIntent(intent: Intent) = ContextCompat.startForegroundService(this, intent)
 
 fun Context.sendServiceIntent(intent: Intent) = ContextCompat.startForegroundService(this, intent)
-
-fun Context.goToHome() {
-    startActivity(Intent(this, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
-}
 
 // ---- fragments ----
 

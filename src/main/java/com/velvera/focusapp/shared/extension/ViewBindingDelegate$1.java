@@ -1,0 +1,24 @@
+package com.velvera.focusapp.shared.extension;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Watches each new view lifecycle of a fragment and clears the held binding when that view is
+ * destroyed.
+ */
+final class ViewBindingDelegate$1 {
+    private ViewBindingDelegate$1() {
+    }
+
+    static void onViewLifecycleOwnerChanged(final ViewBindingHolder holder, final LifecycleOwner viewLifecycleOwner) {
+        if (holder == null || viewLifecycleOwner == null) return;
+        viewLifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull final LifecycleOwner owner) {
+                ViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1.onCleanup(holder);
+            }
+        });
+    }
+}
