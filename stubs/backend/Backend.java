@@ -7,8 +7,9 @@
  * Wire contract: every API call is a POST (a GET with query parameters is read the same way) whose
  * body is a JSON map (a JSON string holding a map, or a form body, is read too). The path's last
  * segment names the call, so any base-URL prefix works. The answer is {code, message, data}; the
- * HTTP status equals `code` (200 on success; 400 wrong input, 401 bad session auth, 404 unknown
- * record, 444 an unknown user on the session paths, which makes the app relaunch).
+ * HTTP status equals `code` (200 on success; 400 wrong input; 401 an unverified withdrawal or a bad
+ * offerwall session auth; 404 an unknown record; 444 an unknown user on the session paths, which
+ * makes the app relaunch).
  * Paging (getUserNotificationsEstablished): `page` (from 1) and `limit` (default 20).
  * updateTaskFocusTime takes an optional `seconds`: the seconds focused since the widget's last report.
  * Library paths: the withdraw calls are named as WithdrawRepository's functions (getUserInfo, sendCode,
@@ -17,7 +18,7 @@
  * {sessionId (the user id), sessionAuth (as LibInitializer builds it)}. They carry `userId` in the body
  * or in a `userId` header.
  * Test hooks (never called by the app): subscribe, requireVersion, advanceClock, registerAdId,
- * verificationCode, feedbackMessages, purchaseReports, coinBalance.
+ * verificationCode, feedbackMessages, purchaseReports, coinBalance, giveCoins.
  * Also served: GET sounds/NAME.wav (a short generated tone), images/NAME.png (a generated solid
  * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit).
  *
@@ -193,6 +194,9 @@ public final class Backend {
     public synchronized List<Map<String, Object>> purchaseReports() { return new ArrayList<>(purchaseReports); }
 
     public synchronized long coinBalance(String userId) { User u = users.get(userId); return u == null ? 0 : u.coins; }
+
+    /** Test only: adds coins to the user's balance, outside the daily earning limit. */
+    public synchronized void giveCoins(String userId, long coins) { credit(users.get(userId), coins, "Coins added", false); }
 
     public static void main(String[] args) throws Exception {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -425,13 +429,16 @@ public final class Backend {
 
     boolean limitReached(User u) { return limitLeft(u) == 0; }
 
-    /** Adds coins (capped by the daily limit for non-subscribers); returns what was added. */
-    long credit(User u, long coins, String title) {
+    /** Adds earned coins (capped by the daily limit for non-subscribers); returns what was added. */
+    long credit(User u, long coins, String title) { return credit(u, coins, title, true); }
+
+    /** Gifts (referral, bonus code) are outside the daily earning limit. */
+    long credit(User u, long coins, String title, boolean earned) {
         rollDay(u);
-        long c = Math.max(0, Math.min(coins, limitLeft(u)));
+        long c = Math.max(0, earned ? Math.min(coins, limitLeft(u)) : coins);
         if (c == 0) return 0;
         u.coins += c;
-        u.earnedToday += c;
+        if (earned) u.earnedToday += c;
         u.earnings.add(new long[]{now(), c});
         notify(u, title, c + " coins were added to your balance.", c);
         return c;
@@ -739,8 +746,8 @@ public final class Backend {
                 if (u.referredFromUser != null) throw new ApiError(400, "Referral already set");
                 u.referredFromUser = ref.id;
                 long c = (long) set("referralRewardCoins");
-                credit(u, c, "Referral reward");
-                credit(ref, c, "A friend joined with your link");
+                credit(u, c, "Referral reward", false);
+                credit(ref, c, "A friend joined with your link", false);
                 return userJson(u);
             }
             case "pairUsersBetweenApps": {
@@ -1119,11 +1126,12 @@ public final class Backend {
                 if (opt == null) throw new ApiError(400, "Unknown withdraw type");
                 if (Boolean.TRUE.equals(opt.get("isSecondaryFieldNeeded"))) need(p, "secondaryField");
                 if (Boolean.TRUE.equals(opt.get("isEmail")) && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "Please enter a valid e-mail");
-                if (u.codeVerifiedAt == 0 || now - u.codeVerifiedAt > 600_000L) throw new ApiError(400, "Please verify the code first");
                 double amount = cents / 100.0, min = Math.max(set("minWithdrawAmount"), ((Number) opt.get("minWithdrawAmount")).doubleValue());
                 if (amount < min) throw new ApiError(400, String.format(Locale.US, "The minimum withdrawal is %.2f USD", min));
                 long coins = Math.round(cents * set("coinsForCentExchangeRate"));
                 if (coins > u.coins) throw new ApiError(400, "Not enough balance");
+                // A valid request waits for the mailed code (sendCode, codeVerify) and is then sent again.
+                if (u.codeVerifiedAt == 0 || now - u.codeVerifiedAt > 600_000L) throw new ApiError(401, "Please verify the code first");
                 u.coins -= coins;
                 u.codeVerifiedAt = 0;
                 Map<String, Object> w = new LinkedHashMap<>();
@@ -1159,7 +1167,7 @@ public final class Backend {
                 Object coins = map(data.get("bonusCodes")).get(code);
                 if (coins == null) throw new ApiError(404, "Invalid code");
                 if (!u.usedCodes.add(code)) throw new ApiError(400, "Code already used");
-                long c = credit(u, ((Number) coins).longValue(), "Bonus code reward");
+                long c = credit(u, ((Number) coins).longValue(), "Bonus code reward", false);
                 Map<String, Object> m = userJson(u);
                 m.put("earnedCredits", c);
                 m.put("credits", c);
