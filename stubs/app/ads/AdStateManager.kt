@@ -32,7 +32,8 @@ object AdStateManager {
     /** Activities registered for the fast-load (cyclic) ads. */
     val activities = LinkedHashSet<Activity>()
 
-    private var application: Application? = null
+    var application: Application? = null
+        private set
     private var initialized = false
     private var paused = false
     private var showing = false

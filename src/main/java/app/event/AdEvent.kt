@@ -1,6 +1,6 @@
 package app.event
 
-import ads.AdType
+import app.ads.AdType
 import com.velvera.focusapp.shared.base.BaseIntent
 import com.velvera.focusapp.ui.useronboarding.model.CanWatchVideoResponse
 import com.velvera.focusapp.ui.useronboarding.model.EarnCoins

@@ -38,7 +38,7 @@ import appinstall.AppInstallInfo
 import adconfig.RewardForNextAdResponse
 import adcore.AdListener
 import adcore.AdProvider
-import ads.AdType
+import app.ads.AdType
 import reward.EarningAppConfig
 import admodel.AdFormat
 import admodel.AdReward

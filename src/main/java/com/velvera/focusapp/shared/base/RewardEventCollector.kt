@@ -2,7 +2,7 @@ package com.velvera.focusapp.shared.base
 
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.RequestState
 import kotlinx.coroutines.flow.FlowCollector
-import ads.AdType
+import app.ads.AdType
 import adresults.MonetizationState
 
 internal class RewardEventCollector(private val activity: MonetizationBaseActivity<*, *, *, *>) :
