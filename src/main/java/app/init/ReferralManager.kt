@@ -76,7 +76,7 @@ object ReferralManager {
     private fun obtainViewModel(activity: FragmentActivity): UserViewModel {
         return ViewModelProvider(
             activity,
-            ViewModelProvider.AndroidViewModelFactory(Controller.getInstance())
+            ViewModelProvider.AndroidViewModelFactory(Controller.instance)
         )[UserViewModel::class.java]
     }
 

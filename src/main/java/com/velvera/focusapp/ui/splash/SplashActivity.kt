@@ -31,7 +31,7 @@ class SplashActivity : NavigationBaseActivity<ActivitySplashBinding, AppEvent, U
     private fun sendFcmTokenToServer() {
         this.fetchFcmToken { fcmToken, isSuccess ->
             if (isSuccess) {
-                viewModel.uiState.send(AppEvent.SendFcmToken(fcmToken))
+                viewModel.uiState.send(AppEvent.SendFcmToken(fcmToken.orEmpty()))
             }
         }
     }

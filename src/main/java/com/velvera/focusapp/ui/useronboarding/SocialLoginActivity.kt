@@ -136,7 +136,7 @@ class SocialLoginActivity : NavigationBaseActivity<ActivitySocialLoginBinding, A
         if(authCode == 200) {
             // Only code 200 counts as success. On that path, data must be a User or the cast
             // throws ClassCastException.
-            viewModel.uiState.send(AppEvent.RequestUserViaGoogleLogin(user = data as User, googleWebApi = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"))
+            viewModel.uiState.send(AppEvent.RequestUserViaGoogleLogin(data as User, "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"))
         } else {
 
             MainScope().launch {
