@@ -113,9 +113,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         if (range <= 0 || Double.isNaN(range) || Double.isInfinite(range)) return values;
         double raw = range / count;
         double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
-        double step = Math.ceil(raw / magnitude) * magnitude;
-        if (step / magnitude > 5) step = 10 * magnitude;
-        else if (step / magnitude > 2) step = 5 * magnitude;
+        double digit = Math.max(1, Math.round(raw / magnitude));
+        if (digit > 5) digit = 10;
+        else if (digit > 2) digit = 5;
+        double step = digit * magnitude;
         if (axis.isGranularityEnabled() && step < axis.getGranularity()) step = axis.getGranularity();
         double first = Math.ceil(min / step) * step;
         for (double v = first; v <= max + step * 1e-6 && values.size() < 100; v += step) {
