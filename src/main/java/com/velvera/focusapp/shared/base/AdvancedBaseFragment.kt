@@ -246,9 +246,9 @@ abstract class AdvancedBaseFragment<VDB : ViewDataBinding, INTENT : BaseIntent, 
         super.onBonusRewardReached()
     }
 
-    open fun onShowAppInstallIcon(appInstallInfo: AppInstallInfo) {}
+    open fun onShowAppInstallIcon(appInstallInfo: AppInstallInfo?) {}
 
-    override fun onShowAppInstallOption(appInstallInfo: AppInstallInfo) {
+    override fun onShowAppInstallOption(appInstallInfo: AppInstallInfo?) {
         onShowAppInstallIcon(appInstallInfo)
     }
 

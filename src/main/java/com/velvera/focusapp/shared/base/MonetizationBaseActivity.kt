@@ -103,7 +103,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
 
     private var isInitLibs: Boolean = false
     var monetizationObserver: MonetizationObserver? = null
-    private var monetizationEventObserver: MonetizationObserver? = null
+    internal var monetizationEventObserver: MonetizationObserver? = null
 
     var videoAdEarnedCoins: EarnCoins? = null
     var adsClicksCount = 1
@@ -667,7 +667,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
         // The dialog is offered only while installs are below the required count (7 when the
         // config has none). Once the count is reached, the flag is cleared.
         val requiredInstalls = sp.userConfig?.downloadsNeededForCyclicAds ?: 7
-        if (currentInstalls < requiredInstalls && sp.appInstalledDoubleReward) {
+        if (currentInstalls < requiredInstalls && sp.getAppInstalledDoubleReward()) {
             showAppInstallDoubleRewardDialog { reward ->
                 if (reward) {
                     triggerGeneralAds(
@@ -680,7 +680,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
                     onAppInstalledRewardCallback?.invoke(false)
                 }
             }
-        } else if (sp.appInstalledDoubleReward) {
+        } else if (sp.getAppInstalledDoubleReward()) {
             AppSettings.saveAppInstalledDoubleReward(false)
             onAppInstalledRewardCallback?.invoke(false)
         }
@@ -901,10 +901,11 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
                 {
                     hideProgressBar()
                     onSuccess()
-                    DialogAppInstallOpen.newInstance()
+                    DialogAppInstallOpen.create()
                         .setCancelableDialog(false)
-                        .setListeners(object : DialogAppInstallOpen.Listeners {
-                            override fun onActionClick() {
+                        // The dialog reports true from its one action button.
+                        .setListeners { isAction ->
+                            if (isAction) {
                                 val sp = AppSettings
                                 val user = sp.user
                                 val userRegisteredAppsLimit =
@@ -914,7 +915,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
                                 // unvalidated account restarts instead of opening the app.
                                 if (user?.currentAppInstalled ?: 0 >= userRegisteredAppsLimit && !isAccountValidated) {
                                     forceRestart()
-                                    return
+                                    return@setListeners
                                 }
 
                                 // getLaunchIntentForPackage returns null for packages with no
@@ -924,13 +925,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
                                     startActivity(launchIntent)
                                 }
                             }
-
-                            override fun onBackClick() {
-                            }
-
-                            override fun onCloseClick() {
-                            }
-                        }).show(this@MonetizationBaseActivity)
+                        }.show(this@MonetizationBaseActivity)
                     return@sendNewAppInstalled
                 },
                 { limitReached ->

@@ -176,8 +176,8 @@ abstract class NavigationBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent
 
         // The rate sheet needs all four conditions: feedback not yet recorded, not the first
         // login, not already offered in this process, and at least 2 app sessions.
-        if (!sessionManager.wasFeedbackShown && !sessionManager.isFirstLogin) {
-            if (!Controller.isFeedbackShown && sessionManager.appSessionCount >= 2) {
+        if (!sessionManager.getWasFeedbackShown() && !sessionManager.isFirstLogin()) {
+            if (!Controller.isFeedbackShown && sessionManager.getAppSessionCount() >= 2) {
                 // The flag is set before the sheet is shown, so a second call in the same process
                 // cannot open another one.
                 Controller.isFeedbackShown = true
