@@ -21,7 +21,6 @@ import app.prefs.AppSettings
 import com.velvera.focusapp.R
 import com.velvera.focusapp.controller.Controller
 import com.velvera.focusapp.databinding.LayoutTimerOverlayBinding
-import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.ui.home.focus.model.EstimatedEarningModel
 import com.velvera.focusapp.ui.subscription.model.MemberShip
 import kotlinx.coroutines.CoroutineScope
@@ -205,11 +204,9 @@ class FloatingViewService : Service() {
     }
 
     private fun openApp() {
-        startActivity(
-            Intent(this, HomeActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra("intentType", "app_reopen")
-        )
+        packageManager.getLaunchIntentForPackage(packageName)?.let {
+            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     private fun removeWidget() {
@@ -229,7 +226,7 @@ class FloatingViewService : Service() {
         .setOngoing(true)
         .setContentIntent(
             PendingIntent.getActivity(
-                this, 0, Intent(this, HomeActivity::class.java), PendingIntent.FLAG_IMMUTABLE
+                this, 0, packageManager.getLaunchIntentForPackage(packageName), PendingIntent.FLAG_IMMUTABLE
             )
         )
         .build()
