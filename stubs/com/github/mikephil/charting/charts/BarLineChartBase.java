@@ -58,7 +58,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     public YAxis getAxisRight() { return axisRight; }
 
-    /** Zooming by gestures; the data is drawn unzoomed while it is off. */
+    /** Zooming and panning by gestures. This stand-in always draws the whole range unzoomed
+     *  (the app turns these off), so the flags are only kept. */
     public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
 
     public boolean isScaleEnabled() { return scaleEnabled; }

@@ -102,7 +102,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public float getDragDecelerationFrictionCoef() { return dragDecelerationFrictionCoef; }
 
-    /** How much of its speed a flung chart keeps (0..1, kept below 1). */
+    /** How much of its speed a flung chart keeps (0..1, kept below 1). This stand-in has no
+     *  fling (a pie turns only while dragged), so the value is only kept. */
     public void setDragDecelerationFrictionCoef(float coef) {
         dragDecelerationFrictionCoef = Math.max(0f, Math.min(coef, 0.999f));
     }
