@@ -429,12 +429,12 @@ public class ActivitySleepMusicBindingImpl extends ActivitySleepMusicBinding imp
 
         if ((dirtyFlags & 0x50L) != 0) {
 
-            com.velvera.focusapp.utility.ViewBindingAdapters.setVisible(this.btnEndSession, dataIsUserSleepCycleCompletedNotDataIsSleepCyclePausedNotFalse);
-            com.velvera.focusapp.utility.ViewBindingAdapters.setVisible(this.btnResumeSession, dataIsUserSleepCycleRunningDataIsSleepCyclePausedFalse);
+            com.velvera.focusapp.utility.ViewBindingAdapters.setIsVisible(this.btnEndSession, dataIsUserSleepCycleCompletedNotDataIsSleepCyclePausedNotFalse);
+            com.velvera.focusapp.utility.ViewBindingAdapters.setIsVisible(this.btnResumeSession, dataIsUserSleepCycleRunningDataIsSleepCyclePausedFalse);
             com.velvera.focusapp.utility.ViewBindingAdapters.setImageUrl(this.ivMusicIcon, dataSubCategoryImage, null, 0);
             com.velvera.focusapp.utility.ViewBindingAdapters.setValue(this.lblSleeping, dataSetContent);
-            com.velvera.focusapp.utility.ViewBindingAdapters.setVisible(this.lblSubTitle, dataIsUserSleepCycleRunning);
-            com.velvera.focusapp.utility.ViewBindingAdapters.setVisible(this.lblTitle, dataIsUserSleepCycleRunning);
+            com.velvera.focusapp.utility.ViewBindingAdapters.setIsVisible(this.lblSubTitle, dataIsUserSleepCycleRunning);
+            com.velvera.focusapp.utility.ViewBindingAdapters.setIsVisible(this.lblTitle, dataIsUserSleepCycleRunning);
             com.velvera.focusapp.utility.ViewBindingAdapters.setValue(this.txtAlarmTime, dataFormattedAlarmTime);
             com.velvera.focusapp.utility.ViewBindingAdapters.setValue(this.txtMusicName, dataSelectedSubCategory);
             com.velvera.focusapp.utility.ViewBindingAdapters.setValue(this.txtMusicTime, dataFormattedMusicTime);

@@ -22,7 +22,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
         sIncludes.setIncludes(1
             , new String[] {"include_logo_loader"}
             , new int[] {6}
-            , new int[] {com.velvera.focusapp.R.layout.Q});
+            , new int[] {com.velvera.focusapp.R.layout.include_logo_loader});
         // These views have ids but no expressions. Mapping finds them by id and puts them in slots
         // 7 to 14.
         sViewsWithIds = new android.util.SparseIntArray();

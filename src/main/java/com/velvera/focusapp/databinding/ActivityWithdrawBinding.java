@@ -48,7 +48,7 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityWithdrawBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityWithdrawBinding>inflateInternal(inflater, com.velvera.focusapp.R.layout.k, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityWithdrawBinding>inflateInternal(inflater, com.velvera.focusapp.R.layout.activity_withdraw, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,11 +60,11 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityWithdrawBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityWithdrawBinding>inflateInternal(inflater, com.velvera.focusapp.R.layout.k, null, false, component);
+    return ViewDataBinding.<ActivityWithdrawBinding>inflateInternal(inflater, com.velvera.focusapp.R.layout.activity_withdraw, null, false, component);
   }
 
   /**
-   * Binds a view that is already inflated. The view must have been inflated from R.layout.k.
+   * Binds a view that is already inflated. The view must have been inflated from R.layout.activity_withdraw.
    */
   public static ActivityWithdrawBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -72,6 +72,6 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityWithdrawBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityWithdrawBinding)bind(component, view, com.velvera.focusapp.R.layout.k);
+    return (ActivityWithdrawBinding)bind(component, view, com.velvera.focusapp.R.layout.activity_withdraw);
   }
 }

@@ -20,7 +20,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
         sIncludes.setIncludes(0
             , new String[] {"layout_toolbar"}
             , new int[] {3}
-            , new int[] {R.layout.r0});
+            , new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.g1, 4);
     }

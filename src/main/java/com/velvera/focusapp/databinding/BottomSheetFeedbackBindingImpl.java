@@ -17,7 +17,7 @@ import callback.ClickCallbackListener;
  * for btnClose and 2 for btnSend. Dirty bit 0x1 means listener changed, and 0x2 means a full
  * rebind.
  */
-public class BottomSheetFeedbackBindingImpl extends BottomSheetFeedbackBinding implements ClickCallbackListener.ClickListener{
+public class BottomSheetFeedbackBindingImpl extends BottomSheetFeedbackBinding implements ClickCallbackListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -18,7 +18,7 @@ import com.velvera.focusapp.R;
 import com.velvera.focusapp.ui.language.LanguageAdapter;
 
 /**
- * Holds the views of layout R.layout.p and the bindable adapter. Only the subclass decides when
+ * Holds the views of layout R.layout.bottom_sheet_language and the bindable adapter. Only the subclass decides when
  * the adapter reaches the list.
  */
 public abstract class BottomSheetLanguageBinding extends ViewDataBinding {
@@ -91,7 +91,7 @@ public abstract class BottomSheetLanguageBinding extends ViewDataBinding {
   public static BottomSheetLanguageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component is passed through unchanged, and both overloads inflate the same layout.
-    return ViewDataBinding.<BottomSheetLanguageBinding>inflateInternal(inflater, R.layout.p, root, attachToRoot, component);
+    return ViewDataBinding.<BottomSheetLanguageBinding>inflateInternal(inflater, R.layout.bottom_sheet_language, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class BottomSheetLanguageBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and no attaching, the returned view has no parent, and the caller must add
     // it to one.
-    return ViewDataBinding.<BottomSheetLanguageBinding>inflateInternal(inflater, R.layout.p, null, false, component);
+    return ViewDataBinding.<BottomSheetLanguageBinding>inflateInternal(inflater, R.layout.bottom_sheet_language, null, false, component);
   }
 
   public static BottomSheetLanguageBinding bind(@NonNull View view) {
@@ -114,7 +114,7 @@ public abstract class BottomSheetLanguageBinding extends ViewDataBinding {
 
   @Deprecated
   public static BottomSheetLanguageBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only for a view inflated from R.layout.p.
-    return (BottomSheetLanguageBinding)bind(component, view, R.layout.p);
+    // The cast holds only for a view inflated from R.layout.bottom_sheet_language.
+    return (BottomSheetLanguageBinding)bind(component, view, R.layout.bottom_sheet_language);
   }
 }

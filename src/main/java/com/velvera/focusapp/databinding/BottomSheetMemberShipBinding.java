@@ -21,7 +21,7 @@ import com.velvera.focusapp.ui.subscription.model.MemberShip;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Holds the views of layout R.layout.q and three bindable values. The subclass setters decide
+ * Holds the views of layout R.layout.bottom_sheet_member_ship and three bindable values. The subclass setters decide
  * which views react to each value.
  */
 public abstract class BottomSheetMemberShipBinding extends ViewDataBinding {
@@ -138,8 +138,8 @@ public abstract class BottomSheetMemberShipBinding extends ViewDataBinding {
   @Deprecated
   public static BottomSheetMemberShipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Every inflate overload ends here or at the parentless form below, always with R.layout.q.
-    return ViewDataBinding.<BottomSheetMemberShipBinding>inflateInternal(inflater, R.layout.q, root, attachToRoot, component);
+    // Every inflate overload ends here or at the parentless form below, always with R.layout.bottom_sheet_member_ship.
+    return ViewDataBinding.<BottomSheetMemberShipBinding>inflateInternal(inflater, R.layout.bottom_sheet_member_ship, root, attachToRoot, component);
   }
 
   @NonNull
@@ -152,7 +152,7 @@ public abstract class BottomSheetMemberShipBinding extends ViewDataBinding {
   public static BottomSheetMemberShipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view comes back with no parent and is not attached.
-    return ViewDataBinding.<BottomSheetMemberShipBinding>inflateInternal(inflater, R.layout.q, null, false, component);
+    return ViewDataBinding.<BottomSheetMemberShipBinding>inflateInternal(inflater, R.layout.bottom_sheet_member_ship, null, false, component);
   }
 
   public static BottomSheetMemberShipBinding bind(@NonNull View view) {
@@ -161,7 +161,7 @@ public abstract class BottomSheetMemberShipBinding extends ViewDataBinding {
 
   @Deprecated
   public static BottomSheetMemberShipBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only for a view inflated from R.layout.q.
-    return (BottomSheetMemberShipBinding)bind(component, view, R.layout.q);
+    // The cast holds only for a view inflated from R.layout.bottom_sheet_member_ship.
+    return (BottomSheetMemberShipBinding)bind(component, view, R.layout.bottom_sheet_member_ship);
   }
 }

@@ -309,17 +309,17 @@ public class BottomSheetMemberShipBindingImpl extends BottomSheetMemberShipBindi
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ViewBindingAdapters.isVisible(this.btnSubscribe, btnSubscribeVisibility);
+            ViewBindingAdapters.setIsVisible(this.btnSubscribe, btnSubscribeVisibility);
             // The button's selected state follows the same value as its visibility.
-            ViewBindingAdapters.isSelected(this.btnSubscribe, btnSubscribeVisibility);
-            ViewBindingAdapters.isVisible(this.txtBtnPrice, txtBtnPriceVisibility);
-            ViewBindingAdapters.setText(this.txtBtnPrice, selectedMembershipPricePerCountryDurationTerms);
-            ViewBindingAdapters.setText(this.txtBtnTitle, selectedMembershipSubButtonTextWithDuration);
+            ViewBindingAdapters.setIsSelected(this.btnSubscribe, btnSubscribeVisibility);
+            ViewBindingAdapters.setIsVisible(this.txtBtnPrice, txtBtnPriceVisibility);
+            ViewBindingAdapters.setValue(this.txtBtnPrice, selectedMembershipPricePerCountryDurationTerms);
+            ViewBindingAdapters.setValue(this.txtBtnTitle, selectedMembershipSubButtonTextWithDuration);
             // The expiration date shows only for a subscribed membership.
-            ViewBindingAdapters.isShown(this.txtExpirationDate, selectedMembershipHasSubscribed);
-            ViewBindingAdapters.setText(this.txtExpirationDate, selectedMembershipExpirationDate);
-            ViewBindingAdapters.setText(this.txtFreeTrialMessage, selectedMembershipTrialActiveTitleText);
-            ViewBindingAdapters.setText(this.txtSubTitle, selectedMembershipSubscribedUserDescriptionSelectedMembershipGeneralDescription);
+            ViewBindingAdapters.setIsVisible(this.txtExpirationDate, selectedMembershipHasSubscribed);
+            ViewBindingAdapters.setValue(this.txtExpirationDate, selectedMembershipExpirationDate);
+            ViewBindingAdapters.setValue(this.txtFreeTrialMessage, selectedMembershipTrialActiveTitleText);
+            ViewBindingAdapters.setValue(this.txtSubTitle, selectedMembershipSubscribedUserDescriptionSelectedMembershipGeneralDescription);
         }
         // 0xa is the adapter bit 0x2 or the full rebind bit 0x8.
         if ((dirtyFlags & 0xaL) != 0) {

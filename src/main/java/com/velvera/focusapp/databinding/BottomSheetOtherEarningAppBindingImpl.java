@@ -179,9 +179,9 @@ public class BottomSheetOtherEarningAppBindingImpl extends BottomSheetOtherEarni
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapters.setText(this.txtListHeader, configListHeader);
-            ViewBindingAdapters.setText(this.txtMessage, configMessage);
-            ViewBindingAdapters.setText(this.txtTitle, configTitle);
+            ViewBindingAdapters.setValue(this.txtListHeader, configListHeader);
+            ViewBindingAdapters.setValue(this.txtMessage, configMessage);
+            ViewBindingAdapters.setValue(this.txtTitle, configTitle);
         }
         // 0xa is the adapter bit 0x2 or the full rebind bit 0x8.
         if ((dirtyFlags & 0xaL) != 0) {

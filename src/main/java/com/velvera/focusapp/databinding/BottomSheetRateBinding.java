@@ -100,14 +100,14 @@ public abstract class BottomSheetRateBinding extends ViewDataBinding {
   public static BottomSheetRateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, a container's layout params are not applied to the root view.
-    return ViewDataBinding.<BottomSheetRateBinding>inflateInternal(inflater, R.layout.s, null, false, component);
+    return ViewDataBinding.<BottomSheetRateBinding>inflateInternal(inflater, R.layout.bottom_sheet_rate, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static BottomSheetRateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BottomSheetRateBinding>inflateInternal(inflater, R.layout.s, root, attachToRoot, component);
+    return ViewDataBinding.<BottomSheetRateBinding>inflateInternal(inflater, R.layout.bottom_sheet_rate, root, attachToRoot, component);
   }
 
   public static BottomSheetRateBinding bind(@NonNull View view) {
@@ -116,7 +116,7 @@ public abstract class BottomSheetRateBinding extends ViewDataBinding {
 
   @Deprecated
   public static BottomSheetRateBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when the view came from R.layout.s.
-    return (BottomSheetRateBinding)bind(component, view, R.layout.s);
+    // The cast holds only when the view came from R.layout.bottom_sheet_rate.
+    return (BottomSheetRateBinding)bind(component, view, R.layout.bottom_sheet_rate);
   }
 }

@@ -138,14 +138,14 @@ public abstract class BottomSheetSleepAlarmBinding extends ViewDataBinding {
   public static BottomSheetSleepAlarmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so a container's layout params are not applied to the root.
-    return ViewDataBinding.<BottomSheetSleepAlarmBinding>inflateInternal(inflater, R.layout.t, null, false, component);
+    return ViewDataBinding.<BottomSheetSleepAlarmBinding>inflateInternal(inflater, R.layout.bottom_sheet_sleep_alarm, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static BottomSheetSleepAlarmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BottomSheetSleepAlarmBinding>inflateInternal(inflater, R.layout.t, root, attachToRoot, component);
+    return ViewDataBinding.<BottomSheetSleepAlarmBinding>inflateInternal(inflater, R.layout.bottom_sheet_sleep_alarm, root, attachToRoot, component);
   }
 
   public static BottomSheetSleepAlarmBinding bind(@NonNull View view) {
@@ -154,7 +154,7 @@ public abstract class BottomSheetSleepAlarmBinding extends ViewDataBinding {
 
   @Deprecated
   public static BottomSheetSleepAlarmBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only for a view from R.layout.t.
-    return (BottomSheetSleepAlarmBinding)bind(component, view, R.layout.t);
+    // The cast holds only for a view from R.layout.bottom_sheet_sleep_alarm.
+    return (BottomSheetSleepAlarmBinding)bind(component, view, R.layout.bottom_sheet_sleep_alarm);
   }
 }

@@ -29,7 +29,7 @@ public class BottomSheetSleepAlarmBindingImpl extends BottomSheetSleepAlarmBindi
         sIncludes.setIncludes(1, 
             new String[] {"include_sleep_logo"},
             new int[] {5},
-            new int[] {R.layout.S});
+            new int[] {R.layout.include_sleep_logo});
         // Slots 0 to 4 are not listed here. Slots 0 to 4 except slot 1 are found by tag, and slot
         // 5 is filled from the include.
         sViewsWithIds = new SparseIntArray();

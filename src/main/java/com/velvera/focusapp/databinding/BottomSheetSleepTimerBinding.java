@@ -137,14 +137,14 @@ public abstract class BottomSheetSleepTimerBinding extends ViewDataBinding {
   public static BottomSheetSleepTimerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so a container's layout params are not applied to the root.
-    return ViewDataBinding.<BottomSheetSleepTimerBinding>inflateInternal(inflater, R.layout.u, null, false, component);
+    return ViewDataBinding.<BottomSheetSleepTimerBinding>inflateInternal(inflater, R.layout.bottom_sheet_sleep_timer, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static BottomSheetSleepTimerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BottomSheetSleepTimerBinding>inflateInternal(inflater, R.layout.u, root, attachToRoot, component);
+    return ViewDataBinding.<BottomSheetSleepTimerBinding>inflateInternal(inflater, R.layout.bottom_sheet_sleep_timer, root, attachToRoot, component);
   }
 
   public static BottomSheetSleepTimerBinding bind(@NonNull View view) {
@@ -153,7 +153,7 @@ public abstract class BottomSheetSleepTimerBinding extends ViewDataBinding {
 
   @Deprecated
   public static BottomSheetSleepTimerBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast is valid only for a view inflated from R.layout.u.
-    return (BottomSheetSleepTimerBinding)bind(component, view, R.layout.u);
+    // The cast is valid only for a view inflated from R.layout.bottom_sheet_sleep_timer.
+    return (BottomSheetSleepTimerBinding)bind(component, view, R.layout.bottom_sheet_sleep_timer);
   }
 }

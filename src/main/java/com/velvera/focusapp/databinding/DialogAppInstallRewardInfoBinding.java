@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.velvera.focusapp.R;
 
 /**
- * Binding for R.layout.x. The view fields are filled once by the generated subclass and are never
+ * Binding for R.layout.dialog_app_install_reward_info. The view fields are filled once by the generated subclass and are never
  * reassigned. Each one must be present in the layout.
  */
 public abstract class DialogAppInstallRewardInfoBinding extends ViewDataBinding {
@@ -88,7 +88,7 @@ public abstract class DialogAppInstallRewardInfoBinding extends ViewDataBinding 
   }
 
   /**
-   * The view must be a root inflated from R.layout.x.
+   * The view must be a root inflated from R.layout.dialog_app_install_reward_info.
    */
   public static DialogAppInstallRewardInfoBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -100,7 +100,7 @@ public abstract class DialogAppInstallRewardInfoBinding extends ViewDataBinding 
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Every inflate overload ends here or in the two-argument form below, so the layout id appears
     // only in these three calls.
-    return ViewDataBinding.<DialogAppInstallRewardInfoBinding>inflateInternal(inflater, R.layout.x, parent, attachToParent, component);
+    return ViewDataBinding.<DialogAppInstallRewardInfoBinding>inflateInternal(inflater, R.layout.dialog_app_install_reward_info, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -108,13 +108,13 @@ public abstract class DialogAppInstallRewardInfoBinding extends ViewDataBinding 
   public static DialogAppInstallRewardInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the root's layout parameters from the XML are not applied.
-    return ViewDataBinding.<DialogAppInstallRewardInfoBinding>inflateInternal(inflater, R.layout.x, null, false, component);
+    return ViewDataBinding.<DialogAppInstallRewardInfoBinding>inflateInternal(inflater, R.layout.dialog_app_install_reward_info, null, false, component);
   }
 
   @Deprecated
   public static DialogAppInstallRewardInfoBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The cast holds only if the binding created for R.layout.x is of this type.
-    return (DialogAppInstallRewardInfoBinding)bind(component, view, R.layout.x);
+    // The cast holds only if the binding created for R.layout.dialog_app_install_reward_info is of this type.
+    return (DialogAppInstallRewardInfoBinding)bind(component, view, R.layout.dialog_app_install_reward_info);
   }
 }

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.velvera.focusapp.R;
 
 /**
- * Data binding for R.layout.z. Its seventeen view fields are set once by the generated subclass
+ * Data binding for R.layout.dialog_end_session. Its seventeen view fields are set once by the generated subclass
  * and never reassigned.
  */
 public abstract class DialogEndSessionBinding extends ViewDataBinding {
@@ -119,7 +119,7 @@ public abstract class DialogEndSessionBinding extends ViewDataBinding {
   }
 
   /**
-   * The view passed in must be the root inflated from R.layout.z.
+   * The view passed in must be the root inflated from R.layout.dialog_end_session.
    */
   public static DialogEndSessionBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -130,7 +130,7 @@ public abstract class DialogEndSessionBinding extends ViewDataBinding {
   public static DialogEndSessionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // All inflation paths end in one of these two calls.
-    return ViewDataBinding.<DialogEndSessionBinding>inflateInternal(inflater, R.layout.z, parent, attachToParent, component);
+    return ViewDataBinding.<DialogEndSessionBinding>inflateInternal(inflater, R.layout.dialog_end_session, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -138,12 +138,12 @@ public abstract class DialogEndSessionBinding extends ViewDataBinding {
   public static DialogEndSessionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout parameters from the XML are not applied.
-    return ViewDataBinding.<DialogEndSessionBinding>inflateInternal(inflater, R.layout.z, null, false, component);
+    return ViewDataBinding.<DialogEndSessionBinding>inflateInternal(inflater, R.layout.dialog_end_session, null, false, component);
   }
 
   @Deprecated
   public static DialogEndSessionBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only if the binding registered for R.layout.z is this class.
-    return (DialogEndSessionBinding)bind(component, view, R.layout.z);
+    // The cast holds only if the binding registered for R.layout.dialog_end_session is this class.
+    return (DialogEndSessionBinding)bind(component, view, R.layout.dialog_end_session);
   }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvera.focusapp.R$drawable;
-import com.velvera.focusapp.R$id;
+import com.velvera.focusapp.R;
 import com.velvera.focusapp.utility.ViewBindingAdapters;
 
 /**
@@ -25,19 +24,19 @@ public class DialogGeneralNewGoalBindingImpl extends DialogGeneralNewGoalBinding
         // Maps view ids to slots 5..17 of the bindings array. Slots 0..4 hold the root and the
         // views that receive data, and those are found by their binding tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.k, 5);
-        sViewsWithIds.put(R$id.T1, 6);
-        sViewsWithIds.put(R$id.n0, 7);
-        sViewsWithIds.put(R$id.l0, 8);
-        sViewsWithIds.put(R$id.k0, 9);
-        sViewsWithIds.put(R$id.g0, 10);
-        sViewsWithIds.put(R$id.q0, 11);
-        sViewsWithIds.put(R$id.s0, 12);
-        sViewsWithIds.put(R$id.h, 13);
-        sViewsWithIds.put(R$id.U2, 14);
-        sViewsWithIds.put(R$id.T2, 15);
-        sViewsWithIds.put(R$id.N0, 16);
-        sViewsWithIds.put(R$id.W2, 17);
+        sViewsWithIds.put(R.id.k, 5);
+        sViewsWithIds.put(R.id.T1, 6);
+        sViewsWithIds.put(R.id.n0, 7);
+        sViewsWithIds.put(R.id.l0, 8);
+        sViewsWithIds.put(R.id.k0, 9);
+        sViewsWithIds.put(R.id.g0, 10);
+        sViewsWithIds.put(R.id.q0, 11);
+        sViewsWithIds.put(R.id.s0, 12);
+        sViewsWithIds.put(R.id.h, 13);
+        sViewsWithIds.put(R.id.U2, 14);
+        sViewsWithIds.put(R.id.T2, 15);
+        sViewsWithIds.put(R.id.N0, 16);
+        sViewsWithIds.put(R.id.W2, 17);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
@@ -193,7 +192,7 @@ public class DialogGeneralNewGoalBindingImpl extends DialogGeneralNewGoalBinding
             this.buttonPositive.setOnClickListener(listenerClick);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setImageUrl(this.imageNewGoal, estimatedEarningImageURL, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageNewGoal.getContext(), R$drawable.s), 0);
+            ViewBindingAdapters.setImageUrl(this.imageNewGoal, estimatedEarningImageURL, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageNewGoal.getContext(), R.drawable.s), 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCoins, estimatedEarningExpectedCreditsRange);
         }
     }

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.velvera.focusapp.R$layout;
+import com.velvera.focusapp.R;
 import com.velvera.focusapp.ui.home.focus.model.TaskModel;
 import com.velvera.focusapp.ui.subscription.model.MemberShip;
 import com.google.android.material.appbar.AppBarLayout;
@@ -233,7 +233,7 @@ public abstract class FragmentFocusBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of a hierarchy inflated from R$layout.D.
+   * The view must be the root of a hierarchy inflated from R.layout.fragment_focus.
    */
   public static FragmentFocusBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -247,7 +247,7 @@ public abstract class FragmentFocusBinding extends ViewDataBinding {
   @NonNull
   public static FragmentFocusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.D, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_focus, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -256,12 +256,12 @@ public abstract class FragmentFocusBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root together with false gives a detached hierarchy; the caller must add the root
     // view itself.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.D, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_focus, null, false, component);
   }
 
   @Deprecated
   public static FragmentFocusBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast depends on the layout id matching this binding class.
-    return (FragmentFocusBinding)bind(component, view, R$layout.D);
+    return (FragmentFocusBinding)bind(component, view, R.layout.fragment_focus);
   }
 }

@@ -35,11 +35,11 @@ public class FragmentFocusBindingImpl extends FragmentFocusBinding implements Cl
         sIncludes.setIncludes(0, 
             new String[] {"layout_toolbar"},
             new int[] {15},
-            new int[] {R.layout.r0});
+            new int[] {R.layout.layout_toolbar});
         sIncludes.setIncludes(1, 
             new String[] {"include_custom_progress", "include_layout_sub_earning_breakdown"},
             new int[] {16, 17},
-            new int[] {R.layout.O,R.layout.P});
+            new int[] {R.layout.include_custom_progress,R.layout.include_layout_sub_earning_breakdown});
         // Views that are found by id only, with no expression of their own, go into slots 18 to
         // 34.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -471,20 +471,20 @@ public class FragmentFocusBindingImpl extends FragmentFocusBinding implements Cl
 
         // Session views are updated only when the data changes or on a full rebind.
         if ((dirtyFlags & 0x48L) != 0) {
-                ViewBindingAdapters.hideIf(this.btnEndSession, hideEndSession);
-                ViewBindingAdapters.showIf(this.btnNewGoal, showNewGoal);
-                ViewBindingAdapters.showIf(this.btnResumeSession, taskPaused);
-                ViewBindingAdapters.hideIf(this.lblEarnDescription, userTaskRunning);
-                ViewBindingAdapters.hideIf(this.lblSubTitle, userTaskNotRunning);
-                ViewBindingAdapters.setText(this.lblSubTitle, currentWinning);
-                ViewBindingAdapters.hideIf(this.lblTitle, userTaskNotRunning);
-                ViewBindingAdapters.setText(this.lblTitle, estimatedWinning);
-                ViewBindingAdapters.showIf(this.iconView, showNewGoal);
+                ViewBindingAdapters.setIsGone(this.btnEndSession, hideEndSession);
+                ViewBindingAdapters.setIsVisible(this.btnNewGoal, showNewGoal);
+                ViewBindingAdapters.setIsVisible(this.btnResumeSession, taskPaused);
+                ViewBindingAdapters.setIsGone(this.lblEarnDescription, userTaskRunning);
+                ViewBindingAdapters.setIsGone(this.lblSubTitle, userTaskNotRunning);
+                ViewBindingAdapters.setValue(this.lblSubTitle, currentWinning);
+                ViewBindingAdapters.setIsGone(this.lblTitle, userTaskNotRunning);
+                ViewBindingAdapters.setValue(this.lblTitle, estimatedWinning);
+                ViewBindingAdapters.setIsVisible(this.iconView, showNewGoal);
                 this.subEarningInfoCell.setIsTaskRunning(userTaskRunning);
                 this.subEarningInfoCell.setWinning(estimatedWinningData);
-                ViewBindingAdapters.showIf(this.txtLabel, userTaskRunning);
-                ViewBindingAdapters.setText(this.txtLabel, taskName);
-                ViewBindingAdapters.setText(this.txtTimer, timerText);
+                ViewBindingAdapters.setIsVisible(this.txtLabel, userTaskRunning);
+                ViewBindingAdapters.setValue(this.txtLabel, taskName);
+                ViewBindingAdapters.setValue(this.txtTimer, timerText);
         }
         // One-time setup that happens only on a full rebind: click routing, the toolbar profile
         // flag, button attributes and the label's selected state.
@@ -493,8 +493,8 @@ public class FragmentFocusBindingImpl extends FragmentFocusBinding implements Cl
             this.btnNewGoal.setOnClickListener(newGoalCallback);
             this.btnResumeSession.setOnClickListener(resumeSessionCallback);
             this.layoutToolbar.setShowProfile(Boolean.TRUE);
-            ViewBindingAdapters.setButtonAttributes(this.subscriptionButton, true, null, null, null);
-            ViewBindingAdapters.setSelected(this.txtLabel, true);
+            ViewBindingAdapters.applyBounceShadow(this.subscriptionButton, true, null, null, null);
+            ViewBindingAdapters.setIsSelected(this.txtLabel, true);
         }
         // 0x60 is a full rebind or a new listener.
         if ((dirtyFlags & 0x60L) != 0) {
@@ -502,11 +502,11 @@ public class FragmentFocusBindingImpl extends FragmentFocusBinding implements Cl
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.subEarningInfoCell.setSubscription(subscription);
-            ViewBindingAdapters.setText(this.subscriptionPrice, buttonText);
-            ViewBindingAdapters.setText(this.subscriptionTitle, formattedSubscriptionTitle);
+            ViewBindingAdapters.setValue(this.subscriptionPrice, buttonText);
+            ViewBindingAdapters.setValue(this.subscriptionTitle, formattedSubscriptionTitle);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            ViewBindingAdapters.showIf(this.subscriptionLayout, showSubscriptionLayout);
+            ViewBindingAdapters.setIsVisible(this.subscriptionLayout, showSubscriptionLayout);
         }
         // Included bindings run after the parent has handed them their values in this pass, so
         // they draw those values now.

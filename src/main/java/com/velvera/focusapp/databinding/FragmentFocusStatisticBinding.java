@@ -68,7 +68,7 @@ public abstract class FragmentFocusStatisticBinding extends ViewDataBinding {
   public static FragmentFocusStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the root view itself.
-    return ViewDataBinding.<FragmentFocusStatisticBinding>inflateInternal(inflater, R.layout.E, null, false, component);
+    return ViewDataBinding.<FragmentFocusStatisticBinding>inflateInternal(inflater, R.layout.fragment_focus_statistic, null, false, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class FragmentFocusStatisticBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFocusStatisticBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentFocusStatisticBinding>inflateInternal(inflater, R.layout.E, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentFocusStatisticBinding>inflateInternal(inflater, R.layout.fragment_focus_statistic, root, attachToRoot, component);
   }
 
   /**
@@ -94,6 +94,6 @@ public abstract class FragmentFocusStatisticBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFocusStatisticBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentFocusStatisticBinding)bind(component, view, R.layout.E);
+    return (FragmentFocusStatisticBinding)bind(component, view, R.layout.fragment_focus_statistic);
   }
 }

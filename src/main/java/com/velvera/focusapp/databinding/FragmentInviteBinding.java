@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velvera.focusapp.R;
 
 /**
- * Binding for layout R.layout.I. It exposes two FrameLayouts and has no variables.
+ * Binding for layout R.layout.fragment_invite. It exposes two FrameLayouts and has no variables.
  */
 public abstract class FragmentInviteBinding extends ViewDataBinding {
   @NonNull
@@ -50,14 +50,14 @@ public abstract class FragmentInviteBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters and the view is not added to
     // it.
-    return ViewDataBinding.<FragmentInviteBinding>inflateInternal(inflater, R.layout.I, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentInviteBinding>inflateInternal(inflater, R.layout.fragment_invite, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentInviteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentInviteBinding>inflateInternal(inflater, R.layout.I, null, false, component);
+    return ViewDataBinding.<FragmentInviteBinding>inflateInternal(inflater, R.layout.fragment_invite, null, false, component);
   }
 
   public static FragmentInviteBinding bind(@NonNull View view) {
@@ -66,7 +66,7 @@ public abstract class FragmentInviteBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentInviteBinding bind(@NonNull View view, @Nullable Object component) {
-    // view is expected to be the root of an R.layout.I inflation.
-    return (FragmentInviteBinding)bind(component, view, R.layout.I);
+    // view is expected to be the root of an R.layout.fragment_invite inflation.
+    return (FragmentInviteBinding)bind(component, view, R.layout.fragment_invite);
   }
 }

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding for layout R.layout.J. It exposes its views, the included toolbar's binding and three
+ * Binding for layout R.layout.fragment_new_goal. It exposes its views, the included toolbar's binding and three
  * variables: clickListener, isDisable and task.
  */
 public abstract class FragmentNewGoalBinding extends ViewDataBinding {
@@ -121,14 +121,14 @@ public abstract class FragmentNewGoalBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNewGoalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentNewGoalBinding>inflateInternal(inflater, R.layout.J, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentNewGoalBinding>inflateInternal(inflater, R.layout.fragment_new_goal, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentNewGoalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentNewGoalBinding>inflateInternal(inflater, R.layout.J, null, false, component);
+    return ViewDataBinding.<FragmentNewGoalBinding>inflateInternal(inflater, R.layout.fragment_new_goal, null, false, component);
   }
 
   public static FragmentNewGoalBinding bind(@NonNull View view) {
@@ -137,7 +137,7 @@ public abstract class FragmentNewGoalBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentNewGoalBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentNewGoalBinding)bind(component, view, R.layout.J);
+    return (FragmentNewGoalBinding)bind(component, view, R.layout.fragment_new_goal);
   }
 
   /**

@@ -25,8 +25,8 @@ public class FragmentNewGoalBindingImpl extends FragmentNewGoalBinding implement
         // 16 slots cover indices 0 to 15 of the bindings array.
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // The include tagged layout_toolbar inside the view at index 0 goes to slot 8 and is
-        // inflated from R.layout.r0.
-        sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {8}, new int[] {R.layout.r0});
+        // inflated from R.layout.layout_toolbar.
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {8}, new int[] {R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no expressions take slots 9 to 15.
         sViewsWithIds.put(R.id.P0, 9);

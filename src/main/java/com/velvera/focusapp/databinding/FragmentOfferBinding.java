@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velvera.focusapp.R;
 
 /**
- * Binding for layout R.layout.K. It exposes one FrameLayout container and has no variables.
+ * Binding for layout R.layout.fragment_offer. It exposes one FrameLayout container and has no variables.
  */
 public abstract class FragmentOfferBinding extends ViewDataBinding {
   @NonNull
@@ -42,7 +42,7 @@ public abstract class FragmentOfferBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOfferBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentOfferBinding>inflateInternal(inflater, R.layout.K, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentOfferBinding>inflateInternal(inflater, R.layout.fragment_offer, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -50,7 +50,7 @@ public abstract class FragmentOfferBinding extends ViewDataBinding {
   public static FragmentOfferBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attachToRoot false means no parent layout parameters are applied.
-    return ViewDataBinding.<FragmentOfferBinding>inflateInternal(inflater, R.layout.K, null, false, component);
+    return ViewDataBinding.<FragmentOfferBinding>inflateInternal(inflater, R.layout.fragment_offer, null, false, component);
   }
 
   public static FragmentOfferBinding bind(@NonNull View view) {
@@ -59,7 +59,7 @@ public abstract class FragmentOfferBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentOfferBinding bind(@NonNull View view, @Nullable Object component) {
-    // view is expected to be the root of an R.layout.K inflation.
-    return (FragmentOfferBinding)bind(component, view, R.layout.K);
+    // view is expected to be the root of an R.layout.fragment_offer inflation.
+    return (FragmentOfferBinding)bind(component, view, R.layout.fragment_offer);
   }
 }

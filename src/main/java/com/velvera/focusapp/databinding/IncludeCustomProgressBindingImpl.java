@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.velvera.focusapp.R$id;
+import com.velvera.focusapp.R;
 
 public class IncludeCustomProgressBindingImpl extends IncludeCustomProgressBinding {
 
@@ -20,10 +20,10 @@ public class IncludeCustomProgressBindingImpl extends IncludeCustomProgressBindi
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. Slots 1 to 4 must match the
         // casts in the private constructor, and slot 0 is the root.
-        sViewsWithIds.put(R$id.J2, 1);
-        sViewsWithIds.put(R$id.z0, 2);
-        sViewsWithIds.put(R$id.A0, 3);
-        sViewsWithIds.put(R$id.B0, 4);
+        sViewsWithIds.put(R.id.J2, 1);
+        sViewsWithIds.put(R.id.z0, 2);
+        sViewsWithIds.put(R.id.A0, 3);
+        sViewsWithIds.put(R.id.B0, 4);
     }
 
     public IncludeCustomProgressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,13 +14,13 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.velvera.focusapp.R$layout;
+import com.velvera.focusapp.R;
 import com.velvera.focusapp.ui.home.focus.model.EstimatedEarningModel;
 import com.velvera.focusapp.ui.subscription.model.MemberShip;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Holds references to the views of layout R$layout.P and the four bindable values. A concrete
+ * Holds references to the views of layout R.layout.include_layout_sub_earning_breakdown and the four bindable values. A concrete
  * subclass supplies the setters.
  */
 public abstract class IncludeLayoutSubEarningBreakdownBinding extends ViewDataBinding {
@@ -302,9 +302,9 @@ public abstract class IncludeLayoutSubEarningBreakdownBinding extends ViewDataBi
   public static IncludeLayoutSubEarningBreakdownBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    // Every inflate overload ends in one of these two calls with R$layout.P. Changing the layout
+    // Every inflate overload ends in one of these two calls with R.layout.include_layout_sub_earning_breakdown. Changing the layout
     // resource here changes it for all of them.
-    return ViewDataBinding.<IncludeLayoutSubEarningBreakdownBinding>inflateInternal(inflater, R$layout.P, root, attachToRoot, component);
+    return ViewDataBinding.<IncludeLayoutSubEarningBreakdownBinding>inflateInternal(inflater, R.layout.include_layout_sub_earning_breakdown, root, attachToRoot, component);
   }
 
   @NonNull
@@ -312,12 +312,12 @@ public abstract class IncludeLayoutSubEarningBreakdownBinding extends ViewDataBi
   public static IncludeLayoutSubEarningBreakdownBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // Null root and false attach mean the view is neither attached nor sized for a parent.
-    return ViewDataBinding.<IncludeLayoutSubEarningBreakdownBinding>inflateInternal(inflater, R$layout.P, null, false, component);
+    return ViewDataBinding.<IncludeLayoutSubEarningBreakdownBinding>inflateInternal(inflater, R.layout.include_layout_sub_earning_breakdown, null, false, component);
   }
 
   /**
    * Binds a view that is already inflated, using the default component. The view is expected to be
-   * the root of R$layout.P.
+   * the root of R.layout.include_layout_sub_earning_breakdown.
    */
   public static IncludeLayoutSubEarningBreakdownBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -328,6 +328,6 @@ public abstract class IncludeLayoutSubEarningBreakdownBinding extends ViewDataBi
       @Nullable Object component) {
     // The result of the general bind is cast to this type, so a view from another layout will not
     // produce this binding.
-    return (IncludeLayoutSubEarningBreakdownBinding)bind(component, view, R$layout.P);
+    return (IncludeLayoutSubEarningBreakdownBinding)bind(component, view, R.layout.include_layout_sub_earning_breakdown);
   }
 }

@@ -39,7 +39,7 @@ public abstract class IncludeLogoLoaderBinding extends ViewDataBinding {
     public static IncludeLogoLoaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.Q, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.include_logo_loader, root, attachToRoot, component);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class IncludeLogoLoaderBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent, the root's layout_ attributes are not applied until the view is added to
         // a container.
-        return ViewDataBinding.<IncludeLogoLoaderBinding>inflateInternal(inflater, R.layout.Q, null, false, component);
+        return ViewDataBinding.<IncludeLogoLoaderBinding>inflateInternal(inflater, R.layout.include_logo_loader, null, false, component);
     }
 
     public static IncludeLogoLoaderBinding bind(@NonNull View view) {
@@ -62,8 +62,8 @@ public abstract class IncludeLogoLoaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static IncludeLogoLoaderBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of a layout inflated from R.layout.Q.
-        return (IncludeLogoLoaderBinding)bind(component, view, R.layout.Q);
+        // The view must be the root of a layout inflated from R.layout.include_logo_loader.
+        return (IncludeLogoLoaderBinding)bind(component, view, R.layout.include_logo_loader);
     }
 
 }

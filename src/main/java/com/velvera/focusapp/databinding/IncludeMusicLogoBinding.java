@@ -55,7 +55,7 @@ public abstract class IncludeMusicLogoBinding extends ViewDataBinding {
     public static IncludeMusicLogoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.R, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.include_music_logo, root, attachToRoot, component);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class IncludeMusicLogoBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent, the root's layout_ attributes are not applied until the view is added to
         // a container.
-        return ViewDataBinding.<IncludeMusicLogoBinding>inflateInternal(inflater, R.layout.R, null, false, component);
+        return ViewDataBinding.<IncludeMusicLogoBinding>inflateInternal(inflater, R.layout.include_music_logo, null, false, component);
     }
 
     public static IncludeMusicLogoBinding bind(@NonNull View view) {
@@ -78,8 +78,8 @@ public abstract class IncludeMusicLogoBinding extends ViewDataBinding {
 
     @Deprecated
     public static IncludeMusicLogoBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of a layout inflated from R.layout.R.
-        return (IncludeMusicLogoBinding)bind(component, view, R.layout.R);
+        // The view must be the root of a layout inflated from R.layout.include_music_logo.
+        return (IncludeMusicLogoBinding)bind(component, view, R.layout.include_music_logo);
     }
 
 }

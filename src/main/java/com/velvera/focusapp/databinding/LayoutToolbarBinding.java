@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.velvera.focusapp.R$layout;
+import com.velvera.focusapp.R;
 import com.velvera.focusapp.shared.model.User;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -208,7 +208,7 @@ public abstract class LayoutToolbarBinding extends ViewDataBinding {
   }
 
   /**
-   * view must be a root inflated from layout R$layout.r0, since that layout id selects this
+   * view must be a root inflated from layout R.layout.layout_toolbar, since that layout id selects this
    * binding.
    */
   public static LayoutToolbarBinding bind(@NonNull View view) {
@@ -222,7 +222,7 @@ public abstract class LayoutToolbarBinding extends ViewDataBinding {
   @NonNull
   public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.r0, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -230,11 +230,11 @@ public abstract class LayoutToolbarBinding extends ViewDataBinding {
   public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and never attaches, so the caller adds the root view itself.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.r0, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar, null, false, component);
   }
 
   @Deprecated
   public static LayoutToolbarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutToolbarBinding)bind(component, view, R$layout.r0);
+    return (LayoutToolbarBinding)bind(component, view, R.layout.layout_toolbar);
   }
 }

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import com.velvera.focusapp.R$drawable;
-import com.velvera.focusapp.R$id;
+import com.velvera.focusapp.R;
 import com.velvera.focusapp.shared.model.User;
 import com.velvera.focusapp.ui.subscription.model.MemberShip;
 import com.velvera.focusapp.utility.ViewBindingAdapters;
@@ -40,9 +39,9 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding implements Cl
         // Views 14 to 16 are found by id and the rest by tag. That is why only the tagged views
         // have their tags cleared in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.H2, 14);
-        sViewsWithIds.put(R$id.F0, 15);
-        sViewsWithIds.put(R$id.u, 16);
+        sViewsWithIds.put(R.id.H2, 14);
+        sViewsWithIds.put(R.id.F0, 15);
+        sViewsWithIds.put(R.id.u, 16);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback39;
@@ -458,7 +457,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding implements Cl
             ViewBindingAdapters.setValue(this.txtTitle, appTitle);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
-            ViewBindingAdapters.setImageUrl(this.userImage, userPhoto, AppCompatResources.getDrawable(this.userImage.getContext(), R$drawable.m), 0);
+            ViewBindingAdapters.setImageUrl(this.userImage, userPhoto, AppCompatResources.getDrawable(this.userImage.getContext(), R.drawable.m), 0);
         }
         if ((dirtyFlags & 0x803L) != 0) {
             // 0x803 lies inside 0x813, so userSubscribedTierNotNull has always been computed when

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.velvera.focusapp.R$drawable;
-import com.velvera.focusapp.R$id;
+import com.velvera.focusapp.R;
 import com.velvera.focusapp.ui.notification.model.Notification;
 
 /**
@@ -27,7 +26,7 @@ public class RowNotificationBindingImpl extends RowNotificationBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only the included separator is found by id, in slot 6. The other views are found through
         // their tags by mapBindings and land in slots 0 to 5.
-        sViewsWithIds.put(R$id.d1, 6);
+        sViewsWithIds.put(R.id.d1, 6);
     }
     // views
     @NonNull
@@ -174,7 +173,7 @@ public class RowNotificationBindingImpl extends RowNotificationBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.velvera.focusapp.utility.ViewBindingAdapters.setImageUrl(this.ivNotification, notificationImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivNotification.getContext(), R$drawable.c), 0);
+            com.velvera.focusapp.utility.ViewBindingAdapters.setImageUrl(this.ivNotification, notificationImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivNotification.getContext(), R.drawable.c), 0);
             // txtDate is hidden only when getCoinValueOrTime() returns exactly "". A null value,
             // including one from a null notification, leaves it shown.
             com.velvera.focusapp.utility.ViewBindingAdapters.setIsGone(this.txtDate, equalsResult);

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velvera.focusapp.R$id;
-import com.velvera.focusapp.R$layout;
+import com.velvera.focusapp.R;
 
 /**
  * View binding for a row whose root must be a ConstraintLayout holding one required text view.
@@ -46,7 +45,7 @@ public final class RowRateEmojiBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added by hand afterwards, so the returned root is the
     // row itself. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.A0, parent, false);
+    View root = inflater.inflate(R.layout.row_rate_emoji, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class RowRateEmojiBinding implements ViewBinding {
     // Breaking out of this labeled block jumps to the throw, which names the missing view's
     // resource.
     missingId: {
-      id = R$id.h3;
+      id = R.id.h3;
       AppCompatTextView txtEmoji = ViewBindings.findChildViewById(rootView, id);
       if (txtEmoji == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.velvera.focusapp.R$layout;
+import com.velvera.focusapp.R;
 import com.velvera.focusapp.ui.setting.model.Setting;
 
 /**
@@ -68,7 +68,7 @@ public abstract class RowSettingBinding extends ViewDataBinding {
   public static RowSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root means no parent layout params are applied to the inflated row.
-    return ViewDataBinding.<RowSettingBinding>inflateInternal(inflater, R$layout.B0, null, false, component);
+    return ViewDataBinding.<RowSettingBinding>inflateInternal(inflater, R.layout.row_setting, null, false, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class RowSettingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is given, its layout params apply. The row is added to root only when attachToRoot
     // is true.
-    return ViewDataBinding.<RowSettingBinding>inflateInternal(inflater, R$layout.B0, root, attachToRoot, component);
+    return ViewDataBinding.<RowSettingBinding>inflateInternal(inflater, R.layout.row_setting, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,6 +95,6 @@ public abstract class RowSettingBinding extends ViewDataBinding {
   @NonNull
   public static RowSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a layout B0 binding.
-    return (RowSettingBinding)bind(component, view, R$layout.B0);
+    return (RowSettingBinding)bind(component, view, R.layout.row_setting);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.velvera.focusapp.R$layout;
+import com.velvera.focusapp.R;
 import com.velvera.focusapp.ui.home.sleep.model.SleepCategory;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -67,7 +67,7 @@ public abstract class RowSleepCategoryBinding extends ViewDataBinding {
   public static RowSleepCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, the row gets no layout params from a container and is never attached.
-    return ViewDataBinding.<RowSleepCategoryBinding>inflateInternal(inflater, R$layout.C0, null, false, component);
+    return ViewDataBinding.<RowSleepCategoryBinding>inflateInternal(inflater, R.layout.row_sleep_category, null, false, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class RowSleepCategoryBinding extends ViewDataBinding {
   public static RowSleepCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Layout params come from root. The row is added to root only if attachToRoot is true.
-    return ViewDataBinding.<RowSleepCategoryBinding>inflateInternal(inflater, R$layout.C0, root, attachToRoot, component);
+    return ViewDataBinding.<RowSleepCategoryBinding>inflateInternal(inflater, R.layout.row_sleep_category, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,6 +93,6 @@ public abstract class RowSleepCategoryBinding extends ViewDataBinding {
   @NonNull
   public static RowSleepCategoryBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a layout C0 binding.
-    return (RowSleepCategoryBinding)bind(component, view, R$layout.C0);
+    return (RowSleepCategoryBinding)bind(component, view, R.layout.row_sleep_category);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.velvera.focusapp.R$drawable;
+import com.velvera.focusapp.R;
 import com.velvera.focusapp.ui.home.sleep.model.SleepCategory;
 
 /**
@@ -130,7 +130,7 @@ public class RowSleepCategoryBindingImpl extends RowSleepCategoryBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The drawable h is resolved on every bind, even when dataImage is present.
-            com.velvera.focusapp.utility.ViewBindingAdapters.setImageUrl(this.ivIcon, dataImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivIcon.getContext(), R$drawable.h), 0);
+            com.velvera.focusapp.utility.ViewBindingAdapters.setImageUrl(this.ivIcon, dataImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivIcon.getContext(), R.drawable.h), 0);
             com.velvera.focusapp.utility.ViewBindingAdapters.setValue(this.lblTitle, dataTitle);
             // This adapter is taken from the invitefriends package. The four 100.0f values are
             // fixed here and are not read from the model.

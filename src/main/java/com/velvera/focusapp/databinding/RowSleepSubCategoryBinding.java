@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.velvera.focusapp.R$layout;
+import com.velvera.focusapp.R;
 import com.velvera.focusapp.ui.home.sleep.model.SleepSubCategory;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -84,7 +84,7 @@ public abstract class RowSleepSubCategoryBinding extends ViewDataBinding {
   public static RowSleepSubCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent means the row gets no container layout params.
-    return ViewDataBinding.<RowSleepSubCategoryBinding>inflateInternal(inflater, R$layout.D0, null, false, component);
+    return ViewDataBinding.<RowSleepSubCategoryBinding>inflateInternal(inflater, R.layout.row_sleep_sub_category, null, false, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class RowSleepSubCategoryBinding extends ViewDataBinding {
   public static RowSleepSubCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies the layout params. The row is attached to root only when attachToRoot is true.
-    return ViewDataBinding.<RowSleepSubCategoryBinding>inflateInternal(inflater, R$layout.D0, root, attachToRoot, component);
+    return ViewDataBinding.<RowSleepSubCategoryBinding>inflateInternal(inflater, R.layout.row_sleep_sub_category, root, attachToRoot, component);
   }
 
   @NonNull
@@ -111,6 +111,6 @@ public abstract class RowSleepSubCategoryBinding extends ViewDataBinding {
   public static RowSleepSubCategoryBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view is the root of a layout D0 binding.
-    return (RowSleepSubCategoryBinding)bind(component, view, R$layout.D0);
+    return (RowSleepSubCategoryBinding)bind(component, view, R.layout.row_sleep_sub_category);
   }
 }

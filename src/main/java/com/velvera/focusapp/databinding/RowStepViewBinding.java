@@ -57,14 +57,14 @@ public abstract class RowStepViewBinding extends ViewDataBinding {
   public static RowStepViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component; every path inflates layout E0.
-    return ViewDataBinding.<RowStepViewBinding>inflateInternal(inflater, R.layout.E0, root, attachToRoot, component);
+    return ViewDataBinding.<RowStepViewBinding>inflateInternal(inflater, R.layout.row_step_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RowStepViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RowStepViewBinding>inflateInternal(inflater, R.layout.E0, null, false, component);
+    return ViewDataBinding.<RowStepViewBinding>inflateInternal(inflater, R.layout.row_step_view, null, false, component);
   }
 
   public static RowStepViewBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class RowStepViewBinding extends ViewDataBinding {
   @Deprecated
   public static RowStepViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that already exists against layout E0 and casts the result to this type.
-    return (RowStepViewBinding)bind(component, view, R.layout.E0);
+    return (RowStepViewBinding)bind(component, view, R.layout.row_step_view);
   }
 }

@@ -57,14 +57,14 @@ public abstract class RowStepViewDownloadBinding extends ViewDataBinding {
   public static RowStepViewDownloadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component; every path inflates layout F0.
-    return ViewDataBinding.<RowStepViewDownloadBinding>inflateInternal(inflater, R.layout.F0, root, attachToRoot, component);
+    return ViewDataBinding.<RowStepViewDownloadBinding>inflateInternal(inflater, R.layout.row_step_view_download, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RowStepViewDownloadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RowStepViewDownloadBinding>inflateInternal(inflater, R.layout.F0, null, false, component);
+    return ViewDataBinding.<RowStepViewDownloadBinding>inflateInternal(inflater, R.layout.row_step_view_download, null, false, component);
   }
 
   public static RowStepViewDownloadBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class RowStepViewDownloadBinding extends ViewDataBinding {
   @Deprecated
   public static RowStepViewDownloadBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that already exists against layout F0 and casts the result to this type.
-    return (RowStepViewDownloadBinding)bind(component, view, R.layout.F0);
+    return (RowStepViewDownloadBinding)bind(component, view, R.layout.row_step_view_download);
   }
 }

@@ -82,14 +82,14 @@ public abstract class RowTaskBinding extends ViewDataBinding {
   public static RowTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take an explicit component; every path inflates layout G0.
-    return ViewDataBinding.<RowTaskBinding>inflateInternal(inflater, R.layout.G0, root, attachToRoot, component);
+    return ViewDataBinding.<RowTaskBinding>inflateInternal(inflater, R.layout.row_task, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RowTaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RowTaskBinding>inflateInternal(inflater, R.layout.G0, null, false, component);
+    return ViewDataBinding.<RowTaskBinding>inflateInternal(inflater, R.layout.row_task, null, false, component);
   }
 
   public static RowTaskBinding bind(@NonNull View view) {
@@ -99,7 +99,7 @@ public abstract class RowTaskBinding extends ViewDataBinding {
   @Deprecated
   public static RowTaskBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that already exists against layout G0 and casts the result to this type.
-    return (RowTaskBinding)bind(component, view, R.layout.G0);
+    return (RowTaskBinding)bind(component, view, R.layout.row_task);
   }
 
   /**

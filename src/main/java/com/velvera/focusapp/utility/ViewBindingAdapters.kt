@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import cache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.velvera.focusapp.R
 import com.velvera.focusapp.controller.Controller
@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText
 import java.io.File
 import java.text.DecimalFormat
 import kotlin.math.pow
-import unnamed.ImageLoading
+import com.bumptech.glide.request.RequestOptions
 
 object ViewBindingAdapters {
 
@@ -116,16 +116,16 @@ object ViewBindingAdapters {
         }
     }
 
-    private fun buildGlideRequest(drawable: Drawable?, imageSize: Int): ImageLoading.ImageOptions {
+    private fun buildGlideRequest(drawable: Drawable?, imageSize: Int): RequestOptions {
         // The one placeholder drawable is also used for the error and fallback states. A size of 0
         // keeps the image's own size.
-        val request = (ImageLoading.ImageOptions()
+        val request = (RequestOptions()
             .placeholder(drawable)
             .error(drawable)
             .fallback(drawable)
             .let { if (imageSize != 0) it.override(imageSize) else it }
-            .centerCrop() as ImageLoading.ImageOptions)
-            .cacheStrategy(CacheStrategy.AUTOMATIC) as ImageLoading.ImageOptions
+            .centerCrop() as RequestOptions)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) as RequestOptions
 
         return request
     }
@@ -140,8 +140,8 @@ object ViewBindingAdapters {
             .let { request ->
                 Glide.with(Controller.getInstance().applicationContext)
                     .load(url)
-                    .g(CacheStrategy.ALL)
-                    .a(request)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(request)
                     .into(imageView)
             }
     }

@@ -1,0 +1,52 @@
+package com.velvera.focusapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.velvera.focusapp.R;
+
+/**
+ * Binding for layout_loading_sleep_sub_category: a placeholder row shown while the list loads.
+ */
+public abstract class LayoutLoadingSleepSubCategoryBinding extends ViewDataBinding {
+  protected LayoutLoadingSleepSubCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutLoadingSleepSubCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutLoadingSleepSubCategoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutLoadingSleepSubCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLoadingSleepSubCategoryBinding>inflateInternal(inflater, R.layout.layout_loading_sleep_sub_category, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutLoadingSleepSubCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLoadingSleepSubCategoryBinding>inflateInternal(inflater, R.layout.layout_loading_sleep_sub_category, null, false, component);
+  }
+
+  public static LayoutLoadingSleepSubCategoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutLoadingSleepSubCategoryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutLoadingSleepSubCategoryBinding)bind(component, view, R.layout.layout_loading_sleep_sub_category);
+  }
+}
