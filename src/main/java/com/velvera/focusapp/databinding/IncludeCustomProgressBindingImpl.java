@@ -39,7 +39,7 @@ public class IncludeCustomProgressBindingImpl extends IncludeCustomProgressBindi
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.velvera.focusapp.views.CircularProgressView) bindings[1]
             );
-        this.layout_2.setTag(null);
+        this.layout2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
