@@ -17,13 +17,13 @@
  * config is getReferralConfig {userId, packageName}; the offerwall set-up is startOfferwallSession
  * {sessionId (the user id), sessionAuth (as LibInitializer builds it)}. They carry `userId` in the body
  * or in a `userId` header.
- * Test hooks (never called by the app): subscribe, requireVersion, advanceClock, registerAdId,
+ * Test hooks (never called by the app): shared, reset, subscribe, requireVersion, advanceClock, registerAdId,
  * verificationCode, feedbackMessages, purchaseReports, coinBalance, giveCoins.
  * Also served: GET sounds/NAME.wav (a short generated tone), images/NAME.png (a generated solid
  * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit).
  *
  * Run alone: java -cp target/test-classes:GSON_JAR backend.Backend [port]  (0 = any free port).
- * In process: Backend b = Backend.start(); b.baseUrl(); ... b.stop().
+ * In process: Backend b = Backend.start(); b.baseUrl(); ... b.stop(); or Backend.shared() for one per run.
  */
 package backend;
 
@@ -153,6 +153,27 @@ public final class Backend {
         b.server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
         b.server.start();
         return b;
+    }
+
+    private static Backend shared;
+
+    /** One server for a whole test run (the app reads its base URL once): started on first use. */
+    public static synchronized Backend shared() {
+        if (shared == null) shared = start(0);
+        return shared;
+    }
+
+    /** Test only: forgets every user, session and record, the clock offset and the settings changed. */
+    public synchronized void reset() {
+        users.clear();
+        sessions.clear();
+        adIdUsernames.clear();
+        linkVisits.clear();
+        feedback.clear();
+        purchaseReports.clear();
+        adClicks.clear();
+        clockOffset = 0;
+        settings.putAll(map(loadData().get("settings")));
     }
 
     public String baseUrl() { return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/"; }
