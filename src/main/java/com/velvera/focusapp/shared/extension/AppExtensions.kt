@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.velvera.focusapp.controller.Controller
-import com.velvera.focusapp.timer.service.FloatingViewService
 import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.utility.AppUtils
 
@@ -28,9 +27,4 @@ fun Activity.isAdPlaying(): Boolean {
 /** Opens the home screen from anywhere, a service included. */
 fun Context.goToHome() {
     startActivity(Intent(this, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
-}
-
-/** Asks the floating timer service to show its widget over other apps. */
-fun showFloatingView(context: Context) {
-    context.startServiceWithIntent(Intent(context, FloatingViewService::class.java).setAction("show_widget"))
 }
