@@ -10,7 +10,7 @@ import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
  * API request has matching On...Success and On...Error results.
  */
 sealed class SleepCycleAction : BaseIntent {
-    data object GetCategoryBasedSleepSoundListAPI : SleepCycleAction()
+    data object GetCategoryBasedSleepSoundListApi : SleepCycleAction()
 
     data class OnGetCategoryBasedSleepSoundListSuccess(val categoryBasedSleepSoundList: ArrayList<SleepCategory>?) :
         SleepCycleAction()
@@ -21,13 +21,13 @@ sealed class SleepCycleAction : BaseIntent {
      * equals, hashCode and toString all read params, so calling any of them before params is set
      * throws UninitializedPropertyAccessException. params can only be assigned inside this class.
      */
-    class SaveSleepCycleDurationAPI protected constructor() : SleepCycleAction() {
+    class SaveSleepCycleDurationApi protected constructor() : SleepCycleAction() {
         lateinit var params: HashMap<String, Any>
             private set
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is SaveSleepCycleDurationAPI) return false
+            if (other !is SaveSleepCycleDurationApi) return false
 
             // Two requests are equal exactly when their param maps hold equal entries. The same
             // instance is not needed.
@@ -41,7 +41,7 @@ sealed class SleepCycleAction : BaseIntent {
         }
 
         override fun toString(): String {
-            return "SaveSleepCycleDurationAPI(params=$params)"
+            return "SaveSleepCycleDurationApi(params=$params)"
         }
     }
 
@@ -53,26 +53,26 @@ sealed class SleepCycleAction : BaseIntent {
      * Equality and hash follow the map's contents, so changing the map after storing the action in
      * a hashed collection changes its hash.
      */
-    data class CreateSleepCycleAPI(val params: HashMap<String, Any>) : SleepCycleAction()
+    data class CreateSleepCycleApi(val params: HashMap<String, Any>) : SleepCycleAction()
 
     data class OnCreateSleepCycleSuccess(val createSleepCycle: SleepCycle?) : SleepCycleAction()
 
     data class OnCreateSleepCycleError(val errorMessage: String?) : SleepCycleAction()
 
-    data class UpdateSleepCycleAPI(val params: HashMap<String, Any>) : SleepCycleAction()
+    data class UpdateSleepCycleApi(val params: HashMap<String, Any>) : SleepCycleAction()
 
     data class OnUpdateSleepCycleSuccess(val updateSleepCycle: SleepCycle?) : SleepCycleAction()
 
     data class OnUpdateSleepCycleError(val errorMessage: String?) : SleepCycleAction()
 
-    data class PauseResumeCurrentSessionAPI(val params: Map<String, Any>) : SleepCycleAction()
+    data class PauseResumeCurrentSessionApi(val params: Map<String, Any>) : SleepCycleAction()
 
     data class OnPauseResumeCurrentSessionSuccess(val pauseResumeTask: ActiveTaskDetail?) :
         SleepCycleAction()
 
     data class OnPauseResumeCurrentSessionError(val errorMessage: String?) : SleepCycleAction()
 
-    data class EndUserSleepCycleAPI(val params: HashMap<String, Any>) : SleepCycleAction()
+    data class EndUserSleepCycleApi(val params: HashMap<String, Any>) : SleepCycleAction()
 
     data class OnEndUserSleepCycleSuccess(val endSleepCycle: SleepCycle?) : SleepCycleAction()
 

@@ -13,8 +13,8 @@ sealed class AdEvent: BaseIntent {
     data class RequestAdType(val adType: AdType): AdEvent()
     data class RequestAdReward(val adType: AdType): AdEvent()
 
-    data class OnAdTypeAvailable(val adType: AdType, val canWatchVideoResponse: CanWatchVideoResponse?): AdEvent()
-    data class OnAdTypeFailed(val message: String): AdEvent()
-    data class OnAdRewardReceived(val adType: AdType, val reward: EarnCoins?): AdEvent()
-    data class OnAdRewardApiFailure(val message: String): AdEvent()
+    data class AdTypeAvailable(val adType: AdType, val canWatchVideoResponse: CanWatchVideoResponse?): AdEvent()
+    data class AdTypeFailed(val message: String): AdEvent()
+    data class AdRewardReceived(val adType: AdType, val reward: EarnCoins?): AdEvent()
+    data class AdRewardApiFailure(val message: String): AdEvent()
 }

@@ -14,18 +14,18 @@ import com.velvera.focusapp.ui.notification.model.Notification
  */
 sealed class AppEvent: BaseIntent {
     data object RequestAppConfig : AppEvent()
-    data class OnAppConfigAvailable(val data: AppConfig?) : AppEvent()
+    data class AppConfigAvailable(val data: AppConfig?) : AppEvent()
 
-    data class OnAppSessionAvailable(val data: SessionInfo?) : AppEvent()
+    data class AppSessionAvailable(val data: SessionInfo?) : AppEvent()
 
     data class UpdateUserProfile(val userInfo: User?) : AppEvent()
-    data class OnUpdateUserProfileResponse(val userInfo: User?) : AppEvent()
+    data class UpdateUserProfileResponse(val userInfo: User?) : AppEvent()
 
     data object HiddenLogin : AppEvent()
-    data object OnHiddenLoginResponse : AppEvent()
+    data object HiddenLoginResponse : AppEvent()
 
     data class RequestReferralParam(val referralCode: String) : AppEvent()
-    data class OnReferralParamEstablished(val data: ReferralParams?) :
+    data class ReferralParamEstablished(val data: ReferralParams?) :
         AppEvent()
 
     /**
@@ -36,29 +36,29 @@ sealed class AppEvent: BaseIntent {
     data class RequestSetPair(val pairingId: String?, val appName: String?) : AppEvent()
 
     data class UploadUserProfilePhoto(val image: String) : AppEvent()
-    data class OnUploadUserProfilePhotoResponse(val userInfo: User?) : AppEvent()
+    data class UploadUserProfilePhotoResponse(val userInfo: User?) : AppEvent()
 
     /*
     Authentication Start*/
     data class PopulateUserData(val userInfo: User?) : AppEvent()
-    data class OnPopulateUserDataResponse(val userInfo: User?) : AppEvent()
+    data class PopulateUserDataResponse(val userInfo: User?) : AppEvent()
 
     data class RequestUserViaGoogleLogin(val externalUser: User?, val clientId: String?): AppEvent()
-    data class OnGoogleLoginSuccess(val userInfo: User?) : AppEvent()
+    data class GoogleLoginSuccess(val userInfo: User?) : AppEvent()
     /*Authentication End*/
 
     data class SendFeedback(val name: String, val email: String, val  message: String): AppEvent()
     data object FeedbackResponse: AppEvent()
 
-    data class OnGetUserInfoSuccess(val userInfoModel: UserInfoModel?) : AppEvent()
-    data class OnGetUserInfoError(val errorMessage: String?) : AppEvent()
+    data class GetUserInfoSuccess(val userInfoModel: UserInfoModel?) : AppEvent()
+    data class GetUserInfoError(val errorMessage: String?) : AppEvent()
 
-    data class OnNotificationsResponse(val notifications: List<Notification>?) : AppEvent()
+    data class NotificationsResponse(val notifications: List<Notification>?) : AppEvent()
 
 
     /**
      * Generic failure holding only a message, so it does not identify which request failed.
      */
-    data class OnApiFailure(val message: String): AppEvent()
+    data class ApiFailure(val message: String): AppEvent()
     data class SendFcmToken(val token: String) : AppEvent()
 }

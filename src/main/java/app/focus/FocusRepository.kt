@@ -28,7 +28,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO
 
-    suspend fun createUserTask(param: Map<String, Any>): Flow<ObjectBaseModel<TaskModel>> = flow {
+    suspend fun createUserTask(param: Map<String, Any?>): Flow<ObjectBaseModel<TaskModel>> = flow {
         // If the call throws, runCatching drops the exception: nothing is emitted and the flow
         // completes normally, so collectors must handle receiving no value. The same pattern
         // repeats in every method below.
@@ -41,7 +41,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
         }
     }.flowOn(coroutineContext)
 
-    fun endUserTask(param: Map<String, Any>): Flow<ObjectBaseModel<TaskModel>> = flow {
+    fun endUserTask(param: Map<String, Any?>): Flow<ObjectBaseModel<TaskModel>> = flow {
         kotlin.runCatching {
             emit(safeApiCall {
                 RetroClient.HOME_API_SERVICE.endUserTask(param)
@@ -49,7 +49,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
         }
     }.flowOn(coroutineContext)
 
-    fun getActiveUserTask(param: Map<String, Any>): Flow<ObjectBaseModel<ActiveTaskDetail>> = flow {
+    fun getActiveUserTask(param: Map<String, Any?>): Flow<ObjectBaseModel<ActiveTaskDetail>> = flow {
         kotlin.runCatching {
             emit(safeApiCall {
                 RetroClient.HOME_API_SERVICE.getActiveUserTask(param)
@@ -57,7 +57,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
         }
     }.flowOn(coroutineContext)
 
-    fun getEstimatedEarning(param: Map<String, Any>): Flow<ObjectBaseModel<EstimatedEarningModel>> = flow {
+    fun getEstimatedEarning(param: Map<String, Any?>): Flow<ObjectBaseModel<EstimatedEarningModel>> = flow {
         kotlin.runCatching {
             emit(safeApiCall {
                 RetroClient.HOME_API_SERVICE.getEstimatedEarning(param)
@@ -65,7 +65,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
         }
     }.flowOn(coroutineContext)
 
-    fun getStatisticData(param: Map<String, Any>): Flow<ObjectBaseModel<FocusGraphModel>> = flow {
+    fun getStatisticData(param: Map<String, Any?>): Flow<ObjectBaseModel<FocusGraphModel>> = flow {
         kotlin.runCatching {
             emit(safeApiCall {
                 RetroClient.HOME_API_SERVICE.getStatisticData(param)
@@ -77,7 +77,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
      * List endpoints go through safeApiCallList, which yields a ListBaseModel instead of an
      * ObjectBaseModel.
      */
-    suspend fun getTaskCategoryList(param: Map<String, Any>): Flow<ListBaseModel<TaskTemplateModel>> = flow {
+    suspend fun getTaskCategoryList(param: Map<String, Any?>): Flow<ListBaseModel<TaskTemplateModel>> = flow {
         kotlin.runCatching {
             emit(safeApiCallList {
                 RetroClient.HOME_API_SERVICE.getTaskCategoryList(param)
@@ -85,7 +85,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
         }
     }.flowOn(coroutineContext)
 
-    suspend fun getUserTaskList(param: Map<String, Any>): Flow<ListBaseModel<TaskModel>> = flow {
+    suspend fun getUserTaskList(param: Map<String, Any?>): Flow<ListBaseModel<TaskModel>> = flow {
         kotlin.runCatching {
             emit(safeApiCallList {
                 RetroClient.HOME_API_SERVICE.getUserTaskList(param)
@@ -93,7 +93,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
         }
     }.flowOn(coroutineContext)
 
-    fun pauseResumeCurrentSession(param: Map<String, Any>): Flow<ObjectBaseModel<ActiveTaskDetail>> = flow {
+    fun pauseResumeCurrentSession(param: Map<String, Any?>): Flow<ObjectBaseModel<ActiveTaskDetail>> = flow {
         kotlin.runCatching {
             emit(safeApiCall {
                 RetroClient.HOME_API_SERVICE.pauseResumeCurrentSession(param)
@@ -101,7 +101,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
         }
     }.flowOn(coroutineContext)
 
-    fun startSession(param: Map<String, Any>): Flow<ObjectBaseModel<TaskModel>> = flow {
+    fun startSession(param: Map<String, Any?>): Flow<ObjectBaseModel<TaskModel>> = flow {
         kotlin.runCatching {
             emit(safeApiCall {
                 RetroClient.HOME_API_SERVICE.startSession(param)
@@ -109,7 +109,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
         }
     }.flowOn(coroutineContext)
 
-    fun updateTaskFocusTime(param: Map<String, Any>): Flow<ObjectBaseModel<TaskModel>> = flow {
+    fun updateTaskFocusTime(param: Map<String, Any?>): Flow<ObjectBaseModel<TaskModel>> = flow {
         kotlin.runCatching {
             emit(safeApiCall {
                 RetroClient.HOME_API_SERVICE.updateTaskFocusTime(param)
@@ -117,7 +117,7 @@ object FocusRepository: BaseApiResponse(), CoroutineScope {
         }
     }.flowOn(coroutineContext)
 
-    fun weeklyGraphStatics(param: Map<String, Any>): Flow<ObjectBaseModel<FocusGraphModel>> = flow {
+    fun weeklyGraphStatics(param: Map<String, Any?>): Flow<ObjectBaseModel<FocusGraphModel>> = flow {
         kotlin.runCatching {
             emit(safeApiCall {
                 RetroClient.HOME_API_SERVICE.weeklyGraphStatics(param)

@@ -91,21 +91,21 @@ object ReferralManager {
                 val params = state.referralParams
                 // Only states tagged "getReferralParams" are handled; every other state from
                 // uiState is ignored.
-                when (state.source.first) {
+                when (state.loadState.key) {
 
                     "getReferralParams" -> {
 
                         // Only non-empty values overwrite; an empty or missing field leaves the
                         // null set by clearReferralState.
-                        params?.data?.referralId?.let {
+                        params?.params?.referralId?.let {
                             if (it.isNotEmpty()) referralCode = it
                         }
 
-                        params?.data?.pairingId?.let {
+                        params?.params?.pairingId?.let {
                             if (it.isNotEmpty()) inviteCode = it
                         }
 
-                        params?.data?.appName?.let {
+                        params?.params?.appName?.let {
                             if (it.isNotEmpty()) campaign = it
                         }
 

@@ -15,6 +15,7 @@ import retrofit2.http.POST
  * Suspend methods return Response, so HTTP error codes arrive as values to inspect; transport
  * failures still throw to the caller.
  */
+@JvmSuppressWildcards
 interface GeneralApi {
     @POST("loginEstablished")
     suspend fun login(@Body params: Map<String, Any?>): Response<ObjectBaseModel<SessionInfo>>

@@ -1,6 +1,5 @@
 package app.api.general
 
-import com.velvera.focusapp.shared.domain.UserRepository
 import com.velvera.focusapp.shared.network.client.RetroClient
 import com.velvera.focusapp.shared.network.data.BaseModel
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
@@ -13,6 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<ObjectBaseModel<BaseModel>>.HiddenLoginFlow(params: Map<String, Any>) {
     // Failures are swallowed; nothing is emitted then.
     runCatching {
-        emit(UserRepository.baseApiResponse.safeApiCall { RetroClient.GENERAL_API_SERVICE.hiddenLogin(params) })
+        emit(UserRepository.safeApiCall { RetroClient.GENERAL_API_SERVICE.hideLogin(params) })
     }
 }

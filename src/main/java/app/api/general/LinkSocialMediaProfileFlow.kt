@@ -1,6 +1,5 @@
 package app.api.general
 
-import com.velvera.focusapp.shared.domain.UserRepository
 import com.velvera.focusapp.shared.model.User
 import com.velvera.focusapp.shared.network.client.RetroClient
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
@@ -10,7 +9,7 @@ internal suspend fun FlowCollector<ObjectBaseModel<User>>.LinkSocialMediaProfile
     // Failures are swallowed; nothing is emitted then.
     runCatching {
         emit(
-            UserRepository.baseApiResponse.safeApiCall {
+            UserRepository.safeApiCall {
                 // The url goes through uploadUserPhotoWithUrl, and the result is emitted typed as
                 // ObjectBaseModel of User.
                 RetroClient.USER_API_SERVICE.uploadUserPhotoWithUrl(

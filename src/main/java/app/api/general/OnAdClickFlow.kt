@@ -1,6 +1,5 @@
 package app.api.general
 
-import com.velvera.focusapp.shared.domain.UserRepository
 import com.velvera.focusapp.shared.model.User
 import com.velvera.focusapp.shared.network.client.RetroClient
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
@@ -13,6 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<ObjectBaseModel<User>>.OnAdClickFlow(params: Map<String, Any>) {
     // Failures are swallowed; nothing is emitted then.
     runCatching {
-        emit(UserRepository.baseApiResponse.safeApiCall { RetroClient.USER_API_SERVICE.userClickOnAd(params) })
+        emit(UserRepository.safeApiCall { RetroClient.USER_API_SERVICE.userClickOnAd(params) })
     }
 }

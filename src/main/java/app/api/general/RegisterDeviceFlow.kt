@@ -1,6 +1,5 @@
 package app.api.general
 
-import com.velvera.focusapp.shared.domain.UserRepository
 import com.velvera.focusapp.shared.model.SessionInfo
 import com.velvera.focusapp.shared.network.client.RetroClient
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
@@ -15,6 +14,6 @@ internal suspend fun FlowCollector<ObjectBaseModel<SessionInfo>>.RegisterDeviceF
 ) {
     // Failures are swallowed; nothing is emitted then.
     runCatching {
-        emit(UserRepository.baseApiResponse.safeApiCall { RetroClient.GENERAL_API_SERVICE.registerDevice(params) })
+        emit(UserRepository.safeApiCall { RetroClient.GENERAL_API_SERVICE.login(params) })
     }
 }

@@ -9,4 +9,4 @@ import retrofit2.Response
  * Not wrapped in runCatching: exceptions reach the caller, which must check the Response status
  * itself.
  */
-internal suspend fun SendNewAppInstalledCall(params: Map<String, Any>): Response<ObjectBaseModel<User>> = RetroClient.USER_API_SERVICE.sendNewAppInstalled(params)
+internal suspend fun SendNewAppInstalledCall(params: Map<String, Any>): Response<ObjectBaseModel<User>> = RetroClient.USER_API_SERVICE.newAppIsDownloadedCycleAds(params)

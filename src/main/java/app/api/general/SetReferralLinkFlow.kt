@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<ObjectBaseModel<User>?>.setReferralLinkFlow(params: Map<String, Any>) {
     runCatching {
-        val response = RetroClient.GENERAL_API_SERVICE.setReferralLink(params)?.execute()
+        val response = RetroClient.GENERAL_API_SERVICE.setMyReferral(params)?.execute()
         // Emits null when the call is null or unsuccessful, since Retrofit gives no body then.
         emit(response?.body())
     }

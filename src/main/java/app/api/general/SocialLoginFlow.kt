@@ -1,6 +1,5 @@
 package app.api.general
 
-import com.velvera.focusapp.shared.domain.UserRepository
 import com.velvera.focusapp.shared.model.User
 import com.velvera.focusapp.shared.network.client.RetroClient
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
@@ -9,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<ObjectBaseModel<User>>.socialLoginFlow(params: Map<String, Any>) {
     // Errors thrown by the call or by emit are swallowed here, so a failed login emits nothing.
     runCatching {
-        val response = UserRepository.instance.safeApiCall(
+        val response = UserRepository.safeApiCall(
             call = {
-                RetroClient.USER_API_SERVICE.socialLogin(params)
+                RetroClient.USER_API_SERVICE.uuli(params)
             }
         )
         emit(response)

@@ -1,6 +1,5 @@
 package app.api.general
 
-import com.velvera.focusapp.shared.domain.UserRepository
 import com.velvera.focusapp.shared.model.SessionInfo
 import com.velvera.focusapp.shared.network.client.RetroClient
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
@@ -10,9 +9,9 @@ suspend fun FlowCollector<ObjectBaseModel<SessionInfo>>.updateRegisteredDevicesF
     // A failed request completes this flow without emitting, so collectors see no value rather
     // than an error.
     runCatching {
-        val response = UserRepository.instance.safeApiCall(
+        val response = UserRepository.safeApiCall(
             call = {
-                RetroClient.USER_API_SERVICE.updateRegisteredDevices(params)
+                RetroClient.USER_API_SERVICE.populateUser(params)
             }
         )
         emit(response)

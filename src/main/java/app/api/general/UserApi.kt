@@ -19,17 +19,18 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 
 /**
- * Endpoints typed Map<String, Any> cannot take null values; those typed Any? can.
+ * Bodies are JSON maps; entries whose value is null are left out of the JSON.
  */
+@JvmSuppressWildcards
 interface UserApi {
     @POST("getUser")
-    suspend fun getUser(@Body params: Map<String, Any>): Response<ObjectBaseModel<User>>
+    suspend fun getUser(@Body params: Map<String, Any?>): Response<ObjectBaseModel<User>>
 
     @POST("populateUser")
-    suspend fun populateUser(@Body params: Map<String, Any>): Response<ObjectBaseModel<SessionInfo>>
+    suspend fun populateUser(@Body params: Map<String, Any?>): Response<ObjectBaseModel<SessionInfo>>
 
     @POST("changeUserFieldEstablished")
-    suspend fun changeUserField(@Body params: Map<String, Any>): Response<ObjectBaseModel<User>>
+    suspend fun changeUserField(@Body params: Map<String, Any?>): Response<ObjectBaseModel<User>>
 
     /**
      * The body is a prebuilt string rather than a map, and the header declares it as JSON, so the
@@ -50,7 +51,7 @@ interface UserApi {
     suspend fun uploadUserPhotoEstablished(@Body params: String): Response<ObjectBaseModel<User>>
 
     @POST("uuli")
-    suspend fun uuli(@Body params: Map<String, Any>): Response<ObjectBaseModel<User>>
+    suspend fun uuli(@Body params: Map<String, Any?>): Response<ObjectBaseModel<User>>
 
     @POST("getCycleAdsReward")
     suspend fun getCycleAdsReward(@Body params: Map<String, Any?>): Response<ObjectBaseModel<CyclicAdsResponse>>
@@ -59,7 +60,7 @@ interface UserApi {
     suspend fun getCycleAdsRewardForce(@Body params: Map<String, Any?>): Response<ObjectBaseModel<CyclicAdsResponse>>
 
     @POST("userClickOnAd")
-    suspend fun userClickOnAd(@Body params: Map<String, Any>): Response<ObjectBaseModel<User>>
+    suspend fun userClickOnAd(@Body params: Map<String, Any?>): Response<ObjectBaseModel<User>>
 
     @POST("canWatchVideo")
     suspend fun canWatchVideo(@Body params: Map<String, Any?>): Response<ObjectBaseModel<CanWatchVideoResponse>>
@@ -78,10 +79,10 @@ interface UserApi {
      * values must be strings, and nothing is sent until the Call is executed or enqueued.
      */
     @POST("registerForNotificationEstablished")
-    fun registerForNotification(@Body param: Map<String, String>): retrofit2.Call<BaseModel>
+    fun registerForNotification(@Body param: Map<String, String?>): retrofit2.Call<BaseModel>
 
     @POST("getInfoUser")
-    suspend fun getInfoUser(@Body params: Map<String, Any>): Response<ObjectBaseModel<UserInfoModel>>
+    suspend fun getInfoUser(@Body params: Map<String, Any?>): Response<ObjectBaseModel<UserInfoModel>>
 
     @POST("getPresentReward")
     suspend fun getPresentReward(@Body params: Map<String, Any?>): Response<ObjectBaseModel<EarnCoins>>

@@ -1,7 +1,7 @@
 package app.sleep.ui
 
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState
-import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.LoadState
+import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status as LoadState
 import com.velvera.focusapp.shared.base.BaseState
 import com.velvera.focusapp.ui.home.focus.model.ActiveTaskDetail
 import com.velvera.focusapp.ui.home.sleep.model.SleepCategory

@@ -24,7 +24,7 @@ object BillingRepo : BaseApiResponse(), CoroutineScope {
 
     // Each call runs inside runCatching: on failure nothing is emitted and the flow just completes.
     fun getSubscriptionPackages(
-        params: Map<String?, Any?>,
+        params: Map<String, Any?>,
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<SubscriptionPackageInfo?>> {
         // The flow is cold: the request is sent on each collection, not when this method is
@@ -46,7 +46,7 @@ object BillingRepo : BaseApiResponse(), CoroutineScope {
      * call.
      */
     fun communicatePurchaseEvent(
-        params: Map<String?, Any?>,
+        params: Map<String, Any?>,
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<MemberShip?>> {
         return flow {
@@ -66,7 +66,7 @@ object BillingRepo : BaseApiResponse(), CoroutineScope {
      * call.
      */
     fun communicateFreeTrialActivation(
-        params: Map<String?, Any?>,
+        params: Map<String, Any?>,
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<MemberShip?>> {
         return flow {
@@ -82,7 +82,7 @@ object BillingRepo : BaseApiResponse(), CoroutineScope {
     }
 
     fun checkPurchaseValidity(
-        params: Map<String?, Any?>,
+        params: Map<String, Any?>,
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<MemberShip?>> {
         return flow {

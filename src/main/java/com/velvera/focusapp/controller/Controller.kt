@@ -25,6 +25,7 @@ import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.invitefriends.controller.InviteInitializer
 import com.velvera.withdrawfunds.controller.LibController
 import app.ads.AdStateManager
+import app.prefs.AppSettings
 import network.InternetTimeProvider
 import sdk.SdkInitializer
 import java.io.File
@@ -73,6 +74,21 @@ class Controller : LibController(), Application.ActivityLifecycleCallbacks {
         fun setSessionEstablished(established: Boolean) {
             wasOfferwallInitialized = established
         }
+        fun getAppContext(): android.content.Context = appContext()
+        fun getSimpleCache(): SimpleCache = cache
+
+        // The flows are reached under the names their emitters and collectors use.
+        val musicStateFlow get() = sharedMusicStateFlow
+        fun musicStateFlow() = sharedMusicStateFlow
+        val sleepCycleFlow get() = sharedSleepDataFlow
+        fun sleepCycleFlow() = sharedSleepDataFlow
+        val timerUpdateFlow get() = sharedFlow
+        fun getSessionEvents() = pauseSession
+
+        fun saveShouldShowCycleAds(value: Boolean) = AppSettings.saveShouldShowCycleAds(value)
+        fun setScreenHeight(height: Int) { windowHeight = height }
+        fun isOfferWallReady(): Boolean = wasOfferwallInitialized
+        fun setEarningLimitDialogShown(shown: Boolean) { wasShownOncePerSessionEarningLimit = shown }
     }
 
     /**

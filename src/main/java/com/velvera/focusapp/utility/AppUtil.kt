@@ -72,7 +72,7 @@ class AppUtil {
             }
         }
         @SuppressLint("HardwareIds")
-        private fun computeDeviceId(context: Context = Controller.g()): String {
+        private fun computeDeviceId(context: Context = Controller.appContext()): String {
             val m_szDevIDShort = "35"
             // A null ID is appended as the text "null", so hashing still proceeds.
             val m_szAndroidID = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)

@@ -150,7 +150,7 @@ object AppUtils {
     fun getCorrectedTime(): Long {
         val timeZone = TimeZone.getTimeZone("UTC")
         val DST = timeZone.dstSavings + timeZone.rawOffset
-        return Controller.getInstance().interNetTime - DST
+        return Controller.instance.interNetTime - DST
     }
 
     fun openStorePage(context: Context) {

@@ -30,7 +30,7 @@ import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import ads.AdType
+import app.ads.AdType
 import appinstall.AppInstallInfo
 
 /**

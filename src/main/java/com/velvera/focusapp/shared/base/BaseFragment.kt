@@ -14,7 +14,7 @@ import com.velvera.focusapp.databinding.LayoutErrorViewBinding
 import com.velvera.focusapp.databinding.LayoutToolbarBinding
 import com.velvera.focusapp.shared.extension.hide
 import com.velvera.focusapp.shared.extension.show
-import ads.AdType
+import app.ads.AdType
 import appinstall.AppInstallInfo
 
 abstract class BaseFragment : Fragment(),

@@ -1,9 +1,9 @@
 package com.velvera.focusapp.shared.base
 
-import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.RequestState
+import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status as RequestState
 import kotlinx.coroutines.flow.FlowCollector
 import app.ads.AdType
-import adresults.MonetizationState
+import com.velvera.focusapp.ui.useronboarding.state.MonetizationState
 
 internal class RewardEventCollector(private val activity: MonetizationBaseActivity<*, *, *, *>) :
     FlowCollector<MonetizationState> {
@@ -17,28 +17,28 @@ internal class RewardEventCollector(private val activity: MonetizationBaseActivi
      * ignored.
      */
     private suspend fun handleEvent(state: MonetizationState) {
-        when (state.result.action) {
+        when (state.status.first) {
             "getPresentReward" -> {
-                when (state.result.status) {
+                when (state.status.second) {
                     RequestState.PROCESSING -> activity.showProgressBar()
                     RequestState.COMPLETED -> {
                         activity.hideProgressBar()
                         // Interstitials report closure to both observers with the same
                         // adRequestType, then show coins at once.
                         if (state.adType == AdType.Interstitial) {
-                            activity.onInterstitialAdClosedByUser(state.coins)
+                            activity.onInterstitialAdClosedByUser(state.reward)
                             activity.monetizationEventObserver?.onInterstitialAdsHidden(activity.adRequestType)
                             activity.monetizationObserver?.onInterstitialAdsHidden(activity.adRequestType)
-                            activity.showEarnedCoins(state.coins)
+                            activity.showEarnedCoins(state.reward)
                         } else {
                             // In the background, coins and a completion flag are stored for later
                             // instead of updating the screen.
                             if (!activity.isInForeground) {
-                                activity.videoAdEarnedCoins = state.coins
+                                activity.videoAdEarnedCoins = state.reward
                                 activity.wasRewardAdCompleted = true
                             } else {
-                                activity.onRewardAdsCompleted(state.coins)
-                                activity.showEarnedCoins(state.coins)
+                                activity.onRewardAdsCompleted(state.reward)
+                                activity.showEarnedCoins(state.reward)
                             }
                         }
                     }
@@ -50,7 +50,7 @@ internal class RewardEventCollector(private val activity: MonetizationBaseActivi
             }
 
             "canWatchVideo" -> {
-                when (state.result.status) {
+                when (state.status.second) {
                     RequestState.PROCESSING -> activity.showProgressBar()
                     RequestState.COMPLETED -> {
                         activity.hideProgressBar()

@@ -16,7 +16,7 @@ import app.prefs.LanguageManager
 import app.api.general.UserRepository
 import com.velvera.focusapp.R
 import com.velvera.focusapp.controller.Controller
-import com.velvera.focusapp.shared.extension.toJson2
+import com.velvera.focusapp.shared.extension.toJson
 import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.utility.AppUtil
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -122,7 +122,7 @@ class FirebaseService : FirebaseMessagingService(), CoroutineScope {
      * A message with an empty data map changes no state and shows nothing.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Log.e("OnNotificationReceived", remoteMessage.data.toJson2().toString())
+        Log.e("OnNotificationReceived", remoteMessage.data.toJson().toString())
 
 
         // Check if the message contains a data payload.
@@ -158,7 +158,7 @@ class FirebaseService : FirebaseMessagingService(), CoroutineScope {
         // Runs off the main thread so the token upload does not block this callback.
         GlobalScope.launch {
             val data: MutableMap<String, String> = HashMap()
-            data["deviceId"] = AppUtil.getDeviceId()
+            data["deviceId"] = AppUtil.getDeviceUuid()
             data["language"] = LanguageManager.getLanguage().name
             data["deviceType"] = "Android"
 

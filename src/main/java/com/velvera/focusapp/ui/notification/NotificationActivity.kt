@@ -19,12 +19,12 @@ import com.velvera.focusapp.ui.notification.adapter.NotificationLoadStateAdapter
 import com.velvera.focusapp.ui.notification.model.Notification
 import com.velvera.focusapp.ui.paging.PagingViewModel
 import kotlinx.coroutines.launch
-import event.NotificationEvent
-import state.NotificationUiState
+import com.velvera.focusapp.ui.paging.event.PagingEvent
+import com.velvera.focusapp.ui.paging.state.PagingState
 import listener.ItemClickListener
 
 class NotificationActivity :
-    ToolBarActivity<ActivityNotificationsBinding, NotificationEvent, NotificationUiState, PagingViewModel>(
+    ToolBarActivity<ActivityNotificationsBinding, PagingEvent, PagingState, PagingViewModel>(
         ActivityNotificationsBinding::inflate, PagingViewModel::class.java
     ), ItemClickListener {
     private var adapterNotification: NotificationAdapter? = null
@@ -126,13 +126,13 @@ class NotificationActivity :
 
     override fun initDATA() {
         lifecycleScope.launch {
-            viewModel.pagingState.collect {
+            viewModel.getPagingState().collect {
                 render(it)
             }
         }
         // Collection is started before the initial load is dispatched so the states it produces
         // reach render.
-        viewModel.pagingState.dispatch(NotificationEvent.InitialLoad)
+        viewModel.getPagingState().send(PagingEvent.InitialLoad)
     }
 
     override fun initUI() {
@@ -154,18 +154,18 @@ class NotificationActivity :
         isSwitchOn?.let { AppSettings.instance.saveIsNotificationOn(it) }
     }
 
-    override fun render(state: NotificationUiState) {
+    override fun render(state: PagingState) {
         lifecycleScope.launch {
-            when (state.loadState.action) {
+            when (state.networkState.first) {
 
                 AdvanceBaseViewModel.ActionState.GET_NOTIFICATION_STATE -> {
-                    when (state.loadState.status) {
+                    when (state.networkState.second) {
                         AdvanceBaseViewModel.Status.COMPLETED -> {
                             binding.loader.hide()
                             // Only a completed GET_NOTIFICATION_STATE hands paging data to the
                             // adapter. After that, the adapter's load-state listener drives the
                             // loader.
-                            state?.pagingData?.let { onNotificationData(it) }
+                            state?.notification?.let { onNotificationData(it) }
 
                         }
 

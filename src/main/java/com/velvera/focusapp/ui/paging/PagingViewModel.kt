@@ -7,12 +7,12 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.prefs.AppSettings
 import app.state.StateReducerFlow
-import reducer.createStateFlowForViewModel
+import app.state.createStateFlowForViewModel
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel
-import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.NetworkStatus.COMPLETED
-import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.NetworkStatus.ERROR
-import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.NetworkStatus.PROCESSING
-import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.StateType.GET_NOTIFICATION_STATE
+import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status.COMPLETED
+import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status.ERROR
+import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status.PROCESSING
+import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState.GET_NOTIFICATION_STATE
 import com.velvera.focusapp.ui.notification.model.Notification
 import com.velvera.focusapp.ui.paging.event.PagingEvent
 import com.velvera.focusapp.ui.paging.state.PagingState

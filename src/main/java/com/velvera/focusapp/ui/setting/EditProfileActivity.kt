@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.event.AppEvent
 import app.prefs.AppSettings
 import app.prefs.LanguageManager
-import state.UiState
+import app.state.UiState
 import com.velvera.focusapp.R
 import com.velvera.focusapp.databinding.ActivityEditProfileBinding
 import com.velvera.focusapp.databinding.LayoutToolbarBinding
@@ -171,13 +171,13 @@ class EditProfileActivity :
         // Rendering runs in its own coroutine, so collectLatest does not cancel an earlier state's
         // rendering when a new state arrives.
         lifecycleScope.launch {
-            when (state.statusInfo.status) {
+            when (state.loadState.status) {
                 AdvanceBaseViewModel.Status.PROCESSING -> {
                     // Both requests report on the same state flow. The tag is the only way to tell
                     // which one a PROCESSING or COMPLETED status belongs to.
-                    if (state.statusInfo.tag == "changeUserFieldEstablished") {
+                    if (state.loadState.key == "changeUserFieldEstablished") {
                         showLoader(true)
-                    } else if (state.statusInfo.tag == "uploadUserPhotoEstablished") {
+                    } else if (state.loadState.key == "uploadUserPhotoEstablished") {
                         binding.photoUploadLoader.show()
                     }
                 }
@@ -185,7 +185,7 @@ class EditProfileActivity :
                 AdvanceBaseViewModel.Status.COMPLETED -> {
                     binding.btnSave.isEnabled = true
 
-                    if (state.statusInfo.tag == "changeUserFieldEstablished") {
+                    if (state.loadState.key == "changeUserFieldEstablished") {
                         showLoader(false)
 
                         // Only name and email are copied from the response into the stored user.
@@ -205,7 +205,7 @@ class EditProfileActivity :
                             openSuccessDialog()
                         }
 
-                    } else if (state.statusInfo.tag == "uploadUserPhotoEstablished") {
+                    } else if (state.loadState.key == "uploadUserPhotoEstablished") {
                         binding.photoUploadLoader.hide()
                         AppSettings.user?.let { user ->
                             user.photo = state.user?.photo

@@ -17,7 +17,7 @@ import com.velvera.withdrawfunds.listener.WithdrawUpdateListener
 import app.event.AppEvent
 import app.init.WithdrawSessionManager
 import app.prefs.AppSettings
-import state.UiState
+import app.state.UiState
 import withdraw.SuccessDialogHelper
 import listener.ItemClickListener
 import session.SessionEstablishedListener

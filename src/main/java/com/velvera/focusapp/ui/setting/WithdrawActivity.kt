@@ -14,7 +14,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import session.SessionEstablishedListener
 import app.init.WithdrawSessionManager
-import state.UiState
+import app.state.UiState
 import withdraw.SuccessDialogHelper
 
 class WithdrawActivity :

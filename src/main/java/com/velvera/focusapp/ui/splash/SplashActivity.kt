@@ -7,7 +7,7 @@ import app.event.AppEvent
 import app.init.LibInitializer
 import app.init.ReferralManager
 import app.prefs.AppSettings
-import state.UiState
+import app.state.UiState
 import com.velvera.focusapp.R
 import com.velvera.focusapp.databinding.ActivitySplashBinding
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel
@@ -66,18 +66,18 @@ class SplashActivity : NavigationBaseActivity<ActivitySplashBinding, AppEvent, U
     override fun render(state: UiState) {
 
         lifecycleScope.launch {
-            when (state.progress.status) {
+            when (state.loadState.status) {
                 AdvanceBaseViewModel.Status.PROCESSING -> {
                     // The spinner is shown only for this key and hidden only when
                     // "loginEstablished" completes.
-                    if (state.progress.key == "checkVersionEstablished") {
+                    if (state.loadState.key == "checkVersionEstablished") {
                         binding.appLogo.progressView.show()
                     }
                 }
 
                 AdvanceBaseViewModel.Status.COMPLETED -> {
 
-                    if (state.progress.key == "loginEstablished") {
+                    if (state.loadState.key == "loginEstablished") {
                         binding.appLogo.progressView.makeInvisible()
 
                         // Failures while saving the session or starting the library are only

@@ -15,16 +15,16 @@ class HiddenLoginCollector(
      */
     override suspend fun emit(response: ObjectBaseModel<BaseModel>?) {
         if (response != null && response.code == 200) {
-            // In callback mode, success goes only to callback and never to _state.d.
+            // In callback mode, success goes only to callback and never to _state.send.
             if (isCallbackMode) {
                 callback.invoke(true)
             } else {
-                viewModel._state.d(AppEvent.HiddenLoginResponse)
+                viewModel._state.send(AppEvent.HiddenLoginResponse)
             }
         } else if (response != null) {
             val message = response.message
             if (message != null) {
-                viewModel._state.d(AppEvent.ApiFailure(message))
+                viewModel._state.send(AppEvent.ApiFailure(message))
             }
         }
     }

@@ -14,7 +14,7 @@ class HiddenLoginErrorHandler(
     suspend operator fun invoke(collector: FlowCollector<ObjectBaseModel<BaseModel>?>, error: Throwable) {
         val message = error.message
         if (message != null) {
-            viewModel._state.d(AppEvent.ApiFailure(message))
+            viewModel._state.send(AppEvent.ApiFailure(message))
         }
     }
 }

@@ -18,7 +18,7 @@ import com.velvera.focusapp.ui.useronboarding.model.Intro
 import com.google.android.material.tabs.TabLayoutMediator
 import app.event.AppEvent
 import app.prefs.AppSettings
-import state.UiState
+import app.state.UiState
 
 class IntroActivity :
     ToolBarActivity<ActivityIntroductionBinding, AppEvent, UiState, UserViewModel>(

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.api.general.UserRepository
 import app.prefs.AppSettings
 import app.state.StateReducerFlow
-import stateflow.createStateFlowForViewModel
-import ads.AdType
+import app.state.createStateFlowForViewModel
+import app.ads.AdType
 import app.model.CyclicAdsResponse
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel
 import com.velvera.focusapp.shared.model.User
-import com.velvera.focusapp.ui.useronboarding.event.MonetizationEvents
+import app.event.AdEvent
 import com.velvera.focusapp.ui.useronboarding.state.MonetizationState
 import com.velvera.focusapp.utility.AppUtils
 import kotlinx.coroutines.Dispatchers
@@ -19,16 +19,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class MonetizationViewModel: AdvanceBaseViewModel<MonetizationEvents, MonetizationState>() {
+class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() {
     private val _state = createStateFlowForViewModel(
-        this,
         initialState = MonetizationState.initialState(),
         ::reduceState
     )
-    val uiState: StateReducerFlow<MonetizationState, MonetizationEvents>
+    val uiState: StateReducerFlow<MonetizationState, AdEvent>
         get() = _state
 
-    override fun handleAction(action: MonetizationEvents) {
+    override fun handleAction(action: AdEvent) {
     }
 
     private fun getAdReward( adType: AdType) {
@@ -44,7 +43,7 @@ class MonetizationViewModel: AdvanceBaseViewModel<MonetizationEvents, Monetizati
                     AppUtils.logError("Error", it.message.toString())
                     // A failure with no message sends no event, so the status stays PROCESSING.
                     it.message?.let {
-                        uiState.send(MonetizationEvents.AdRewardApiFailure(it))
+                        uiState.send(AdEvent.AdRewardApiFailure(it))
                     }
 
                 }
@@ -63,7 +62,7 @@ class MonetizationViewModel: AdvanceBaseViewModel<MonetizationEvents, Monetizati
                                 user?.coinBalance = it.toLong()
                                 AppSettings.saveUser(user)
                                 }
-                                uiState.send(MonetizationEvents.AdRewardReceived(adType,it?.data))
+                                uiState.send(AdEvent.AdRewardReceived(adType,it?.data))
                             }
 
                         }
@@ -71,7 +70,7 @@ class MonetizationViewModel: AdvanceBaseViewModel<MonetizationEvents, Monetizati
                             // A non-200 response with no message sends no event either, leaving
                             // the status at PROCESSING.
                             it?.message?.let {
-                                uiState.send(MonetizationEvents.AdRewardApiFailure(it))
+                                uiState.send(AdEvent.AdRewardApiFailure(it))
                             }
                         }
                     }
@@ -93,19 +92,19 @@ class MonetizationViewModel: AdvanceBaseViewModel<MonetizationEvents, Monetizati
                     AppUtils.logError("Error", it.message.toString())
                     // Unlike the reward call, this always reports a failure: a null message
                     // becomes the text "null".
-                    uiState.send(MonetizationEvents.AdTypeFailed(it.message.toString()))
+                    uiState.send(AdEvent.AdTypeFailed(it.message.toString()))
                 }
                 .collect {
                     when (it?.code) {
                         200 -> {
                             it?.data?.let { data ->
-                                uiState.send(MonetizationEvents.AdTypeAvailable(adType,it?.data))
+                                uiState.send(AdEvent.AdTypeAvailable(adType,it?.data))
                             }
 
                         }
                         else -> {
                             it?.message?.let {
-                                uiState.send(MonetizationEvents.AdTypeFailed(it))
+                                uiState.send(AdEvent.AdTypeFailed(it))
                             }
                         }
                     }
@@ -117,38 +116,40 @@ class MonetizationViewModel: AdvanceBaseViewModel<MonetizationEvents, Monetizati
      * The reducer starts the network call as a side effect and returns PROCESSING at once. The
      * result comes back as a later event sent through uiState, which this reducer handles again.
      */
-    private fun reduceState(currentState: MonetizationState, uiEvent: MonetizationEvents): MonetizationState {
+    private fun reduceState(currentState: MonetizationState, uiEvent: AdEvent): MonetizationState {
         return when (uiEvent) {
-            is MonetizationEvents.RequestAdReward -> {
+            is AdEvent.RequestAdReward -> {
                 getAdReward(uiEvent.adType)
                 // The first element of the status pair tells the UI which request the status
                 // belongs to. "getPresentReward" covers the reward flow and "canWatchVideo" covers
                 // the availability check.
                 currentState.copy(status = Pair("getPresentReward", AdvanceBaseViewModel.Status.PROCESSING))
             }
-            is MonetizationEvents.AdRewardReceived -> {
+            is AdEvent.AdRewardReceived -> {
                 currentState.copy(
                     status = Pair("getPresentReward", AdvanceBaseViewModel.Status.COMPLETED),
+                    adType = uiEvent.adType,
                     reward = uiEvent.reward
                 )
             }
-            is MonetizationEvents.AdRewardApiFailure -> {
+            is AdEvent.AdRewardApiFailure -> {
                 currentState.copy(
                     status = Pair("getPresentReward", AdvanceBaseViewModel.Status.ERROR),
                     message = uiEvent.message
                 )
             }
-            is MonetizationEvents.RequestAdType -> {
+            is AdEvent.RequestAdType -> {
                 getAdTypeToWatch(uiEvent.adType)
                 currentState.copy(status = Pair("canWatchVideo", AdvanceBaseViewModel.Status.PROCESSING))
             }
-            is MonetizationEvents.AdTypeAvailable -> {
+            is AdEvent.AdTypeAvailable -> {
                 currentState.copy(
                     status = Pair("canWatchVideo", AdvanceBaseViewModel.Status.COMPLETED),
+                    adType = uiEvent.adType,
                     canWatchVideoResponse = uiEvent.canWatchVideoResponse
                 )
             }
-            is MonetizationEvents.AdTypeFailed -> {
+            is AdEvent.AdTypeFailed -> {
                 currentState.copy(
                     status = Pair("canWatchVideo", AdvanceBaseViewModel.Status.ERROR),
                     message = uiEvent.message

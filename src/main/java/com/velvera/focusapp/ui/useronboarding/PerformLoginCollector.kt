@@ -18,12 +18,12 @@ class PerformLoginCollector(
             // GoogleLoginSuccess gets the user held by the lambda's sessionInfo, which may be
             // null.
             viewModel.sendUserCallBack(response.data?.user, user, { sessionInfo ->
-                viewModel._state.d(AppEvent.GoogleLoginSuccess(sessionInfo?.user))
+                viewModel._state.send(AppEvent.GoogleLoginSuccess(sessionInfo?.user))
             })
         } else if (response != null) {
             val message = response.message
             if (message != null) {
-                viewModel._state.d(AppEvent.ApiFailure(message))
+                viewModel._state.send(AppEvent.ApiFailure(message))
             }
         }
     }

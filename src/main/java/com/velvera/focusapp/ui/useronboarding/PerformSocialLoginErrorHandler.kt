@@ -9,12 +9,12 @@ class PerformSocialLoginErrorHandler(
     val viewModel: UserViewModel
 ) {
     /**
-     * Only failures with a non-null message reach _state.d as ApiFailure; the others are dropped.
+     * Only failures with a non-null message reach _state.send as ApiFailure; the others are dropped.
      */
     suspend operator fun invoke(collector: FlowCollector<ObjectBaseModel<User>?>, error: Throwable) {
         val message = error.message
         if (message != null) {
-            viewModel._state.d(AppEvent.ApiFailure(message))
+            viewModel._state.send(AppEvent.ApiFailure(message))
         }
     }
 }

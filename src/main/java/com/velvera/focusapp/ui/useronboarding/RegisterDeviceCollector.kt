@@ -13,9 +13,9 @@ internal class RegisterDeviceCollector(
         val response = value as ObjectBaseModel<SessionInfo>?
         when {
             // Only code 200 publishes the session; any other code reports its message, if present.
-            response != null && response.code == 200 -> viewModel._state.d(AppEvent.AppSessionAvailable(response.data))
+            response != null && response.code == 200 -> viewModel._state.send(AppEvent.AppSessionAvailable(response.data))
             response != null -> response.message?.let {
-                viewModel._state.d(AppEvent.ApiFailure(it))
+                viewModel._state.send(AppEvent.ApiFailure(it))
             }
         }
     }

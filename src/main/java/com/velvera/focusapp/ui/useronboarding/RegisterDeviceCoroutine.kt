@@ -11,9 +11,9 @@ internal class RegisterDeviceCoroutine(
      * No catch is attached, so flow errors propagate to the caller of run.
      */
     suspend fun run() {
-        UserRepository.instance.fetchSessionInfo(
+        UserRepository.fetchSessionInfo(
             map,
-            Dispatchers.b(),
+            Dispatchers.IO,
         ).collect(RegisterDeviceCollector(viewModel))
     }
 }

@@ -12,11 +12,11 @@ internal class SendFeedbackCollector(
         val response = value as ObjectBaseModel<BaseModel>?
         when {
             // Success carries no payload; only the FeedbackResponse event is posted.
-            response != null && response.code == 200 -> viewModel._state.d(AppEvent.FeedbackResponse)
+            response != null && response.code == 200 -> viewModel._state.send(AppEvent.FeedbackResponse)
             // Other codes surface their message; null responses and failures without a message
             // post nothing.
             response != null -> response.message?.let {
-                viewModel._state.d(AppEvent.ApiFailure(it))
+                viewModel._state.send(AppEvent.ApiFailure(it))
             }
         }
     }

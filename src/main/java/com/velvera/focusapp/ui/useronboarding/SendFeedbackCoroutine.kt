@@ -2,8 +2,7 @@ package com.velvera.focusapp.ui.useronboarding
 
 import app.api.general.GeneralRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.M
-import kotlinx.coroutines.flow.O
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 
 internal class SendFeedbackCoroutine(
@@ -15,9 +14,9 @@ internal class SendFeedbackCoroutine(
      * emitted response.
      */
     suspend fun run() {
-        GeneralRepository.INSTANCE.sendFeedback(map, Dispatchers.b())
-            .O(SendFeedbackOnEach())
-            .M(SendFeedbackIgnoreError())
+        GeneralRepository.sendFeedback(map, Dispatchers.IO)
+            .onStart(SendFeedbackOnEach())
+            .catch(SendFeedbackIgnoreError())
             .catch(SendFeedbackErrorHandler(viewModel))
             .collect(SendFeedbackCollector(viewModel))
     }

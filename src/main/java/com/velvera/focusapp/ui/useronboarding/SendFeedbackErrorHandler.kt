@@ -15,7 +15,7 @@ internal class SendFeedbackErrorHandler(
         // Errors with a null message are swallowed; otherwise the message becomes an ApiFailure
         // and nothing is emitted.
         error.message?.let {
-            viewModel._state.d(AppEvent.ApiFailure(it))
+            viewModel._state.send(AppEvent.ApiFailure(it))
         }
     }
 }

@@ -8,7 +8,7 @@ internal class SendUserCallbackCoroutine(
     private val user: User,
     private val newUser: User,
     private val viewModel: UserViewModel,
-    private val callback: ((SessionInfo) -> Unit)?,
+    private val callback: ((SessionInfo?) -> Unit)?,
 ) {
     fun run() {
         // These fields always take the newUser values.

@@ -7,6 +7,6 @@ internal class SetFcmTokenCoroutine(
 ) {
     suspend fun run() {
         // With no catch, any error from postData reaches the caller of run.
-        UserRepository.instance.postData(map).collect(SetFcmTokenCollector)
+        UserRepository.postData(map).collect(SetFcmTokenCollector)
     }
 }

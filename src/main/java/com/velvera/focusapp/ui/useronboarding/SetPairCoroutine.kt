@@ -12,7 +12,7 @@ internal class SetPairCoroutine(
     private val viewModel: UserViewModel,
 ) {
     suspend fun run() {
-        UserRepository.instance.getSessionInfo(map)
+        UserRepository.getSessionInfo(map)
             .onStart {
                 SetPairOnSuccess()(this)
             }.catch {

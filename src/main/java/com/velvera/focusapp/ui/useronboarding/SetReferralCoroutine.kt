@@ -15,7 +15,7 @@ internal class SetReferralCoroutine(
     private val viewModel: UserViewModel,
 ) {
     suspend fun run() {
-        UserRepository.instance.loadUser(map)
+        UserRepository.loadUser(map)
             .onStart { SetReferralOnSuccess()(this) }
             .catch { cause -> SetReferralOnError()(this, cause) }
             .onCompletion { cause -> SetReferralOnFailure()(this, cause) }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings
-import ui.UiState
+import app.state.UiState
 
 class SocialLoginActivity : NavigationBaseActivity<ActivitySocialLoginBinding, AppEvent, UiState, UserViewModel>(
     ActivitySocialLoginBinding::inflate,
@@ -159,14 +159,14 @@ class SocialLoginActivity : NavigationBaseActivity<ActivitySocialLoginBinding, A
                 AdvanceBaseViewModel.Status.PROCESSING -> {
                     // Only "uuli" and "hideLogin" show progress; other tags are ignored while
                     // processing.
-                    when (state.loadState.data) {
+                    when (state.loadState.key) {
                         "uuli" -> showProgress(true)
                         "hideLogin" -> showProgress(true)
                     }
                 }
 
                 AdvanceBaseViewModel.Status.COMPLETED -> {
-                    when (state.loadState.data) {
+                    when (state.loadState.key) {
                         "loginEstablished" -> {
                             // This path leaves the progress state and the notification and
                             // first-login flags untouched.
@@ -202,7 +202,7 @@ class SocialLoginActivity : NavigationBaseActivity<ActivitySocialLoginBinding, A
                     showProgress(false)
                     this@SocialLoginActivity.showDialog(
                         title = getString(R.string.error_title),
-                        message = state.errorMessage,
+                        message = state.message,
                         positiveBtnText = R.string.ok,
                         positiveBtnClick = {},
                         iconRes = R.drawable.ic_error,

@@ -10,6 +10,6 @@ internal class SocialLoginCallback(
 ) : (SessionInfo) -> Unit {
     override fun invoke(p1: SessionInfo) {
         // The session info is ignored; success always reports the user captured at construction.
-        viewModel._state.d(AppEvent.GoogleLoginSuccess(newUser))
+        viewModel._state.send(AppEvent.GoogleLoginSuccess(newUser))
     }
 }

@@ -26,7 +26,7 @@ internal class SocialLoginCollector(
             // Non-200 responses without a message post no event.
             response != null -> {
                 response.message?.let {
-                    viewModel._state.d(AppEvent.ApiFailure(it))
+                    viewModel._state.send(AppEvent.ApiFailure(it))
                 }
             }
         }

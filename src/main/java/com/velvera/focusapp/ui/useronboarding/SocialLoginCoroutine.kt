@@ -2,9 +2,9 @@ package com.velvera.focusapp.ui.useronboarding
 
 import app.api.general.UserRepository
 import com.velvera.focusapp.shared.model.User
+import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.M
-import kotlinx.coroutines.flow.O
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 
 internal class SocialLoginCoroutine(
@@ -19,10 +19,10 @@ internal class SocialLoginCoroutine(
      */
     suspend fun run() {
         // Suspends until the refreshUser flow completes.
-        UserRepository.instance.refreshUser(map, Dispatchers.b())
-            .O(PerformSocialLoginOnStart())
-            .M(PerformSocialLoginOnCatch())
-            .catch(PerformSocialLoginErrorHandler(viewModel))
+        UserRepository.refreshUser(map, Dispatchers.IO)
+            .onStart<ObjectBaseModel<User>?> { PerformSocialLoginOnStart().invoke(this) }
+            .catch { e -> PerformSocialLoginOnCatch().invoke(this, e) }
+            .catch { e -> PerformSocialLoginErrorHandler(viewModel).invoke(this, e) }
             .collect(SocialLoginCollector(viewModel, user, newUser))
     }
 }

@@ -19,9 +19,9 @@ internal class UpdateDeviceCollector(
             if (onResult != null) {
                 onResult(model.data)
             } else {
-                viewModel._state.value = AppEvent.PopulateUserDataResponse(
-                    data = model.data?.user
-                )
+                viewModel._state.send(AppEvent.PopulateUserDataResponse(
+                    userInfo = model.data?.user
+                ))
             }
         } else {
             // A null model or any non-200 code forwards a non-null message to onError. It then
@@ -30,9 +30,9 @@ internal class UpdateDeviceCollector(
             if (onResult != null) {
                 onResult(null)
             } else {
-                viewModel._state.value = AppEvent.PopulateUserDataResponse(
-                    data = null
-                )
+                viewModel._state.send(AppEvent.PopulateUserDataResponse(
+                    userInfo = null
+                ))
             }
         }
     }

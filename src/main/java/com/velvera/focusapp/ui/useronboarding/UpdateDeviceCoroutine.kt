@@ -14,7 +14,7 @@ internal class UpdateDeviceCoroutine(
     private val viewModel: UserViewModel,
 ) {
     suspend fun run() {
-        UserRepository.instance.refreshSession(map, Dispatchers.IO)
+        UserRepository.refreshSession(map, Dispatchers.IO)
             .onCompletion { cause ->
                 UpdateDeviceOnError(onResult).invoke(cause)
             }.collect(

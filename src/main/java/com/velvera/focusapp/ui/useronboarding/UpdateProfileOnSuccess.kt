@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits nothing when invoked, so a flow it is attached to is unchanged.
  */
-internal class UpdateProfileOnSuccess {
-    suspend operator fun invoke(collector: FlowCollector<ObjectBaseModel<User>>) {
+internal class UpdateProfileOnSuccess : suspend (FlowCollector<ObjectBaseModel<User>?>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<ObjectBaseModel<User>?>) {
     }
 }

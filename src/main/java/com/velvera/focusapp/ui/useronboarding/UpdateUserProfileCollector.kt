@@ -16,9 +16,9 @@ class UpdateUserProfileCollector(
     override suspend fun emit(value: ObjectBaseModel<User>?) {
         when {
             // Only code 200 counts as success, and data is passed on even when null.
-            value?.code == 200 -> viewModel._state.value = AppEvent.UpdateUserProfileResponse(value.data)
+            value?.code == 200 -> viewModel._state.send(AppEvent.UpdateUserProfileResponse(value.data))
             // A null response, or a non-200 one without a message, changes no state.
-            value != null -> viewModel._state.value = AppEvent.ApiFailure(value.message ?: return)
+            value != null -> viewModel._state.send(AppEvent.ApiFailure(value.message ?: return))
         }
     }
 }

@@ -17,7 +17,7 @@ class UpdateUserProfileCoroutine(
     suspend operator fun invoke() {
         // onCompletion sits before catch so it still sees failures. catch covers only upstream
         // errors, not ones thrown inside the collector.
-        UserRepository.instance
+        UserRepository
             .syncUser(params, Dispatchers.IO)
             .onStart(UpdateProfileOnSuccess())
             .onCompletion(UpdateUserProfileCatchNoop())

@@ -16,9 +16,9 @@ class UploadProfilePhotoCollector(
         when {
             // Both 200 and 201 count as success here, while the profile update accepts only 200.
             value != null && (value.code == 200 || value.code == 201) ->
-                viewModel._state.value = AppEvent.UploadUserProfilePhotoResponse(value.data)
+                viewModel._state.send(AppEvent.UploadUserProfilePhotoResponse(value.data))
             // Null responses, and failures without a message, leave the state unchanged.
-            value != null -> viewModel._state.value = AppEvent.ApiFailure(value.message ?: return)
+            value != null -> viewModel._state.send(AppEvent.ApiFailure(value.message ?: return))
         }
     }
 }

@@ -18,7 +18,7 @@ class UploadProfilePhotoCoroutine(
     suspend operator fun invoke() {
         // The JSON body is sent in its string form. onCompletion sits before catch so it still
         // sees failures, and catch does not cover collector errors.
-        UserRepository.instance
+        UserRepository
             .getUserByName(body.toString(), Dispatchers.IO)
             .onStart(UploadProfilePhotoOnStart())
             .onCompletion(UploadProfilePhotoCatchNoop())

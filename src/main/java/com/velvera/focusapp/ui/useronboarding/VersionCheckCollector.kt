@@ -26,10 +26,10 @@ class VersionCheckCollector(
                     TimeStampManager.backendTimeStamp = it
                     TimeStampManager.completedTimeStamp = System.currentTimeMillis()
                 }
-                viewModel._state.value = AppEvent.AppConfigAvailable(value.data)
+                viewModel._state.send(AppEvent.AppConfigAvailable(value.data))
             }
             // A null response, or a non-200 one without a message, emits nothing.
-            value != null -> viewModel._state.value = AppEvent.ApiFailure(value.message ?: return)
+            value != null -> viewModel._state.send(AppEvent.ApiFailure(value.message ?: return))
         }
     }
 }

@@ -14,7 +14,7 @@ class VersionCheckCoroutine(
     suspend operator fun invoke() {
         // No dispatcher is passed and there is no onStart or onCompletion step. catch covers only
         // getAppConfig failures.
-        UserRepository.instance
+        UserRepository
             .getAppConfig(params)
             .catch(VersionCheckErrorHandler(viewModel))
             .collect(VersionCheckCollector(viewModel))

@@ -18,6 +18,6 @@ class VersionCheckErrorHandler(
     ) {
         // `?: return` skips the state update, so a failure without a message leaves the previous
         // state unchanged.
-        viewModel._state.value = AppEvent.ApiFailure(throwable.message ?: return)
+        viewModel._state.send(AppEvent.ApiFailure(throwable.message ?: return))
     }
 }

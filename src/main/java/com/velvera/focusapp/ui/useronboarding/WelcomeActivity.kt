@@ -16,7 +16,7 @@ import com.velvera.focusapp.shared.extension.showAlertDialog
 import com.velvera.focusapp.shared.extension.showMessage
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import state.UiState
+import app.state.UiState
 
 //onboarding starter
 class WelcomeActivity : NavigationBaseActivity<ActivityWelcomeBinding, AppEvent, UiState, UserViewModel>
@@ -93,7 +93,7 @@ class WelcomeActivity : NavigationBaseActivity<ActivityWelcomeBinding, AppEvent,
 
                     // loadState.data must be a String here; any other type, or null, makes the
                     // cast throw.
-                    if (state.loadState.data as String == "populateUser") {
+                    if (state.loadState.key == "populateUser") {
                         AppSettings.saveUser(state.user)
                         // A newly chosen language needs the app config reloaded before moving on
                         if (LanguageManager.language.name != binding.language?.name) {
@@ -105,7 +105,7 @@ class WelcomeActivity : NavigationBaseActivity<ActivityWelcomeBinding, AppEvent,
                             showProgress(false)
                             intentNavigation()
                         }
-                    } else if (state.loadState.data as String == "loginEstablished") {
+                    } else if (state.loadState.key == "loginEstablished") {
                         showProgress(false)
                         intentNavigation()
                     }
@@ -115,9 +115,9 @@ class WelcomeActivity : NavigationBaseActivity<ActivityWelcomeBinding, AppEvent,
                 AdvanceBaseViewModel.Status.PROCESSING -> {
 
                     // Data values other than these two show no progress.
-                    if (state.loadState.data as String == "populateUser") {
+                    if (state.loadState.key == "populateUser") {
                         showProgress(true)
-                    } else if (state.loadState.data as String == "loginEstablished") {
+                    } else if (state.loadState.key == "loginEstablished") {
                         showProgress(true)
                     }
                 }
@@ -126,7 +126,7 @@ class WelcomeActivity : NavigationBaseActivity<ActivityWelcomeBinding, AppEvent,
                     showProgress(false)
                     this@WelcomeActivity.showAlertDialog(
                         title = getString(R.string.U),
-                        message = state.errorMessage,
+                        message = state.message,
                         positiveButtonRes = R.string.C0,
                         positiveListener = {},
                         iconRes = R.drawable.c,

@@ -11,8 +11,9 @@ import com.velvera.focusapp.shared.network.ApiService
 import com.velvera.focusapp.shared.network.security.CycleAdsInterceptor
 import com.velvera.focusapp.shared.network.security.EncryptionInterceptor
 import com.velvera.focusapp.utility.AppUtils
-import gi.a_2
-import ii.k_2
+import com.velvera.focusapp.shared.network.BaseUrl
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.ConnectionSpec
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -26,20 +27,20 @@ import java.util.concurrent.TimeUnit
  */
 object RetroClient {
 
-    private val builder = OkHttpClient.Builder().connectionSpecs(listOf(ConnectionSpec.k, ConnectionSpec.i_3))
-        .e(80, TimeUnit.SECONDS)
-        .R(80, TimeUnit.SECONDS)
-        .Q(80, TimeUnit.SECONDS)
+    private val builder = OkHttpClient.Builder().connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
+        .connectTimeout(80, TimeUnit.SECONDS)
+        .readTimeout(80, TimeUnit.SECONDS)
+        .writeTimeout(80, TimeUnit.SECONDS)
 
     /**
      * A separate builder keeps encryptInterceptor out of clientPayment. Built from builder
      * instead, it would inherit every interceptor added for client.
      */
     private val builderPayment = OkHttpClient.Builder()
-        .connectionSpecs(listOf(ConnectionSpec.k, ConnectionSpec.i_3))
-        .e(80, TimeUnit.SECONDS)
-        .R(80, TimeUnit.SECONDS)
-        .Q(80, TimeUnit.SECONDS)
+        .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
+        .connectTimeout(80, TimeUnit.SECONDS)
+        .readTimeout(80, TimeUnit.SECONDS)
+        .writeTimeout(80, TimeUnit.SECONDS)
 
     private fun getHeaderLogInterceptor(): Interceptor {
         val loggingInterceptor = HttpLoggingInterceptor { message -> AppUtils.logError("API", message) }
@@ -71,37 +72,37 @@ object RetroClient {
      * request, so a language change applies from the next call.
      */
     private val headerInterceptor = Interceptor {
-        with(it.request().i()) {
-            a(ApiEndpoints.HEADER_CURRENCY, "USD")
-            a("Connection", "close")
-            a(ApiEndpoints.HEADER_LANGUAGE, LanguageManager.getLanguage().name)
-            a(ApiEndpoints.HEADER_VERSION, "2.4")
-            a(ApiEndpoints.HEADER_PACKAGE_NAME, "com.example.app")
-            b()
+        with(it.request().newBuilder()) {
+            header(ApiEndpoints.HEADER_CURRENCY, "USD")
+            header("Connection", "close")
+            header(ApiEndpoints.HEADER_LANGUAGE, LanguageManager.getLanguage().name)
+            header(ApiEndpoints.HEADER_VERSION, "2.4")
+            header(ApiEndpoints.HEADER_PACKAGE_NAME, "com.example.app")
+            build()
         }.let(it::proceed)
     }
 
     private val forbiddenInterceptor = Interceptor {
         val response = it.proceed(it.request())
-        if (response.l() == ApiEndpoints.RES_UNAUTHORIZED) {
+        if (response.code == ApiEndpoints.RES_UNAUTHORIZED) {
             // Unauthorized responses are passed on unchanged
         }
         response
     }
 
-    private val client = builder.b(getHeaderLogInterceptor()).a(encryptInterceptor).a(getRequestLogInterceptor())
-        .a(headerInterceptor).a(forbiddenInterceptor)
-        .c()
+    private val client = builder.addNetworkInterceptor(getHeaderLogInterceptor()).addInterceptor(encryptInterceptor).addInterceptor(getRequestLogInterceptor())
+        .addInterceptor(headerInterceptor).addInterceptor(forbiddenInterceptor)
+        .build()
 
-    private val clientPayment = builderPayment.b(getHeaderLogInterceptor()).a(getRequestLogInterceptor())
-        .a(headerInterceptor).a(forbiddenInterceptor)
-        .c()
+    private val clientPayment = builderPayment.addNetworkInterceptor(getHeaderLogInterceptor()).addInterceptor(getRequestLogInterceptor())
+        .addInterceptor(headerInterceptor).addInterceptor(forbiddenInterceptor)
+        .build()
 
     // builder is shared with client, so the interceptors added for client are kept here as well
-    val clientGeneral = builder.b(getHeaderLogInterceptor()).a(cycleAdsInterceptor).a(getRequestLogInterceptor())
-        .a(headerInterceptor).a(forbiddenInterceptor)
-        .d(null)
-        .c()
+    val clientGeneral = builder.addNetworkInterceptor(getHeaderLogInterceptor()).addInterceptor(cycleAdsInterceptor).addInterceptor(getRequestLogInterceptor())
+        .addInterceptor(headerInterceptor).addInterceptor(forbiddenInterceptor)
+        .cache(null)
+        .build()
 
 
 
@@ -113,10 +114,10 @@ object RetroClient {
         get() {
             if (!::retrofitPayment.isInitialized) {
                 retrofitPayment =
-                    Retrofit.Builder().baseUrl("https://billing.example/").client(clientPayment)
-                        .a(k_2.f())
-                        .a(a_2.f())
-                        .d()
+                    Retrofit.Builder().baseUrl(BaseUrl.of("https://billing.example/")).client(clientPayment)
+                        .addConverterFactory(ScalarsConverterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build()
             }
 
             return retrofitPayment
@@ -127,9 +128,9 @@ object RetroClient {
         get() {
             if (!::retrofit.isInitialized) {
                 retrofit =
-                    Retrofit.Builder().baseUrl("https://backend.example/").client(client).a(k_2.f())
-                        .a(a_2.f())
-                        .d()
+                    Retrofit.Builder().baseUrl(BaseUrl.of("https://backend.example/")).client(client).addConverterFactory(ScalarsConverterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build()
             }
 
             return retrofit
@@ -142,9 +143,9 @@ object RetroClient {
         get() {
             if (retrofitReferral == null) {
                 retrofitReferral =
-                    Retrofit.Builder().baseUrl("https://invites.example/").client(client).a(k_2.f())
-                        .a(a_2.f())
-                        .d()
+                    Retrofit.Builder().baseUrl(BaseUrl.of("https://invites.example/")).client(client).addConverterFactory(ScalarsConverterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build()
             }
 
             return retrofitReferral!!
@@ -154,9 +155,9 @@ object RetroClient {
         get() {
             if (retrofitGeneralUrl == null) {
                 retrofitGeneralUrl =
-                    Retrofit.Builder().baseUrl("https://settings.example/").client(client).a(k_2.f())
-                        .a(a_2.f())
-                        .d()
+                    Retrofit.Builder().baseUrl(BaseUrl.of("https://settings.example/")).client(client).addConverterFactory(ScalarsConverterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build()
             }
 
             return retrofitGeneralUrl!!
@@ -172,9 +173,9 @@ object RetroClient {
 
             if (retrofitAdsClick == null) {
                 retrofitAdsClick =
-                    Retrofit.Builder().baseUrl("https://clicks.example/").client(clientGeneral).a(k_2.f())
-                        .a(a_2.f())
-                        .d()
+                    Retrofit.Builder().baseUrl(BaseUrl.of("https://clicks.example/")).client(clientGeneral).addConverterFactory(ScalarsConverterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .build()
             }
 
             return retrofitAdsClick!!

@@ -29,7 +29,7 @@ import com.velvera.focusapp.ui.home.focus.model.TaskModel
 import com.velvera.focusapp.ui.home.focus.viewmodel.FocusViewModel
 import focus.state.FocusUiState
 import kotlinx.coroutines.launch
-import ads.AdType
+import app.ads.AdType
 import listener.ItemClickListener
 
 /**

@@ -24,7 +24,7 @@ import com.velvera.invitefriends.model.InviteEarnCredits
 import com.velvera.invitefriends.observer.InviteBalanceUpdateListener
 import com.velvera.invitefriends.observer.InviteCloseRewardedAds
 import com.velvera.invitefriends.observer.InviteLoadRewardedAds
-import ads.AdType
+import app.ads.AdType
 import session.SessionEstablishedListener
 import initializer.AppInitializer
 import app.invite.InviteFriendLibBuilder

@@ -15,7 +15,7 @@ suspend fun backendProductsLoader(
     onError: (String) -> Unit,
     onSuccess: (ArrayList<MemberShip>?) -> Unit,
 ) {
-    BillingRepo.getSubscriptionPackages(params = params, coroutineContext = Dispatchers.IO).onStart {
+    BillingRepo.getSubscriptionPackages(params = params, dispatcher = Dispatchers.IO).onStart {
     }.onCompletion {
     }.catch {
         // catch only sees failures from the upstream flow; an exception thrown by onSuccess or
@@ -33,7 +33,7 @@ suspend fun backendProductsLoader(
                 if (ok){
                     onSuccess.invoke(it.data?.subscriptions)
                 }else{
-                    val msg = Controller.getInstance().applicationContext.getString(R.string.no_subscriptions_available)
+                    val msg = Controller.instance.applicationContext.getString(R.string.no_subscriptions_available)
                     onError.invoke(msg)
                 }
             }

@@ -47,7 +47,7 @@ class FreeTrialActivation(
                         viewModel.billingClient?.updateBackendProducts(membership)
                         onMembership(membership)
                     } else {
-                        onError.invoke(Controller.getInstance().applicationContext.getString(R.string.purchase_not_acknowledged))
+                        onError.invoke(Controller.instance.applicationContext.getString(R.string.purchase_not_acknowledged))
                     }
                 } else {
                     onError.invoke(model.message)

@@ -58,7 +58,7 @@ class PurchaseFlow(
                     } else {
                         // A 200 reply lacking backend acknowledgement reports a fixed localized
                         // message instead of the server's.
-                        onError.invoke(Controller.getInstance().applicationContext.getString(R.string.purchase_not_acknowledged))
+                        onError.invoke(Controller.instance.applicationContext.getString(R.string.purchase_not_acknowledged))
                     }
                 } else {
                     onError.invoke(model.message)

@@ -26,7 +26,7 @@ import com.velvera.focusapp.utility.DurationFormatter
 import focus.state.FocusUiState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ads.AdType
+import app.ads.AdType
 
 class NewGoalFragment : AdvancedBaseFragment<FragmentNewGoalBinding, FocusTaskEvent, FocusUiState, FocusViewModel>(FragmentNewGoalBinding::inflate,
     FocusViewModel::class.java)

@@ -11,7 +11,7 @@ import app.focus.event.FocusTaskEvent
 import app.focus.event.FocusTaskEvent.*
 import app.prefs.AppSettings
 import app.state.StateReducerFlow
-import reducer.createStateFlowForViewModel
+import app.state.createStateFlowForViewModel
 import app.focus.FocusRepository
 import focus.state.FocusUiState
 import kotlin.coroutines.CoroutineContext
@@ -31,7 +31,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
      * focusState so the screen can both observe state and send events.
      */
     private val _focusUiState =
-        createStateFlowForViewModel(FocusUiState.initialState, ::reduceState)
+        createStateFlowForViewModel(FocusUiState.getInitialState(), ::reduceState)
     val focusState: StateReducerFlow<FocusUiState, FocusTaskEvent>
         get() = _focusUiState
 
@@ -53,8 +53,8 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
     }
 
     // [ CreateTaskApi ]
-    private fun createTaskApi(params: MutableMap<String, Any>) {
-        // This writes into the caller's map, replacing any userId already there. With no stored
+    private fun createTaskApi(params: MutableMap<String, Any?>) {
+        // This writes into the copy of the event's map, replacing any userId already there. With no stored
         // user, the request goes out with an empty userId instead of failing here.
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
@@ -74,7 +74,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
     }
 
     // [ EndUserTaskApi ]
-    private fun endUserTaskApi(params: MutableMap<String, Any>) {
+    private fun endUserTaskApi(params: MutableMap<String, Any?>) {
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.endUserTask(params).collect {
@@ -134,7 +134,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
     }
 
     // [ GetEstimatedEarningApi ]
-    private fun getEstimatedEarningApi(params: MutableMap<String, Any>) {
+    private fun getEstimatedEarningApi(params: MutableMap<String, Any?>) {
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.getEstimatedEarning(params).collect {
@@ -180,7 +180,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
     }
 
     // [ GetUserTaskListApi ]
-    private fun getUserTaskListApi(params: MutableMap<String, Any>) {
+    private fun getUserTaskListApi(params: MutableMap<String, Any?>) {
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.getUserTaskList(params).collect {
@@ -194,7 +194,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
     }
 
     // [ PauseResumeCurrentSessionApi ]
-    private fun pauseResumeCurrentSessionApi(params: MutableMap<String, Any>) {
+    private fun pauseResumeCurrentSessionApi(params: MutableMap<String, Any?>) {
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.pauseResumeCurrentSession(params).collect {
@@ -268,7 +268,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
             // [ CreateTask ]
             is CreateTaskRequest -> {
                 AppUtils.logError("CreateTaskAPI", "Requested")
-                createTaskApi(event.params)
+                createTaskApi(event.params.toMutableMap())
                 currentState.copy(
                     loadingState = Pair(ActionState.CREATE_TASK_STATE, Status.PROCESSING),
                 )
@@ -292,7 +292,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
             // [ GetUserTaskList ]
             is GetUserTaskListRequest -> {
                 AppUtils.logError("GetUserTaskListAPI", "Requested")
-                getUserTaskListApi(event.params)
+                getUserTaskListApi(event.params.toMutableMap())
                 currentState.copy(
                     loadingState = Pair(ActionState.GET_TASK_LIST_STATE, Status.PROCESSING),
                 )
@@ -316,7 +316,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
             // [ StartUserTask ]
             is StartUserTaskRequest -> {
                 AppUtils.logError("StartUserTaskAPI", "Requested")
-                startSessionApi(event.params)
+                startSessionApi(event.params.toMutableMap())
                 currentState.copy(
                     loadingState = Pair(ActionState.START_USER_TASK_STATE, Status.PROCESSING),
                 )
@@ -340,7 +340,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
             // [ EndUserTask ]
             is EndUserTaskRequest -> {
                 AppUtils.logError("EndUserTaskAPI", "Requested")
-                endUserTaskApi(event.params)
+                endUserTaskApi(event.params.toMutableMap())
                 currentState.copy(
                     loadingState = Pair(ActionState.END_USER_TASK_STATE, Status.PROCESSING),
                 )
@@ -398,7 +398,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
             // [ UpdateTaskFocusTime ]
             is UpdateTaskFocusTimeRequest -> {
                 AppUtils.logError("UpdateTaskFocusTimeAPI", "Requested")
-                updateTaskFocusTimeApi(event.params)
+                updateTaskFocusTimeApi(event.params.toMutableMap())
                 currentState.copy(
                     loadingState = Pair(ActionState.UPDATE_TASK_FOCUS_TIME_STATE, Status.PROCESSING),
                 )
@@ -479,7 +479,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
             // [ GetEstimatedEarning ]
             is GetEstimatedEarningRequest -> {
                 AppUtils.logError("GetEstimatedEarningAPI", "Requested")
-                getEstimatedEarningApi(event.params)
+                getEstimatedEarningApi(event.params.toMutableMap())
                 currentState.copy(
                     loadingState = Pair(ActionState.GET_ESTIMATED_EARNING_STATE, Status.PROCESSING),
                 )
@@ -503,7 +503,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
             // [ PauseResumeCurrentSession ]
             is PauseResumeCurrentSessionRequest -> {
                 AppUtils.logError("PauseResumeCurrentSessionAPI", "Requested")
-                pauseResumeCurrentSessionApi(event.params)
+                pauseResumeCurrentSessionApi(event.params.toMutableMap())
                 currentState.copy(
                     loadingState = Pair(
                         ActionState.PAUSE_RESUME_USER_TASK_STATE,
@@ -531,8 +531,8 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
     }
 
     // [ StartSessionApi ]
-    private fun startSessionApi(params: MutableMap<String, Any>) {
-        // This mutates the caller's map the same way the other calls do. An empty userId is sent
+    private fun startSessionApi(params: MutableMap<String, Any?>) {
+        // This sets userId in the copy of the event's map the same way the other calls do. An empty userId is sent
         // when no user is stored.
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
@@ -554,7 +554,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
     }
 
     // [ UpdateTaskFocusTimeApi ]
-    private fun updateTaskFocusTimeApi(params: MutableMap<String, Any>) {
+    private fun updateTaskFocusTimeApi(params: MutableMap<String, Any?>) {
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.updateTaskFocusTime(params).collect {

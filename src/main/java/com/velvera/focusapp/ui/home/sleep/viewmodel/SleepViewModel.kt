@@ -6,11 +6,11 @@ import app.focus.FocusRepository
 import app.prefs.AppSettings
 import app.sleep.repository.SleepRepository
 import app.sleep.ui.SleepUiState
-import state.createStateFlowForViewModel
+import app.state.createStateFlowForViewModel
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status
-import com.velvera.focusapp.ui.home.sleep.event.SleepEvent
+import sleepaction.SleepCycleAction as SleepEvent
 import com.velvera.focusapp.ui.home.sleep.model.SleepCategory
 import com.velvera.focusapp.utility.AppUtils
 import kotlinx.coroutines.CoroutineScope
@@ -25,9 +25,8 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
      * the next state.
      */
     private val _sleepUiState = createStateFlowForViewModel(
-        viewModel = this,
         initialState = SleepUiState.initialState,
-        reducer = this@SleepViewModel::reduceState
+        reduceState = this@SleepViewModel::reduceState
     )
     /**
      * The UI collects screen state here. Events are dispatched through send() on the same flow.
@@ -69,7 +68,7 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
                         ActionState.GET_CATEGORY_BASED_SLEEP_SOUND_LIST_STATE,
                         Status.COMPLETED
                     ),
-                    sleepCategories = event.categoryBasedSleepSoundList
+                    categoryBasedSleepSoundList = event.categoryBasedSleepSoundList
                 )
             }
 
@@ -211,7 +210,7 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
             // Pause Resume Current Session
             is SleepEvent.PauseResumeCurrentSessionApi -> {
                 Log.e("PauseResumeCurrentSessionAPI", "Requested")
-                pauseResumeCurrentSessionApi(event.params)
+                pauseResumeCurrentSessionApi(event.params.toMutableMap())
                 return currentState.copy(
                     loadingState = Pair(
                         ActionState.PAUSE_RESUME_USER_TASK_STATE,
@@ -352,7 +351,7 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
 
     // Pause Resume Current Session
     private fun pauseResumeCurrentSessionApi(params: MutableMap<String, Any>) {
-        // This writes into the caller's map. An empty string is sent when no user is signed in.
+        // This writes into the copy of the event's map. An empty string is sent when no user is signed in.
         params["userId"] = AppSettings.user?.id ?: ""
         viewModelScope.launch {
             // This goes through FocusRepository, not SleepRepository. Its result can carry both an

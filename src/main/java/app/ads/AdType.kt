@@ -1,0 +1,7 @@
+package app.ads
+
+/** The kind of ad a reward or an ad request is about. */
+enum class AdType {
+    Interstitial,
+    Rewarded
+}
