@@ -44,7 +44,7 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
             // Notifications use the list wrapper, while the other four calls return a single
             // object through safeApiCall.
             emit(apiResponse.safeApiCallList {
-                RetroClient.USER_API_SERVICE.getNotifications(map)
+                RetroClient.USER_API_SERVICE.getUserNotificationsEstablished(map)
             })
         }
     }

@@ -26,13 +26,5 @@ object ParserHelper {
 
     fun <T> error(response: Response<*>, type: Type): T = gson.fromJson(errorJson(response), type)
 
-    /** An envelope for a request that got no answer at all (no connection, unreadable body). */
-    fun <T> failure(e: Throwable, type: Type): T {
-        val json = JsonObject()
-        json.addProperty("code", 0)
-        json.addProperty("message", e.message ?: e.javaClass.simpleName)
-        return gson.fromJson(json, type)
-    }
-
     inline fun <reified T> typeOf(): Type = object : TypeToken<T>() {}.type
 }
