@@ -38,7 +38,7 @@ object AppUtils {
      * 5 s and gives "01:02:00", while 65,000 ms gives "00:01:05".
      */
     @JvmStatic
-    fun formatElapsed(seconds: Long): String? {
+    fun formatElapsed(seconds: Long): String {
         val sec = seconds / 1000 % 60
         val min = seconds / 1000 / 60 % 60
         val hours = seconds / 1000 / 3600 % 24
@@ -150,7 +150,7 @@ object AppUtils {
     fun getCorrectedTime(): Long {
         val timeZone = TimeZone.getTimeZone("UTC")
         val DST = timeZone.dstSavings + timeZone.rawOffset
-        return Controller.instance.interNetTime - DST
+        return Controller.instance.getInterNetTime() - DST
     }
 
     fun openStorePage(context: Context) {

@@ -132,7 +132,7 @@ data class MemberShip(
 
     /*Trial: compares the corrected time with the trial end. Otherwise: cancelled and past the renewal date.*/
     fun checkHasSubExpired(): Boolean {
-        return if (hasSubscribed && isTrialApplicable) AppUtils.correctedTime > freeTrialExpirationDate
+        return if (hasSubscribed && isTrialApplicable) AppUtils.getCorrectedTime() > freeTrialExpirationDate
         else wasCancelled && System.currentTimeMillis() > subscriptionAutorenewDate
     }
 
@@ -178,7 +178,7 @@ data class MemberShip(
         Otherwise --> renewal date, labelled as renewing or ending depending on auto renew.*/
         return if (hasSubscribed) {
             if (isTrialActive()) {
-                if (AppUtils.correctedTime > freeTrialExpirationDate) "" else
+                if (AppUtils.getCorrectedTime() > freeTrialExpirationDate) "" else
                     view.context.getString(R.string.expiration_label) + " " + AppUtils.formatDate(freeTrialExpirationDate, "dd/MM/yyyy HH:mm:ss")
             } else {
                 val str = if (isAutoRenew) view.context.getString(R.string.renewal_label) else view.context.getString(R.string.expiration_label)
@@ -193,7 +193,7 @@ data class MemberShip(
             if (isTrialActive()) {
                 // The trial flag is still active but the end time has passed, so the price is
                 // shown instead of a countdown.
-                if (AppUtils.correctedTime > freeTrialExpirationDate) {
+                if (AppUtils.getCorrectedTime() > freeTrialExpirationDate) {
                     view.maxLines = 1
                     pricePerCountry ?: getFormattedPrice()
                 } else {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import com.velvera.focusapp.R
 import com.velvera.focusapp.shared.model.User
-import com.velvera.focusapp.utility.formatElapsed
+import com.velvera.focusapp.utility.AppUtils.formatElapsed
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -155,7 +155,7 @@ data class TaskModel(
         String.format(view.context.getString(R.string.current_winning_format), estimatedWinningData?.earnCreditsInUSD ?: 0.0)
 
     fun getEstimatedWinning(view: View): String =
-        String.format(view.context.getString(R.string.estimated_winning_format), estimatedWinningData?.estimatedWinningRange)
+        String.format(view.context.getString(R.string.estimated_winning_format), estimatedWinningData?.getEstimatedWinningRange())
 
     override fun describeContents(): Int {
         // 0 because no file descriptors are written into the parcel.
