@@ -7,8 +7,8 @@ import com.velvera.focusapp.shared.model.User
 internal class SocialLoginCallback(
     private val viewModel: UserViewModel,
     private val newUser: User,
-) : (SessionInfo) -> Unit {
-    override fun invoke(p1: SessionInfo) {
+) : (SessionInfo?) -> Unit {
+    override fun invoke(p1: SessionInfo?) {
         // The session info is ignored; success always reports the user captured at construction.
         viewModel._state.send(AppEvent.GoogleLoginSuccess(newUser))
     }
