@@ -1237,6 +1237,8 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
 
     var currentDoubleRewardState: AnimState? = null
 
+    fun showToast(message: String) = showToast(message, Toast.LENGTH_SHORT)
+
     fun showLoader() = showProgressBar()
 
     fun hideLoader() = hideProgressBar()
