@@ -20,7 +20,8 @@
  * Test hooks (never called by the app): shared, reset, subscribe, requireVersion, advanceClock, registerAdId,
  * verificationCode, feedbackMessages, purchaseReports, coinBalance, giveCoins.
  * Also served: GET sounds/NAME.wav (a short generated tone), images/NAME.png (a generated solid
- * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit).
+ * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit),
+ * pages/NAME (the plain pages the config links to: terms, privacy, facebook, instagram).
  *
  * Run alone: java -cp target/test-classes:GSON_JAR backend.Backend [port]  (0 = any free port).
  * In process: Backend b = Backend.start(); b.baseUrl(); ... b.stop(); or Backend.shared() for one per run.
@@ -310,6 +311,7 @@ public final class Backend {
         switch (folder) {
             case "sounds": send(ex, 200, "audio/wav", wav(name)); return true;
             case "images": send(ex, 200, "image/png", png(name)); return true;
+            case "pages": send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + name + "</h1></body></html>").getBytes()); return true;
             case "photos": {
                 User u;
                 synchronized (this) { u = users.get(name); }
