@@ -256,13 +256,14 @@ public final class Backend {
             if ("GET".equals(ex.getRequestMethod()) && asset(ex, folder, name)) return;
             Map<String, Object> p = new LinkedHashMap<>();
             String query = ex.getRequestURI().getRawQuery();
-            if (query != null) p.putAll(form(query));
             byte[] raw = ex.getRequestBody().readAllBytes();
-            p.putAll(body(new String(raw, StandardCharsets.UTF_8)));
             Object data;
             int code = 200;
             String message = "Success";
             try {
+                if (query != null) p.putAll(form(query));
+                try { p.putAll(body(new String(raw, StandardCharsets.UTF_8))); }
+                catch (com.google.gson.JsonParseException e) { throw new ApiError(400, "The request body is not valid JSON"); }
                 synchronized (this) { data = handle(name, p, ex); }
             } catch (ApiError e) {
                 data = null;
@@ -671,7 +672,7 @@ public final class Backend {
             }
             case "uploadUserPhotoEstablished": {
                 User u = user(p, ex, 404);
-                String photo = need(p, "photo").replaceAll("\\s", "");
+                String photo = need(p, "photo").replaceAll("\\s", "").replaceFirst("^data:[^,]*,", "");
                 try { u.photoBytes = Base64.getDecoder().decode(photo); }
                 catch (IllegalArgumentException e) { throw new ApiError(400, "photo must be Base64"); }
                 u.photo = baseUrl() + "photos/" + u.id + "?v=" + (++u.photoVersion);
