@@ -37,7 +37,11 @@ data class WeekData(
     @SerializedName("amountInCoins")
     var amountInCoins: String? = null,
     @SerializedName("amountInUserCurrency")
-    var amountInUserCurrency: String? = null
+    var amountInUserCurrency: String? = null,
+    @SerializedName("weekNumber")
+    var weekNumber: Int? = null,
+    @SerializedName("taskTintColor")
+    var taskTintColor: String = ""
 ) {
     /**
      * Recomputed on every read. totalFocusedTime is multiplied by 1000 before formatting, so a
