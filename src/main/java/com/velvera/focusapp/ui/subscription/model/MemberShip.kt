@@ -200,7 +200,7 @@ data class MemberShip(
                     // The time-left text is given two lines.
                     view.maxLines = 2
                     view.invalidate()
-                    AppUtils.formatTimeLeft(freeTrialExpirationDate)
+                    AppUtils.formatTimeLeft(freeTrialExpirationDate).orEmpty()
                 }
             } else {
                 view.maxLines = 1
