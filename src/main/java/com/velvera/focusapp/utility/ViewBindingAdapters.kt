@@ -138,7 +138,7 @@ object ViewBindingAdapters {
         }
         buildGlideRequest(drawable, imageSize)
             .let { request ->
-                Glide.with(Controller.getInstance().applicationContext)
+                Glide.with(Controller.instance.applicationContext)
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(request)
