@@ -29,7 +29,7 @@ class BottomSheetMemberShip  : BaseBottomSheetFragment<BottomSheetMemberShipBind
     false
 ), View.OnClickListener, ItemClickListener {
 
-    companion object {
+    companion object Factory {
         enum class DisplayType {
             DISPLAY_TYPE_NORMAL,
             DISPLAY_TYPE_EXPIRED,
