@@ -356,39 +356,39 @@ class BillingClientExtension(
                 BillingClient.BillingResponseCode.USER_CANCELED -> {
                     setFailureMessage(
                         PurchaseFailureReason.CANCEL,
-                        Controller.getInstance().applicationContext.getString(R.string.f1)
+                        Controller.instance.applicationContext.getString(R.string.f1)
                     )
                 }
                 BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
                     setFailureMessage(
                         PurchaseFailureReason.DEV_ERROR,
-                        Controller.getInstance().applicationContext.getString(R.string.b1)
+                        Controller.instance.applicationContext.getString(R.string.b1)
                     )
                 }
                 BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> {
                     setFailureMessage(
                         PurchaseFailureReason.UNAVAILABLE,
-                        Controller.getInstance().applicationContext.getString(R.string.M)
+                        Controller.instance.applicationContext.getString(R.string.M)
                     )
                 }
                 BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                     setFailureMessage(
                         PurchaseFailureReason.OWNED,
-                        Controller.getInstance().applicationContext.getString(R.string.c1)
+                        Controller.instance.applicationContext.getString(R.string.c1)
                     )
                 }
                 // BILLING_UNAVAILABLE and ERROR both map to DECLINE with the same message.
                 BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> {
                     setFailureMessage(
                         PurchaseFailureReason.DECLINE,
-                        Controller.getInstance().applicationContext.getString(R.string.F0)
+                        Controller.instance.applicationContext.getString(R.string.F0)
                     )
                 }
                 // Response codes not listed below leave the state unchanged.
                 BillingClient.BillingResponseCode.ERROR -> {
                     setFailureMessage(
                         PurchaseFailureReason.DECLINE,
-                        Controller.getInstance().applicationContext.getString(R.string.F0)
+                        Controller.instance.applicationContext.getString(R.string.F0)
                     )
                 }
                 else -> {

@@ -73,19 +73,19 @@ class BottomSheetMemberShip  : BaseBottomSheetFragment<BottomSheetMemberShipBind
                             // found, nothing is selected and the texts stay unchanged.
                             val index = it.indexOf(currentMembership)
                             if (index != -1 && index < it.size) {
-                                it[index].selected = true
+                                it[index].isSelected = true
                                 binding.selectedMembership = it[index]
                             }
                         } else {
                             // Users with no tier get the first product, which throws if the list
                             // is empty.
-                            it[0].selected = true
+                            it[0].isSelected = true
                             binding.selectedMembership = it[0]
                         }
                     } else {
                         val index = it.indexOf(nextTierToPurchase)
                         if (index != -1 && index < it.size) {
-                            it[index].selected = true
+                            it[index].isSelected = true
                             binding.selectedMembership = it[index]
                         }
                     }
@@ -99,7 +99,7 @@ class BottomSheetMemberShip  : BaseBottomSheetFragment<BottomSheetMemberShipBind
 
     private fun clearSelection(backendProduct: List<MemberShip>) {
         backendProduct.forEach {
-            it.selected = false
+            it.isSelected = false
         }
     }
 
@@ -109,8 +109,7 @@ class BottomSheetMemberShip  : BaseBottomSheetFragment<BottomSheetMemberShipBind
             if (binding.selectedMembership?.hasSubscribed == true) {
                 binding.txtSubTitle.text = binding.selectedMembership?.subscribedUserDescription
                 binding.selectedMembership?.subscribedUserDescriptionFormat?.let {
-                    highlightLinks(
-                        binding.txtSubTitle,
+                    binding.txtSubTitle.highlightLinks(
                         it,
                         com.monetizationlib.data.R.color.a
                     )
@@ -118,12 +117,11 @@ class BottomSheetMemberShip  : BaseBottomSheetFragment<BottomSheetMemberShipBind
 
                 binding.txtFreeTrialMessage.text = binding.selectedMembership?.getTrialActiveTitleText(binding.txtFreeTrialMessage)
                 // Missing trial period or package name are passed as empty strings.
-                highlightLinks(binding.txtFreeTrialMessage, arrayListOf(binding.selectedMembership?.trialPeriod?:"", binding.selectedMembership?.packageName?:""), com.monetizationlib.data.R.color.a)
+                binding.txtFreeTrialMessage.highlightLinks(arrayListOf(binding.selectedMembership?.trialPeriod?:"", binding.selectedMembership?.packageName?:""), com.monetizationlib.data.R.color.a)
             } else {
                 binding.txtSubTitle.text = binding.selectedMembership?.generalDescription
                 binding.selectedMembership?.generalDescriptionFormat?.let {
-                    highlightLinks(
-                        binding.txtSubTitle,
+                    binding.txtSubTitle.highlightLinks(
                         it,
                         com.monetizationlib.data.R.color.a
                     )

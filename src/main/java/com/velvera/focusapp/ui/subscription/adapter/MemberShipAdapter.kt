@@ -46,7 +46,7 @@ class MemberShipAdapter(
     fun setSelectedItem(memberShip: MemberShip?) {
         run {
             mArrayList.forEach { item ->
-                item.selected = item.packageId == memberShip?.packageId
+                item.isSelected = item.packageId == memberShip?.packageId
             }
         }
     }

@@ -26,7 +26,7 @@ import com.velvera.focusapp.ui.subscription.viewmodel.BillingViewModel
 import com.velvera.focusapp.ui.subscription.viewmodel.PollControllerViewModel
 import com.velvera.focusapp.utility.AppUtils
 import app.prefs.AppSettings
-import listeners.DismissCallback
+import listener.DismissCallback
 import reward.EarningAppConfig
 import reward.OtherApp
 import kotlinx.coroutines.GlobalScope
@@ -152,7 +152,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
         purchase?.let { validPurchase ->
             billingViewModel.communicatePurchase(
                 purchase = validPurchase,
-                onSuccess = {
+                onSuccessListener = {
                     when (it) {
                         null -> {}
                         else -> {
@@ -166,7 +166,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
                         }
                     }
                 },
-                onFailure = { errorMsg ->
+                onFailureListener = { errorMsg ->
                     MainScope().launch {
                         this@BillingBaseActivity.showDialog(
                             titleID = R.string.subscription_error_title,
@@ -183,7 +183,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
                         )
                     }
                 },
-                toggleProgress = {
+                onProgressChanged = {
                     MainScope().launch {
                         // The work is posted to MainScope, so this callback may be invoked from
                         // any thread before it touches the UI.
@@ -199,7 +199,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
         memberShip?.let { validPackage ->
             billingViewModel.communicateFreeTrialActivation(
                 validPackage,
-                onSuccess = {
+                onSuccessListener = {
                     when (it) {
                         null -> {}
                         else -> {
@@ -207,7 +207,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
                             updateLocalSubscriptionState(it.tierType, true)
                         }
                     }
-                }, onFailure = {
+                }, onFailureListener = {
                     MainScope().launch {
                         this@BillingBaseActivity.showDialog(
                             titleID = R.string.subscription_error_title,
@@ -222,7 +222,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
                         )
 
                     }
-                }, toggleProgress = {
+                }, onProgressChanged = {
                     MainScope().launch {
                         if (it) showProgressBar(getString(R.string.activating_trial))
                         else hideProgressBar()
@@ -239,8 +239,8 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
     ) {
         billingViewModel.checkPurchaseValidity(
             purchase = p,
-            onSuccess = {
-                if (p == null && it?.isTrialActive == true) {
+            onSuccessListener = {
+                if (p == null && it?.isTrialActive() == true) {
                     return@checkPurchaseValidity updateLocalSubscriptionState(
                         it.tierType,
                         newPackageBuy
@@ -250,7 +250,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
                     MemberShip.tierOf(p?.products?.get(0) ?: ""),
                     newPackageBuy
                 )
-            }, onFailure = { code, _ ->
+            }, onFailureListener = { code, _ ->
                 MainScope().launch {
                     // 400 and 401 both clear the local tier, and 401 also keeps the message for
                     // the expiry dialog. 404 hands the purchase to the backend for acknowledgment,
@@ -272,7 +272,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
                         }
                     }
                 }
-            }, toggleProgress = {
+            }, onProgressChanged = {
                 MainScope().launch {
                     if (it) showProgressBar(getString(R.string.checking_subscription))
                     else hideProgressBar()
@@ -326,7 +326,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
         observerSubCheckChanges()
     }
 
-    internal fun hasAnySubscription(state: BillingViewModel.SubscriptionStatUi): Boolean =
+    internal fun hasAnySubscription(state: BillingViewModel.SubscriptionStatUI): Boolean =
         state.hasPrepaidLevel1 || state.hasPrepaidLevel2
                 || state.hasPrepaidLevel3 || state.hasPrepaidLevel4
 
@@ -380,9 +380,9 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
         _appSubscriptionStateFlow.tryEmit(
             if (newPackageBuy) SubscriptionState.OnNewPackageUpgrade(
                 AppSettings.user?.subscribedTier,
-                billingViewModel.availableBackendProducts
+                billingViewModel.getAvailableBackendProducts()
             )
-            else SubscriptionState.OnSubscriptionsAvailable(billingViewModel.availableBackendProducts)
+            else SubscriptionState.OnSubscriptionsAvailable(billingViewModel.getAvailableBackendProducts())
         )
     }
 
@@ -403,7 +403,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
             billingViewModel.observerSubscriptionEndFound.collect {
                 when (it) {
                     is PollControllerViewModel.SubscriptionState.OnAppSubscriptionStatsUpdate -> {
-                        val memberShip = it.memberShip
+                        val memberShip = it.updateStats
                         if (memberShip != null) {
                             Log.d("Polling", "SubEndDataFound")
                             billingViewModel.forceCloseSession()
@@ -590,11 +590,11 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
                 // A subscribed user gets the matching backend product, or null if it is not
                 // listed. A user with no subscription gets the first product, and an empty list
                 // would throw there.
-                return billingViewModel.availableBackendProducts?.find {
+                return billingViewModel.getAvailableBackendProducts()?.find {
                     it.tierType.id == subscribedTier.tierType.id
                 }
             } else {
-                return billingViewModel.availableBackendProducts?.first()
+                return billingViewModel.getAvailableBackendProducts()?.first()
             }
         }
 
@@ -612,16 +612,16 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
         // Every text, title, icon and formatting choice is taken from the trial variant when
         // isTrialActive is set, and from the subscription variant otherwise.
         val text =
-            if (subscribedTier.isTrialActive) subscribedTier.purchaseConfirmationMessageTrial else subscribedTier.purchaseConfirmationMessageSub
-        val title = if (subscribedTier.isTrialActive) getString(
+            if (subscribedTier.isTrialActive()) subscribedTier.purchaseConfirmationMessageTrial else subscribedTier.purchaseConfirmationMessageSub
+        val title = if (subscribedTier.isTrialActive()) getString(
             R.string.trial_activated_title
         ) else getString(
             R.string.subscription_activated_title
         )
         val icon =
-            if (subscribedTier.isTrialActive) R.drawable.ic_trial_activated else R.drawable.ic_subscription_activated
+            if (subscribedTier.isTrialActive()) R.drawable.ic_trial_activated else R.drawable.ic_subscription_activated
         val formattingTags =
-            if (subscribedTier.isTrialActive) subscribedTier.purchaseConfirmationMessageTrialFormatting else subscribedTier.purchaseConfirmationMessageSubFormatting
+            if (subscribedTier.isTrialActive()) subscribedTier.purchaseConfirmationMessageTrialFormatting else subscribedTier.purchaseConfirmationMessageSubFormatting
 
         showDialog(
             okTextID = R.string.purchase_ack_ok,

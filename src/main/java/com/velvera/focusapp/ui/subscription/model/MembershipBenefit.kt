@@ -5,13 +5,18 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
-/** One benefit row of a membership package: its title and description. */
+/** One benefit row of a membership package: its title, description and the words to highlight in it. */
 @Keep
-class MembershipBenefit(var title: String? = null, var desc: String? = null) : BaseObservable(), Parcelable {
+class MembershipBenefit(
+    var title: String? = null,
+    var desc: String? = null,
+    var textFormat: ArrayList<String>? = null
+) : BaseObservable(), Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(title)
         out.writeString(desc)
+        out.writeStringList(textFormat)
     }
 
     override fun describeContents(): Int = 0
@@ -19,7 +24,7 @@ class MembershipBenefit(var title: String? = null, var desc: String? = null) : B
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<MembershipBenefit> = object : Parcelable.Creator<MembershipBenefit> {
-            override fun createFromParcel(parcel: Parcel) = MembershipBenefit(parcel.readString(), parcel.readString())
+            override fun createFromParcel(parcel: Parcel) = MembershipBenefit(parcel.readString(), parcel.readString(), parcel.createStringArrayList())
             override fun newArray(size: Int): Array<MembershipBenefit?> = arrayOfNulls(size)
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 suspend fun backendProductsLoader(
-    params: HashMap<String, Any>,
+    params: HashMap<String, Any?>,
     onError: (String) -> Unit,
     onSuccess: (ArrayList<MemberShip>?) -> Unit,
 ) {

@@ -39,12 +39,12 @@ class BillingViewModel(context: Application) :
     PollControllerViewModel(context),
     BillingClientExtension.BillingClientConnectionListener {
 
-    private var availableProducts: Map<String, ProductDetails>? = null
-    private var purchasesFromBillingClient: List<Purchase> = emptyList()
-    private val purchasesFromRemote = MutableStateFlow(arrayListOf<MemberShip>())
-    private val _onBillingClientReadyWithProducts = MutableLiveData<Boolean>()
+    internal var availableProducts: Map<String, ProductDetails>? = null
+    internal var purchasesFromBillingClient: List<Purchase> = emptyList()
+    internal val purchasesFromRemote = MutableStateFlow(arrayListOf<MemberShip>())
+    internal val _onBillingClientReadyWithProducts = MutableLiveData<Boolean>()
     val onBillingClientReadyWithProducts: LiveData<Boolean> = _onBillingClientReadyWithProducts
-    private var _subscriptionState: MutableStateFlow<SubscriptionStatUI> =
+    internal var _subscriptionState: MutableStateFlow<SubscriptionStatUI> =
         MutableStateFlow(defaultUiState())
 
     var userCurrentSubscription: Flow<SubscriptionStatUI> = _subscriptionState
@@ -58,7 +58,7 @@ class BillingViewModel(context: Application) :
      */
     @OptIn(FlowPreview::class)
     val observerSubscriptionEndFound: StateFlow<PollControllerViewModel.SubscriptionState?> =
-        getActiveSubStateFlow()
+        activeSubStateFlow
             .debounce(500)
             .stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.WhileSubscribed(), null)
 
@@ -76,7 +76,7 @@ class BillingViewModel(context: Application) :
                     billingClient =
                         BillingClientExtension.getInstance(Controller.Companion.instance.applicationContext, it)
                     billingClient?.initSession()
-                    billingClient?.clientConnectionListener = this
+                    billingClient?.setClientConnectionListener(this)
                 }
             },
             onFailure = {
@@ -103,33 +103,15 @@ class BillingViewModel(context: Application) :
         viewModelScope.launch{
             if (billingClient != null) {
                 // collectLatest cancels handling of the previous state when a new one arrives.
-                // Only errors change the UI state; all other billing states are ignored here.
-                this@BillingViewModel.billingClient?.getBillingStateFlow()?.collectLatest { billingState ->
-                    when(billingState){
-                        is BillingClientExtension.BillingStates.OnBillingError -> {
-                            // An error clears purchases and the trial package and exposes the
-                            // error code and message to the UI.
-                            _subscriptionState.update { uiState ->
-                                uiState.copy(
-                                    purchases = null,
-                                    isNewPurchase = true,
-                                    trialPackage = null,
-                                    purchaseStatusCode = billingState.code,
-                                    purchaseFailureMessage = billingState.errorMessage
-                                )
-                            }
-                        }
-                        else -> {
-                        }
-                    }
-                }
+                // SubscriptionStateUpdater copies each state but RESET into the UI state.
+                this@BillingViewModel.billingClient?.billingStateFlow?.collectLatest(SubscriptionStateUpdater(this@BillingViewModel))
             }
         }
     }
 
     private fun getPurchasableProducts() {
         viewModelScope.launch{
-            billingClient?.getProductWithProductDetails()?.collectLatest { productsWithProductDetails ->
+            billingClient?.productWithProductDetails?.collectLatest { productsWithProductDetails ->
                 availableProducts = productsWithProductDetails
                 // LiveData.value must be set on the main thread; viewModelScope runs on
                 // Dispatchers.Main.immediate, so this assignment is valid.
@@ -155,7 +137,7 @@ class BillingViewModel(context: Application) :
             "userId" to (AppSettings.user?.id ?: "")
         )
         viewModelScope.launch{
-            BackendProductsLoader(params, onFailure, onSuccess)
+            backendProductsLoader(params, onFailure, onSuccess)
         }
     }
 
@@ -170,7 +152,7 @@ class BillingViewModel(context: Application) :
     /**
      * Mutates ship in place. Does nothing when the tier has no loaded product details.
      */
-    private fun checkIfFreeSubApplicable(ship: MemberShip) {
+    internal fun checkIfFreeSubApplicable(ship: MemberShip) {
         val productDetails = availableProducts?.get(ship.tierType.name)
         if (productDetails != null) {
             val eligibleOffersList = productDetails.subscriptionOfferDetails?.let {
@@ -567,13 +549,13 @@ class BillingViewModel(context: Application) :
         }
     }
 
-    fun getAvailableBackendProducts() = billingClient?.getBackendProducts()
+    fun getAvailableBackendProducts() = billingClient?.backendProducts
 
     /**
      * Tier names are matched case-insensitively; the first match wins.
      */
     fun getSelectedBackendPackage(tier: MemberShip.Tier): MemberShip? =
-        billingClient?.getBackendProducts()?.find { it.tierType.name.equals(tier.name, true) }
+        billingClient?.backendProducts?.find { it.tierType.name.equals(tier.name, true) }
 
     /**
      * Subscription Observer and Coins updater workers
@@ -607,7 +589,7 @@ class BillingViewModel(context: Application) :
         Log.d("Polling", "StartTrigger")
         // Any running poller is stopped first, so only one poller feeds subCheckFlow at a time.
         endSubscriptionCheckPolling()
-        subcheckPollingController = PollControllerViewModel.SubCheckObserverPoller(pollingDispatcher)
+        subcheckPollingController = SubCheckObserverPoller(pollingDispatcher)
         // Polls every 60,000 ms, that is once a minute.
         val subCheckPollFlow = subcheckPollingController.poll(60000L)
         appstatsUpdateJob =
@@ -624,7 +606,7 @@ class BillingViewModel(context: Application) :
         purchase: Purchase?,
         onSuccessListener: (MemberShip?) -> Unit,
         onFailureListener: (Int?, String?) -> Unit,
-        onProgressChanged: (Boolean?) -> Unit,
+        onProgressChanged: (Boolean) -> Unit,
     ) {
         val params = hashMapOf<String, Any?>(
             "userId" to (AppSettings.user?.id ?: ""),
@@ -656,7 +638,7 @@ class BillingViewModel(context: Application) :
         purchase: Purchase,
         onSuccessListener: (MemberShip?) -> Unit,
         onFailureListener: (String?) -> Unit,
-        onProgressChanged: (Boolean?) -> Unit
+        onProgressChanged: (Boolean) -> Unit
     ) {
         // Only the first product id is sent, so the purchase must contain at least one product.
         val params = hashMapOf<String, Any?>(
@@ -680,7 +662,7 @@ class BillingViewModel(context: Application) :
         purchase: MemberShip,
         onSuccessListener: (MemberShip?) -> Unit,
         onFailureListener: (String?) -> Unit,
-        onProgressChanged: (Boolean?) -> Unit
+        onProgressChanged: (Boolean) -> Unit
     ) {
         // A membership without a Play product id sends an empty subId.
         val params = hashMapOf<String, Any?>(

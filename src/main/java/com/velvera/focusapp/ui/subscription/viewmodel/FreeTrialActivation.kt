@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class FreeTrialActivation(
-    private val params: HashMap<String, Any>,
+    private val params: HashMap<String, Any?>,
     private val onResult: (Boolean) -> Unit,
     private val onError: (String) -> Unit,
     private val viewModel: BillingViewModel,

@@ -9,7 +9,7 @@ class PollErrorLogger {
     /**
      * Emits nothing, so a failed fetch sends no result for that cycle.
      */
-    suspend operator fun invoke(collector: FlowCollector<ObjectBaseModel<MemberShip>>, m: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<ObjectBaseModel<MemberShip?>>, m: Throwable) {
         Log.e("PollingException", m.message.toString())
     }
 }

@@ -8,6 +8,6 @@ class PollFetchCatch {
     /**
      * Runs on completion of each fetch. The cause is null when the fetch finished normally.
      */
-    suspend operator fun invoke(collector: FlowCollector<ObjectBaseModel<MemberShip>>, e: Throwable?) {
+    suspend operator fun invoke(collector: FlowCollector<ObjectBaseModel<MemberShip?>>, e: Throwable?) {
     }
 }

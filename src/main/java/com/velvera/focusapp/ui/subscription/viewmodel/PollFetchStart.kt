@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * Runs before each fetch. It emits nothing, so the fetch result is unchanged.
  */
 class PollFetchStart {
-    suspend operator fun invoke(collector: FlowCollector<ObjectBaseModel<MemberShip>>) {
+    suspend operator fun invoke(collector: FlowCollector<ObjectBaseModel<MemberShip?>>) {
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PollResultSender(
     private val scope: ProducerScope<MemberShip?>
-) : FlowCollector<ObjectBaseModel<MemberShip>> {
+) : FlowCollector<ObjectBaseModel<MemberShip?>> {
 
-    override suspend fun emit(value: ObjectBaseModel<MemberShip>) {
+    override suspend fun emit(value: ObjectBaseModel<MemberShip?>) {
         sendResult(value)
     }
 
@@ -17,7 +17,7 @@ class PollResultSender(
      * Anything but code 200 with data sends null, so downstream sees errors and empty answers
      * alike. send suspends while the channel is full.
      */
-    suspend fun sendResult(model: ObjectBaseModel<MemberShip>) {
+    suspend fun sendResult(model: ObjectBaseModel<MemberShip?>) {
         val data = model.data
         if (model.code == 200 && data != null) {
             scope.send(data)

@@ -22,7 +22,7 @@ class PollingResultCollector(private val model: BillingViewModel) :
                 Log.d("Polling", "SubExpired")
                 ship.hasSubscribed = false
                 ship.hasFreeTrialExpired = true
-                ship.trialApplicable = false
+                ship.isTrialApplicable = false
                 // Skipped when billingClient is null, but the state flow is still updated.
                 model.billingClient?.updateBackendProducts(ship)
                 model.subCheckFlow.update {

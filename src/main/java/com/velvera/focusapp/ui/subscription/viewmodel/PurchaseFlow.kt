@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PurchaseFlow(
-    private val params: HashMap<String, Any>,
+    private val params: HashMap<String, Any?>,
     private val onResult: (Boolean) -> Unit,
     private val onError: (String) -> Unit,
     private val viewModel: BillingViewModel,
@@ -50,7 +50,7 @@ class PurchaseFlow(
                         // A paid purchase ends trial eligibility, whereas free trial activation
                         // only sets hasSubscribed.
                         membership.hasFreeTrialExpired = true
-                        membership.trialApplicable = false
+                        membership.isTrialApplicable = false
                         // Flags are set first so the backend update and onMembership both see the
                         // final state.
                         viewModel.billingClient?.updateBackendProducts(membership)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
 // Checks the purchase with the backend and reports loading state, errors and the validated membership.
-suspend private fun BillingViewModel.PurchaseValidityCheck(map: HashMap<String, Any>, onComplete: (Boolean) -> Unit, onError: (Int, String) -> Unit, viewModel: com.velvera.focusapp.ui.subscription.viewmodel.BillingViewModel, onSuccess: (MemberShip) -> Unit) {
+suspend fun BillingViewModel.PurchaseValidityCheck(map: HashMap<String, Any?>, onComplete: (Boolean) -> Unit, onError: (Int, String) -> Unit, viewModel: com.velvera.focusapp.ui.subscription.viewmodel.BillingViewModel, onSuccess: (MemberShip) -> Unit) {
     // onComplete(true) runs before the request; onCompletion also runs after a failure, so loading
     // always ends with false.
     BillingRepo.checkPurchaseValidity(map, Dispatchers.IO)
@@ -47,7 +47,7 @@ suspend private fun BillingViewModel.PurchaseValidityCheck(map: HashMap<String, 
                   // an order id is not subscribed.
                   if (data.hasFreeTrialExpired) {
                     data.hasFreeTrialExpired = true
-                    data.trialApplicable = false
+                    data.isTrialApplicable = false
 
                     if (data.subscriptionOrderId == null) {
                       data.hasSubscribed = false

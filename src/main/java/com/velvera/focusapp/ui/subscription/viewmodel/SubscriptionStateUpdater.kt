@@ -4,11 +4,11 @@ import com.velvera.focusapp.ui.subscription.BillingClientExtension
 import com.velvera.focusapp.ui.subscription.model.MemberShip
 import kotlinx.coroutines.flow.update
 
-class SubscriptionStateUpdater(private val model: BillingViewModel) : suspend (BillingClientExtension.BillingClientState) -> Unit {
-    override suspend fun invoke(newState: BillingClientExtension.BillingClientState) {
+class SubscriptionStateUpdater(private val model: BillingViewModel) : suspend (BillingClientExtension.BillingClientStatUI) -> Unit {
+    override suspend fun invoke(newState: BillingClientExtension.BillingClientStatUI) {
         // States with reason RESET are ignored entirely, so subscriptionState and
         // purchasesFromBillingClient keep their previous values.
-        if (newState.purchaseFailure.reason != BillingClientExtension.PurchaseFailureReason.RESET) {
+        if (newState.purchaseFailure.first != BillingClientExtension.PurchaseFailureReason.RESET) {
             // A tier is set when any purchase lists its product id, so several tiers can be true
             // at once.
             val hasTier1 = newState.purchases.any { purchase ->
@@ -28,7 +28,7 @@ class SubscriptionStateUpdater(private val model: BillingViewModel) : suspend (B
                 purchasesFromBillingClient = newState.purchases
 
                 _subscriptionState.update {
-                    BillingViewModel.SubscriptionState(
+                    BillingViewModel.SubscriptionStatUI(
                         hasTier1,
                         hasTier2,
                         hasTier3,
@@ -36,14 +36,14 @@ class SubscriptionStateUpdater(private val model: BillingViewModel) : suspend (B
                         newState.purchases,
                         newState.isNewPurchase,
                         null,
-                        newState.purchaseFailure.message,
-                        newState.purchaseFailure.reason,
+                        newState.purchaseFailure.second,
+                        newState.purchaseFailure.first,
                     )
                 }
 
                 // The failure is cleared only after it has been copied into subscriptionState, so
                 // its message still reaches observers.
-                if (newState.purchaseFailure.message.isNotEmpty()) {
+                if (newState.purchaseFailure.second.isNotEmpty()) {
                     billingClient?.clearFailureState()
                 }
             }
