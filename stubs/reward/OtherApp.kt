@@ -2,4 +2,4 @@
 // not served). Written from the app's callers: the link that opens the app's store page.
 package reward
 
-data class OtherApp(val url: String? = null)
+data class OtherApp(val url: String = "")

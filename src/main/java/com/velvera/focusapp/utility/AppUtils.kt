@@ -53,7 +53,7 @@ object AppUtils {
      * Example: 90,000 ms ahead gives "01 min\nleft". A timestamp already passed gives negative
      * parts and ends in the seconds branch.
      */
-    fun formatTimeLeft(timeStamp: Long): String? {
+    fun formatTimeLeft(timeStamp: Long): String {
         val secondsLeft = (timeStamp - System.currentTimeMillis()) / 1000
         val sec = secondsLeft % 60
         val min = secondsLeft / 60 % 60

@@ -62,7 +62,7 @@ class BottomSheetMemberShip  : BaseBottomSheetFragment<BottomSheetMemberShipBind
                 binding.layoutContainer.show()
                 // If the view model has no products, the adapter is set to null and no tier is
                 // selected.
-                val memberShipAdapter = mBillingViewModel.availableBackendProducts?.let {
+                val memberShipAdapter = mBillingViewModel.getAvailableBackendProducts()?.let {
                     // The product objects come from the activity-scoped view model and keep their
                     // flags between openings, so old selections are cleared first.
                     clearSelection(it)
@@ -211,7 +211,7 @@ class BottomSheetMemberShip  : BaseBottomSheetFragment<BottomSheetMemberShipBind
         view: View?,
         position: Int?,
         actionType: Int?,
-        vararg objects: Any
+        vararg objects: Any?
     ) {
         // Only MemberShip payloads change the selection. Calling this with no objects throws.
         when (objects[0]) {
