@@ -89,7 +89,7 @@ class BottomSheetMemberShip  : BaseBottomSheetFragment<BottomSheetMemberShipBind
                             binding.selectedMembership = it[index]
                         }
                     }
-                    MemberShipAdapter(it, this@BottomSheetMemberShip)
+                    MemberShipAdapter(it.toMutableList(), this@BottomSheetMemberShip)
                 }
                 binding.adapterMemberShip = memberShipAdapter
                 setButtonPrice()
