@@ -1,40 +1,44 @@
 package api
 
 import com.velvera.offerwall.utility.LogUtils
-import dh.d0_2
-import dh.l_2
-import dh.w_2
-import dh.z
+import okhttp3.ConnectionSpec
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import android.util.Log
 import library.AppConfig2
-import ii.k_2
+import com.velvera.focusapp.shared.network.BaseUrl
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import t7.CacheStore
 import java.util.concurrent.TimeUnit
 
 object ApiClient {
 
-    private var retrofit: fi.z? = null
+    private var retrofit: Retrofit? = null
     private val cache by lazy { CacheStore() }
     private val okHttpBuilder =
-        z.a_2().f(
+        OkHttpClient.Builder().connectionSpecs(
             listOf(
-                l_2.k,
-                l_2.i_3
+                ConnectionSpec.MODERN_TLS,
+                ConnectionSpec.CLEARTEXT
             )
-        ).e(
+        ).connectTimeout(
             120,
             TimeUnit.SECONDS
-        ).R(
+        ).readTimeout(
             120,
             TimeUnit.SECONDS
-        ).Q(120, TimeUnit.SECONDS)
+        ).writeTimeout(120, TimeUnit.SECONDS)
     /**
      * Built once, when the object first initialises. The logging levels are read from settings at
      * that moment, so later changes to the setting have no effect.
      */
-    private val okHttpClient = okHttpBuilder.b(createLoggingInterceptor()).a(createSilentInterceptor())
-        .a(w_2 { chain -> addHeaders(chain) }).a(getCache())
-        .c()
+    private val okHttpClient = okHttpBuilder.addNetworkInterceptor(createLoggingInterceptor()).addInterceptor(createSilentInterceptor())
+        .addInterceptor(Interceptor { chain -> addHeaders(chain) }).addInterceptor(getCache())
+        .build()
 
     private fun logApiMessage(it: String) {
         LogUtils.log("API",it)
@@ -49,41 +53,41 @@ object ApiClient {
         return cache
     }
 
-    private fun addHeaders(chain: w_2.a_2): d0_2 {
-        val builder = chain.request().i()
+    private fun addHeaders(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
 
-        builder.a("currency", "USD")
+        builder.header("currency", "USD")
         // With no config, toString on the null result sends the text "null" as the value.
-        builder.a("isProduction", AppConfig2.getConfig()?.isProduction().toString())
+        builder.header("isProduction", AppConfig2.getConfig()?.isProduction().toString())
         Log.e("Language_selected",
             "${AppConfig2.getConfig()?.getLanguage()} ${AppConfig2.getConfig()?.getCountry()}")
-        builder.a("language", AppConfig2.getConfig()?.getLanguage().toString())
-        builder.a("version", "1.0")
+        builder.header("language", AppConfig2.getConfig()?.getLanguage().toString())
+        builder.header("version", "1.0")
         try {
             // A missing config or auth code sends an empty authcode. If getAuthCode throws, the
             // error is printed and the request goes out without this header.
-            builder.a("authcode", AppConfig2.getConfig()?.getAuthCode() ?: "")
+            builder.header("authcode", AppConfig2.getConfig()?.getAuthCode() ?: "")
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
 
-        return chain.a(builder.b())
+        return chain.proceed(builder.build())
 
     }
 
     private fun createLoggingInterceptor() =
-        rh.a_2(::logApiMessage).apply { d(if (AppConfig2.getSettings()?.isLoggingEnabled() == true) rh.a_2.a_3.BODY else rh.a_2.a_3.NONE) }
+        HttpLoggingInterceptor(::logApiMessage).apply { setLevel(if (AppConfig2.getSettings()?.isLoggingEnabled() == true) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE) }
 
     private fun createSilentInterceptor() =
-        rh.a_2(::ignoreMessage).apply { d(if (AppConfig2.getSettings()?.isLoggingEnabled() == true) rh.a_2.a_3.BODY else rh.a_2.a_3.NONE) }
-    private fun getRetrofit(): fi.z {
+        HttpLoggingInterceptor(::ignoreMessage).apply { setLevel(if (AppConfig2.getSettings()?.isLoggingEnabled() == true) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE) }
+    private fun getRetrofit(): Retrofit {
         // Stores the built instance so later calls reuse it.
-        return retrofit ?: fi.z.b()
-            .c( "https://api.example/")
-            .f(okHttpClient)
-            .a(k_2.f())
-            .a(gi.a_2.f())
-            .d().also { retrofit = it }
+        return retrofit ?: Retrofit.Builder()
+            .baseUrl(BaseUrl.of("https://api.example/"))
+            .client(okHttpClient)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().also { retrofit = it }
     }
 
     fun getApiService(): r7.ApiService2 {
@@ -93,5 +97,5 @@ object ApiClient {
      * Property initialisers run in declaration order, so this is built only after okHttpClient
      * exists.
      */
-    private val apiService: r7.ApiService2 = getRetrofit().b(r7.ApiService2::class.java)
+    private val apiService: r7.ApiService2 = getRetrofit().create(r7.ApiService2::class.java)
 }

@@ -2,15 +2,15 @@ package api
 
 import com.velvera.offerwall.model.OfferBaseModel
 import com.google.gson.Gson
-import dh.e0_2
-import fi.y_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 object ResponseParser {
     /**
      * A null error fails at the !! and is caught, so this always returns a model, with code 0
      * whenever the body cannot be parsed.
      */
-    fun parseErrorBody(error: e0_2?): OfferBaseModel {
+    fun parseErrorBody(error: ResponseBody?): OfferBaseModel {
         return try {
             Gson().fromJson(error!!.charStream(), OfferBaseModel::class.java)
         } catch (e: Exception) {
@@ -18,24 +18,24 @@ object ResponseParser {
         }
     }
 
-    fun <T> parseResponse(response: y_2<T>): OfferBaseModel {
+    fun <T> parseResponse(response: Response<T>): OfferBaseModel {
         return try {
             // Only 200 and 201 parse a(); any other value parses d(). Any exception yields a model
             // carrying b() as its code.
-            if (response.b() == 200 || response.b() == 201) {
+            if (response.code() == 200 || response.code() == 201) {
                 val successResponse =
-                    Gson().fromJson(response.a().toString(), OfferBaseModel::class.java)
-                successResponse.code = response.b()
+                    Gson().fromJson(response.body().toString(), OfferBaseModel::class.java)
+                successResponse.code = response.code()
                 successResponse
             } else {
                 val errorResponse =
-                    Gson().fromJson(response.d()?.string(), OfferBaseModel::class.java)
-                errorResponse.code = response.b()
+                    Gson().fromJson(response.errorBody()?.string(), OfferBaseModel::class.java)
+                errorResponse.code = response.code()
                 errorResponse.message = errorResponse.message
                 errorResponse
             }
         } catch (e: Exception) {
-            OfferBaseModel(response.b(), ErrorUtils.getErrorMessage(e))
+            OfferBaseModel(response.code(), ErrorUtils.getErrorMessage(e))
         }
     }
 }

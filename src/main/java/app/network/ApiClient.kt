@@ -5,6 +5,7 @@ import android.util.Log
 import app.api.ApiService
 import app.interceptor.RequestConfig
 import app.invite.InviteFriendLibBuilder
+import com.velvera.focusapp.shared.network.BaseUrl
 import converter.ConverterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -82,7 +83,7 @@ object ApiClient {
 
     private fun getRetrofit(): Retrofit {
         return retrofit ?: Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(BaseUrl.of("https://api.example"))
             .client(okHttpClient)
             .addCallAdapterFactory(CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory.create())

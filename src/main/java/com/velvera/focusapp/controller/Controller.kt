@@ -89,6 +89,9 @@ class Controller : LibController(), Application.ActivityLifecycleCallbacks {
         fun setScreenHeight(height: Int) { windowHeight = height }
         fun isOfferWallReady(): Boolean = wasOfferwallInitialized
         fun setEarningLimitDialogShown(shown: Boolean) { wasShownOncePerSessionEarningLimit = shown }
+        /** Cleared when the daily earning limit stops the user from earning. */
+        var earningAllowedForSession = true
+        fun setEarningAllowed(allowed: Boolean) { earningAllowedForSession = allowed }
     }
 
     /**

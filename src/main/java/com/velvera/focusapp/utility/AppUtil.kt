@@ -29,6 +29,11 @@ class AppUtil {
             }
         }
 
+        /** Runs the callback on the main thread once it is free. */
+        fun runWhenReady(callback: () -> Unit) {
+            Handler(Looper.getMainLooper()).post { callback() }
+        }
+
         fun runAfterShortDelay(callback: () -> Unit) {
             try {
                 Handler(Looper.getMainLooper()).postDelayed({ callback() }, 300)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.velvera.focusapp.shared.network.data.BaseModel
 import com.velvera.focusapp.shared.network.data.ParserHelper
-import fi.y_2
+import retrofit2.Response
 
 open class BaseViewModel : ViewModel() {
 
@@ -35,9 +35,9 @@ open class BaseViewModel : ViewModel() {
     /**
      * Posts the parsed network error message if the response code is not 111111
      */
-    fun <T> onError(response: y_2<T>) {
-        // A response whose b() is 111111 posts nothing to apiError.
-        if (response.b() != 111111) {
+    fun <T> onError(response: Response<T>) {
+        // A response whose code() is 111111 posts nothing to apiError.
+        if (response.code() != 111111) {
             onError(ParserHelper.baseError(response).message)
         }
     }

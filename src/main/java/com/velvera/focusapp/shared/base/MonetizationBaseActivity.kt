@@ -405,7 +405,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
         MainScope().launch {
             monetizationViewModel.uiState.collect { event ->
                 when (event) {
-                    is AdEvent.RequestAdType -> showAdBasedOnType(event.type)
+                    is AdEvent.RequestAdType -> showAdBasedOnType(event.adType)
                     else -> {}
                 }
             }
@@ -978,7 +978,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
             AdRequestType.TRIGGER_REWARD_AD -> {
 
                 AdStateManager.requestAdResult {
-                    monetizationViewModel.uiState.tryEmit(
+                    monetizationViewModel.uiState.send(
                         AdEvent.RequestAdReward(
                             AdType.Interstitial
                         )
@@ -1041,7 +1041,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
             AdRequestType.TRIGGER_REWARD_AD -> {
                 AdStateManager.requestAdResult {
                     if (it != null) {
-                        monetizationViewModel.uiState.tryEmit(
+                        monetizationViewModel.uiState.send(
                             AdEvent.RequestAdReward(
                                 AdType.Rewarded
                             )
@@ -1210,7 +1210,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
             adRequestType == AdRequestType.TRIGGER_REWARD_AD -> {
                 // Reward-ad requests go through uiState, which observerStateFlowCallback turns
                 // into showAdBasedOnType.
-                monetizationViewModel.uiState.tryEmit(
+                monetizationViewModel.uiState.send(
                     AdEvent.RequestAdType(
                         type
                     )

@@ -134,6 +134,11 @@ data class UserConfig(
 
     ) : BaseObservable(), Parcelable {
 
+    // How many installed apps a secure reward needs. Set from the JSON only; the parcel below
+    // does not carry it.
+    @SerializedName("noOfAppForSecureReward")
+    var noOfAppForSecureReward: Int = 0
+
     // Only the getter strips characters. The setter and the parcel both keep the raw backing
     // value, so a "c" survives a round trip and is stripped again on read.
     @get:Bindable
