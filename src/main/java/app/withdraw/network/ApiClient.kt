@@ -1,5 +1,6 @@
 package app.withdraw.network
 
+import com.velvera.focusapp.shared.network.BaseUrl
 import com.velvera.withdrawfunds.model.LibBaseModel
 import com.velvera.withdrawfunds.model.LibCodeVerify
 import com.velvera.withdrawfunds.model.LibListBaseModel
@@ -101,7 +102,7 @@ object ApiClient {
     // The withdraw library's host placeholder, until the app's one base-URL setting covers it.
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(BaseUrl.of("https://api.example/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
