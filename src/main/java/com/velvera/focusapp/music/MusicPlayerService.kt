@@ -29,7 +29,7 @@ import com.velvera.focusapp.shared.extension.goToHome
 import com.velvera.focusapp.timer.model.TimerUpdateModel
 import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.focusapp.ui.splash.SplashActivity
-import com.velvera.focusapp.utility.logError
+import com.velvera.focusapp.utility.AppUtils.logError
 import app.prefs.AppSettings
 import app.sleep.repository.SleepRepository
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -63,7 +63,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
     private var countDownTimer: CountDownTimerBuilder? = null
 
     private val job = Job()
-    private val sessionContext by lazy { Dispatchers.b() + exceptionHandler }
+    private val sessionContext by lazy { Dispatchers.IO + exceptionHandler }
 
     override fun onBind(intent: Intent): IBinder? = null
 
@@ -283,7 +283,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
                     if (result?.code == 200 && result.data != null) {
                         result.data?.let {
                             Controller.sleepCycleFlow.emit(it)
-                            if(it.isMusicTimeOver()){
+                            if(it.isMusicTimeOver){
                                 stopSelf()
                                 applicationContext.goToHome()
                             }
@@ -429,7 +429,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
             // Register the channel with the system
             val notificationManager =
                 getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(channel)
+            notificationManager?.createNotificationChannel(channel)
         }
     }
 
@@ -531,7 +531,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
     }
 
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.a() + job
+        get() = Dispatchers.Main + job
 
     companion object {
         private var isTimerRunning = false
@@ -545,6 +545,9 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
         fun isRunning(): Boolean {
             return isTimerRunning
         }
+
+        fun isMusicPlaying(): Boolean =
+            isTimerRunning && Controller.musicStateFlow.replayCache.lastOrNull()?.isMusicPlaying == true
     }
 
 }

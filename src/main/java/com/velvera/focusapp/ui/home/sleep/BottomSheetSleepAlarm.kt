@@ -12,9 +12,9 @@ import com.velvera.focusapp.shared.extension.show
 import com.velvera.focusapp.shared.extension.showConfirmDialog
 import com.velvera.focusapp.ui.useronboarding.UserViewModel
 import com.velvera.focusapp.utility.DurationFormatter
-import com.velvera.focusapp.utility.logError
+import com.velvera.focusapp.utility.AppUtils.logError
 import kotlinx.coroutines.launch
-import uistate.UiState
+import app.state.UiState
 import java.util.Calendar
 
 class BottomSheetSleepAlarm :
@@ -55,19 +55,19 @@ class BottomSheetSleepAlarm :
     fun render(state: UiState) {
         lifecycleScope.launch {
 
-            when (state.result.status) {
+            when (state.loadState.status) {
                 AdvanceBaseViewModel.Status.PROCESSING -> {
-                    state.result.message == "sendMessageEstablished"
+                    state.loadState.key == "sendMessageEstablished"
                 }
 
                 AdvanceBaseViewModel.Status.COMPLETED -> {
-                    state.result.message == "sendMessageEstablished"
+                    state.loadState.key == "sendMessageEstablished"
                 }
 
                 AdvanceBaseViewModel.Status.ERROR -> {
                     showConfirmDialog(
                         title = getString(R.string.error_dialog_title),
-                        description = state.error,
+                        description = state.message,
                         icon = R.drawable.ic_error_dialog,
                         positiveText = R.string.error_dialog_ok,
                         onClose = {},
@@ -102,8 +102,8 @@ class BottomSheetSleepAlarm :
         val userAddTime = sleepTimeInSecond + 600
         calendar.add(Calendar.SECOND, userAddTime.toInt())
 
-        binding.timePickerView.initialSelectedTime =
-            DurationFormatter.formatDate(calendar.timeInMillis, DurationFormatter.getTimeFormat())
+        binding.timePickerView.setInitialSelectedTime(
+            DurationFormatter.formatDate(calendar.timeInMillis, DurationFormatter.getTimeFormat()))
 
 
         // Collection is tied to lifecycleScope, so it stops when the fragment is destroyed.
@@ -134,7 +134,7 @@ class BottomSheetSleepAlarm :
 
                 // For a pick of 7:30:00 this is 7*3600 + 30*60 = 27000; the value is only logged.
                 val alarmTimeInSecond =
-                    binding.timePickerView.hours * 60L * 60L + binding.timePickerView.minutes * 60L + binding.timePickerView.seconds
+                    binding.timePickerView.getHours() * 60L * 60L + binding.timePickerView.getMinutes() * 60L + binding.timePickerView.getSeconds()
 
                 logError("AlarmDateTime-->", alarmDatTime)
                 logError("AlarmTimeIn24Hours-->", alarmTimeIn24Hours)
@@ -168,10 +168,10 @@ class BottomSheetSleepAlarm :
                     negtiveText = R.string.alarm_dialog_cancel,
                     onPositiveClick = {
                         onSuccess?.invoke(
-                            binding.timePickerView.hours,
-                            binding.timePickerView.minutes,
-                            binding.timePickerView.seconds,
-                            binding.timePickerView.isAmMeridiem,
+                            binding.timePickerView.getHours(),
+                            binding.timePickerView.getMinutes(),
+                            binding.timePickerView.getSeconds(),
+                            binding.timePickerView.isAmMeridiem(),
                             updateAlarmDateTime
                         )
                         dismiss()

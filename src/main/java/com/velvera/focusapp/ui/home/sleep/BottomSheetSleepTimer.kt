@@ -15,7 +15,7 @@ import com.velvera.focusapp.shared.extension.show
 import com.velvera.focusapp.shared.extension.showAlertDialog
 import com.velvera.focusapp.ui.useronboarding.UserViewModel
 import kotlinx.coroutines.launch
-import state.UiState
+import app.state.UiState
 
 class BottomSheetSleepTimer :
     BaseBottomSheetFragment<BottomSheetSleepTimerBinding>(BottomSheetSleepTimerBinding::inflate, true, true, true, false), View.OnClickListener {
@@ -64,13 +64,13 @@ class BottomSheetSleepTimer :
 
     internal fun render(uiState: UiState) {
         lifecycleScope.launch {
-            when (uiState.progress.status) {
+            when (uiState.loadState.status) {
                 Status.PROCESSING -> {
-                    if (uiState.progress.text == "sendMessageEstablished") {
+                    if (uiState.loadState.key == "sendMessageEstablished") {
                     }
                 }
                 Status.COMPLETED -> {
-                    if (uiState.progress.text == "sendMessageEstablished") {
+                    if (uiState.loadState.key == "sendMessageEstablished") {
                     }
                 }
                 // Every ERROR state emitted while collecting opens its own dialog.
@@ -78,7 +78,7 @@ class BottomSheetSleepTimer :
                     this@BottomSheetSleepTimer.showAlertDialog(
                         title = getString(R.string.U),
                         icon = R.drawable.c,
-                        message = uiState.errorMessage,
+                        message = uiState.message,
                         positiveButtonText = R.string.C0,
                         onPositiveClick = {},
                         onDismiss = {}
@@ -121,9 +121,9 @@ class BottomSheetSleepTimer :
 
                 // Total seconds, so 1 h 0 min 5 s gives 3605; the limit check and the callback's
                 // total both use this value.
-                val time = (binding.timePickerView.hours.toLong().times(60).times(60))
-                    .plus(binding.timePickerView.minutes.toLong().times(60))
-                    .plus(binding.timePickerView.seconds)
+                val time = (binding.timePickerView.getHours().toLong().times(60).times(60))
+                    .plus(binding.timePickerView.getMinutes().toLong().times(60))
+                    .plus(binding.timePickerView.getSeconds())
 
                 // At most 30 minutes
                 if (time > 1800L) {
@@ -135,9 +135,9 @@ class BottomSheetSleepTimer :
                 }
 
                 onSuccess?.invoke(
-                    binding.timePickerView.hours.toLong(),
-                    binding.timePickerView.minutes.toLong(),
-                    binding.timePickerView.seconds.toLong(),
+                    binding.timePickerView.getHours().toLong(),
+                    binding.timePickerView.getMinutes().toLong(),
+                    binding.timePickerView.getSeconds().toLong(),
                     time
                 )
                 // Dismiss only after the callback, so the caller gets the chosen time before the

@@ -19,7 +19,7 @@ class CycleTickCollector(
 
         AppUtils.logError("Collected_Data--->", value.toJson2().toString())
 
-        if (value?.isMusicTimeOver() == true) {
+        if (value?.isMusicTimeOver == true) {
             activity.playAnimation(false)
         }
     }

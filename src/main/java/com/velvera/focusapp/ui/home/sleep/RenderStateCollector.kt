@@ -26,7 +26,7 @@ class RenderStateCollector(
                     Status.COMPLETED -> {
                         val model = state.pauseResumeTaskDetail
                         // No active cycle, or its music time is over: close with a result
-                        if (model?.activeSleepCycle?.isMusicTimeOver() != false) {
+                        if (model?.activeSleepCycle?.isMusicTimeOver != false) {
                             val resultIntent = Intent()
                             resultIntent.putExtra("data", true)
                             activity.setResult(Activity.RESULT_OK, resultIntent)
@@ -98,13 +98,13 @@ class RenderStateCollector(
                         // Success and error both end through a coroutine on the main dispatcher,
                         // each with its own routine. This branch does not hide the progress bar.
                         MainScope().launch {
-                            FinishActivityCoroutine(activity)
+                            activity.finishActivityCoroutine()
                         }
                     }
 
                     Status.ERROR -> {
                         MainScope().launch {
-                            FinishActivityCoroutineB(activity)
+                            activity.finishActivityCoroutineB()
                         }
                     }
 

@@ -297,14 +297,14 @@ class SleepFragment :
             binding.btnSetTimer.makeInvisible()
             binding.listCategory.makeInvisible()
             binding.listSubCategory.makeInvisible()
-            binding.layoutLoadingSleepCategory.loadingView.show()
-            binding.layoutLoadingSleepSubCategory.loadingView.show()
+            binding.layoutLoadingSleepCategory.root.show()
+            binding.layoutLoadingSleepSubCategory.root.show()
         } else {
             binding.btnSetTimer.show()
             binding.listCategory.show()
             binding.listSubCategory.show()
-            binding.layoutLoadingSleepCategory.loadingView.makeInvisible()
-            binding.layoutLoadingSleepSubCategory.loadingView.makeInvisible()
+            binding.layoutLoadingSleepCategory.root.makeInvisible()
+            binding.layoutLoadingSleepSubCategory.root.makeInvisible()
         }
     }
 
@@ -394,7 +394,7 @@ class SleepFragment :
                 AppUtils.logError("API TotalSleepTimeInSecond-->", "$totalSeconds")
                 AppUtils.logError("API TotalSleepTime-->", "$sleepTime")
                 AppUtils.logError("API AlarmDateTime-->", "$alarmDateTime")
-                val body = HashMap<String, Any?>()
+                val body = HashMap<String, Any>()
                 // An empty id is sent when nothing is selected. isValidate runs before this path.
                 body["sleepSoundIds"] = selectedSubCategory?.id ?: ""
                 body["endMusicDurationInSec"] = totalSeconds
@@ -434,7 +434,7 @@ class SleepFragment :
     }
 
     private fun resetPreviousSelectedSubCategory() {
-        selectedSubCategory?.isSelected = false
+        selectedSubCategory?.selected = false
         selectedSubCategory = null
     }
 
@@ -463,12 +463,12 @@ class SleepFragment :
     override fun render(state: SleepUiState) {
         lifecycleScope.launch {
             val loadingState = state.loadingState
-            when (loadingState.action) {
+            when (loadingState.first) {
                 ActionState.GET_CATEGORY_BASED_SLEEP_SOUND_LIST_STATE -> {
-                    when (loadingState.status) {
+                    when (loadingState.second) {
                         Status.PROCESSING -> showLoading(true)
                         Status.COMPLETED -> {
-                            setData(state.sleepCategories)
+                            setData(state.categoryBasedSleepSoundList)
                             showLoading(false)
                         }
 
@@ -489,7 +489,7 @@ class SleepFragment :
                 }
 
                 ActionState.CREATE_SLEEP_CYCLE_STATE -> {
-                    when (loadingState.status) {
+                    when (loadingState.second) {
                         Status.PROCESSING -> mAdvanceBase?.showProgressBar()
                         Status.COMPLETED -> {
                             // Saved before setSleepCycleData so later taps and setButtonToggle see

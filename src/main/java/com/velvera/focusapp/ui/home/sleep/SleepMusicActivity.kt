@@ -33,7 +33,7 @@ import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.focusapp.ui.home.sleep.viewmodel.SleepViewModel
 import com.velvera.focusapp.utility.DurationFormatter
-import com.velvera.focusapp.utility.logError
+import com.velvera.focusapp.utility.AppUtils.logError
 import com.velvera.focusapp.utility.setCloudAnim
 import com.velvera.focusapp.utility.setShakeEffect
 import com.velvera.focusapp.utility.setStarAnim
@@ -54,42 +54,14 @@ class SleepMusicActivity :
     ),
     View.OnClickListener {
 
-    private var sleepData: SleepCycle? = null
+    internal var sleepData: SleepCycle? = null
     private var calendar: Calendar? = null
     private var mVolumeContentObserver: VolumeContentObserver? = null
 
     override fun render(state: SleepUiState) {
         lifecycleScope.launch {
-            state.apply {
-                when (this) {
-                    is SleepUiState.Idle -> hideLoader()
-                    is SleepUiState.Empty -> {
-                    }
-
-                    is SleepUiState.CreateUserSleepCycle -> hideLoader()
-                    is SleepUiState.ResumeCurrentSleepCycle -> hideLoader()
-                    is SleepUiState.ErrorState -> {
-                        hideLoader()
-                        showNoInternetDialog()
-                        showToast(message.toString())
-                    }
-
-                    is SleepUiState.Loading -> showLoader()
-                    is SleepUiState.PauseSleepCycle -> {
-                        hideLoader()
-                        viewModel.sleepState.sendIdle()
-                    }
-
-                    is SleepUiState.UpdateSleepCycle -> {
-                        // Each UpdateSleepCycle state starts another collector on
-                        // appEntryPointStateFlow; earlier ones are not cancelled.
-                        collectTimerUpdate()
-                        viewModel.sleepState.sendIdle()
-                    }
-
-                    is SleepUiState.EndUserSleepCycle -> hideLoader()
-                }
-            }
+            // SleepUiState is one data class; RenderStateCollector applies it by action and status.
+            RenderStateCollector(state, this@SleepMusicActivity).render()
         }
     }
 
@@ -283,7 +255,7 @@ class SleepMusicActivity :
     private fun setData() {
         binding.lblSubTitle.text = String.format(
             getString(R.string.sleep_music_reward_subtitle),
-            sleepData?.estimatedWinningData?.expectedRewardEarning ?: 0.0
+            sleepData?.estimatedWinningData?.getExpectedRewardEarning() ?: 0.0
         )
     }
 
@@ -343,11 +315,10 @@ class SleepMusicActivity :
         lifecycleScope.launch {
             // Collection stops when the activity leaves RESUMED and restarts on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                MusicPlayerService.musicPlayStateFlow.collect {
-                    binding.btnMusicState.isSelected = it
-                }
+                collectMusicStates()
             }
         }
+        runDataCollection()
     }
 
     /**
@@ -436,11 +407,11 @@ class SleepMusicActivity :
                         return
                     else with(binding) {
                         val musicLimitTime =
-                            if (sleepData.endMusicDurationInSeconds != 0.0f) sleepData.endMusicDurationInSeconds else 100f
+                            if (sleepData.endMusicDurationInSeconds != 0L) sleepData.endMusicDurationInSeconds else 100f
                         layoutProgressBar.timerProgressBar.setMaxValue(musicLimitTime)
                         layoutProgressBar.timerProgressBar.setProgress(sleepData.musicFocusedTimeInSeconds.toFloat())
 
-                        showProgressBar(message = getString(R.string.starting_music))
+                        showProgressBar(errorMsg = getString(R.string.starting_music))
 
                         // start the service since it's not running
                         val musicUrl = sleepData.subCategoryList.firstOrNull()?.audioURL ?: ""
@@ -464,7 +435,7 @@ class SleepMusicActivity :
                 destroyMusicService()
                 with(binding) {
                     val sleepCycleLimitTime =
-                        if (sleepData.sleepCycleDurationInSeconds != 0.0f) sleepData.sleepCycleDurationInSeconds else 100f
+                        if (sleepData.sleepCycleDurationInSeconds != 0L) sleepData.sleepCycleDurationInSeconds else 100f
                     layoutProgressBar.timerProgressBar.setMaxValue(sleepCycleLimitTime)
                     layoutProgressBar.timerProgressBar.setProgress(sleepData.sleepCycleFocusTimeInSeconds)
                 }
@@ -487,7 +458,7 @@ class SleepMusicActivity :
                 playAnimation(true)
                 // fall back to 100 when the music duration is 0
                 val musicLimitTime =
-                    if (sleepData.endMusicDurationInSeconds != 0f) sleepData.endMusicDurationInSeconds else 100f
+                    if (sleepData.endMusicDurationInSeconds != 0L) sleepData.endMusicDurationInSeconds else 100f
                 txtSleepTimer.text = DurationFormatter.formatDuration(sleepData.endMusicDurationInSeconds)
                 layoutProgressBar.timerProgressBar.setMaxValue(musicLimitTime)
                 layoutProgressBar.timerProgressBar.setProgress(sleepData.musicFocusedTimeInSeconds.toFloat())
@@ -498,7 +469,7 @@ class SleepMusicActivity :
                 playAnimation(false)
                 // fall back to 100 when the sleep cycle duration is 0
                 val sleepCycleLimitTime =
-                    if (sleepData.sleepCycleDurationInSeconds != 0.0f) sleepData.sleepCycleDurationInSeconds else 100f
+                    if (sleepData.sleepCycleDurationInSeconds != 0L) sleepData.sleepCycleDurationInSeconds else 100f
                 txtSleepTimer.text = DurationFormatter.formatDuration(sleepData.sleepCycleDurationInSeconds)
                 layoutProgressBar.timerProgressBar.setMaxValue(sleepCycleLimitTime)
                 layoutProgressBar.timerProgressBar.setProgress(sleepData.sleepCycleFocusTimeInSeconds)
@@ -520,7 +491,7 @@ class SleepMusicActivity :
         }
     }
 
-    private fun setAlarmSet(sleepData: SleepCycle?) {
+    internal fun setAlarmSet(sleepData: SleepCycle?) {
         if (sleepData == null) return
         // The alarm is scheduled once per cycle id. The id is saved before scheduling, so a
         // recreated activity skips this even if the exact-alarm request was sent to settings, and
@@ -548,21 +519,21 @@ class SleepMusicActivity :
     }
 
     private fun showEndSleepCycleDialog(sleepData: SleepCycle) {
-        DialogGeneralGoal.newInstance()
+        DialogGeneralGoal.create()
             .setCancelableDialog(true)
             .setIcon(R.drawable.ic_end_sleep_cycle)
             .setTitle(resources.getString(R.string.end_sleep_cycle_title))
             .setSubTitle(resources.getString(R.string.end_sleep_cycle_subtitle))
-            .setCoins(sleepData.estimatedWinningData.expectedCreditsRange)
+            .setCoins(sleepData.estimatedWinningData.getExpectedCreditsRange())
             .setMessage(
                 String.format(
                     getString(R.string.end_sleep_cycle_message),
-                    sleepData.estimatedWinningData.estimatedWinningRange
+                    sleepData.estimatedWinningData.getEstimatedWinningRange()
                 )
             )
             .setPositiveButtonText(resources.getString(R.string.end_sleep_cycle_confirm))
             .setNegativeButtonText(resources.getString(R.string.end_sleep_cycle_cancel))
-            .setListeners(isPositiveAction = { isYes ->
+            .setListeners(dialogCallback = { isYes ->
                 if (isYes) {
                     val map = HashMap<String, Any>()
                     // Reads the activity field rather than the parameter, sending an empty id when
@@ -576,9 +547,9 @@ class SleepMusicActivity :
 
     private fun openSleepTimerBottomSheet(listener: (Boolean, Long) -> Unit) {
         BottomSheetSleepTimer.newInstance(
-            timerSetCallback = { millisInFuture, countDownInterval ->
-                listener.invoke(true, millisInFuture)
-            }, cancelCallback = {
+            onSuccess = { _, _, _, total ->
+                listener.invoke(true, total)
+            }, onCancel = {
                 listener.invoke(false, 0)
             })
             .showNow(
@@ -617,7 +588,7 @@ class SleepMusicActivity :
             if (it.isUserSleepCycleRunning && it.isSleepCyclePaused) {
 
                 // check if user needs to resume the session or not
-                checkAppInstallDoubleRewardAvailable(ResumeOrStartCallback(it, needToPlay))
+                checkAppInstallDoubleRewardAvailable(com.velvera.focusapp.ui.home.sleep.ResumeOrStartCallback(it, this, needToPlay))
 
             } else {
                 startMusicService(it, needToPlay)
@@ -625,7 +596,7 @@ class SleepMusicActivity :
         }
     }
 
-    private fun checkMusicStates() {
+    internal fun checkMusicStates() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Reads currentDoubleRewardState once each time the activity reaches RESUMED; it
@@ -650,65 +621,17 @@ class SleepMusicActivity :
     /**
      * Collects the timer updates published by the controller.
      */
-    private fun collectTimerUpdate() {
+    internal fun collectTimerUpdate() {
         lifecycleScope.launch {
-            Controller.appEntryPointStateFlow.collectLatest { value ->
-                var millisUntilFinished = value.millisUntilFinished
-                // Computed before the branch; each branch recomputes it from its own source.
-                var totalSleepTimeInSecond = millisUntilFinished.convertMillisToSec()
-                when {
-                    value.timerEvent.source == SOURCE_LEFT_TIME -> {
-                        millisUntilFinished = value.millisUntilFinished
-                        totalSleepTimeInSecond = millisUntilFinished.convertMillisToSec()
-
-                        val map = HashMap<String, Any>()
-                        map["userSleepCycleId"] = sleepData?.id ?: ""
-                        map["endMusicDurationInSec"] =
-                            sleepData?.setTimerLeftTime(totalSleepTimeInSecond) ?: 0f
-                        viewModel.sleepState.send(SleepCycleAction.UpdateSleepCycleApi(map, true))
-                    }
-
-                    value.timerEvent.source == SOURCE_COMPLETE -> {
-                        // Completion always reports zero remaining seconds.
-                        millisUntilFinished = 0L
-                        totalSleepTimeInSecond = millisUntilFinished.convertMillisToSec()
-                        sleepData?.setTimerCompleted()
-                        val map = HashMap<String, Any>()
-                        map["userSleepCycleId"] = sleepData?.id ?: ""
-                        map["endMusicDurationInSec"] = totalSleepTimeInSecond
-                        viewModel.sleepState.send(SleepCycleAction.UpdateSleepCycleApi(map))
-                    }
-                }
-            }
+            // The music service publishes each tick (time spent, time left, text) on this flow.
+            Controller.timerUpdateFlow.collectLatest { value -> updateTimerUi(value) }
         }
     }
 
     internal fun updateTimerData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                Controller.timeZoneTime.collect { value ->
-                    val ZERO_SECONDS = 0L
-                    val ONE_SECOND = 1L
-                    // timerDuration is 0, so the count-up text is built from the negated value,
-                    // e.g. millisUntilFinished -5000 gives 5000.
-                    val timerDuration = TimeUnit.HOURS.toMillis(0)
-
-                    val (timer, isUpdate) = value
-                    val millisUntilFinished = timer.millisUntilFinished
-
-                    if (isUpdate) {
-                        binding.txtSleepTimer.text = getCountUpTime(timerDuration - millisUntilFinished)
-                    } else {
-                        binding.txtSleepTimer.text = getCountDownTime(millisUntilFinished)
-                        // The second check adds nothing; the branch runs only when
-                        // millisUntilFinished is 0 or less.
-                        if (millisUntilFinished <= ZERO_SECONDS && millisUntilFinished <= ONE_SECOND) {
-                            lifecycleScope.launch {
-                                Controller.clearTimerData()
-                            }
-                        }
-                    }
-                }
+                TimerFlowCollector(this@SleepMusicActivity).collectTicks()
             }
         }
     }

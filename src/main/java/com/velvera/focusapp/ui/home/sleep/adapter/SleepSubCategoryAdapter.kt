@@ -29,7 +29,7 @@ class SleepSubCategoryAdapter(
      */
     private fun updateData(category: SleepSubCategory) {
         for(model in mArrayList){
-            model.isSelected = model.id == category.id
+            model.selected = model.id == category.id
         }
     }
 
