@@ -403,12 +403,9 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
      */
     private fun observerStateFlowCallback() {
         MainScope().launch {
-            monetizationViewModel.uiState.collect { event ->
-                when (event) {
-                    is AdEvent.RequestAdType -> showAdBasedOnType(event.adType)
-                    else -> {}
-                }
-            }
+            // The view model publishes states (which request, in which status); the collector
+            // shows the ad once canWatchVideo completes and the coins once the reward arrives.
+            monetizationViewModel.uiState.collect(RewardEventCollector(this@MonetizationBaseActivity))
         }
     }
 
