@@ -91,7 +91,7 @@ object ApiClient {
     }
 
     /**
-     * header() replaces any earlier value with the same name. If libInstance is null, language and
+     * header() replaces any earlier value with the same name. If there is no inviteController (no activity), language and
      * isProduction are sent as the text "null".
      */
     private fun addHeaders(chain: Interceptor.Chain): Response {
@@ -100,11 +100,11 @@ object ApiClient {
             "currency",
             "USD"
         )
-        val builder = InviteFriendLibBuilder.instance
-        Log.e("Language_selected", "${builder.libInstance?.languageName} ${builder.libInstance?.languageCode}")
+        val builder = InviteFriendLibBuilder
+        Log.e("Language_selected", "${builder.inviteController?.languageName} ${builder.inviteController?.languageCode}")
         request.header(
             "language",
-            builder.libInstance?.languageName.toString()
+            builder.inviteController?.languageName.toString()
         )
         request.header(
             "version",
@@ -112,12 +112,12 @@ object ApiClient {
         )
         request.header(
             "isProduction",
-            builder.libInstance?.isProduction.toString()
+            builder.inviteController?.isProduction.toString()
         )
 
         try {
             // A missing auth code is sent as an empty header rather than left out.
-            val id = builder.libInstance?.authCode ?: ""
+            val id = builder.inviteController?.authCode ?: ""
             request.header("authcode", id)
         } catch (e: Exception) {
             e.printStackTrace()
