@@ -49,6 +49,7 @@ object ApiClient {
     }
 
 
+    @JvmName("getCacheInterceptor")
     private fun getCache(): CacheStore {
         return cache
     }
