@@ -1,5 +1,6 @@
 package com.velvera.focusapp.shared.network.socket
 
+import android.app.Application
 import com.sun.net.httpserver.HttpServer
 import com.velvera.focusapp.shared.network.socket.annotation.Connect
 import com.velvera.focusapp.shared.network.socket.annotation.Disconnect
@@ -18,7 +19,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** Under Robolectric: OkHttp (inside the socket client) must meet Conscrypt in the sandbox, as the app does. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CustomSocketClientTest {
 
     interface Service {
