@@ -116,7 +116,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
     var putBackroundByAds = false
     var isInForeground = false
     var adRequestType = AdRequestType.TRIGGER_GENERAL
-    protected var rewardLimitationDataConfig: EarningAppConfig? = null
+    private var rewardLimitationDataConfig: EarningAppConfig? = null
     private val maxAdRetryRequest = 15
     private var adRetryRequest = 0
     private var bonusRewardCounter = 0

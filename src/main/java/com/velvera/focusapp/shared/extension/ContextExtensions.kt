@@ -88,6 +88,7 @@ fun Activity.openAppSettings() {
 
 fun Activity.setWindowBackground(@DrawableRes drawable: Int) = window.setBackgroundDrawableResource(drawable)
 
+@JvmName("setWindowBackgroundOf")
 fun setWindowBackground(activity: Activity, @DrawableRes drawable: Int) = activity.setWindowBackground(drawable)
 
 /**

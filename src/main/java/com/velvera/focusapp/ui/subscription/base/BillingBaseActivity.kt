@@ -447,7 +447,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
         // no tier or an expired one get the daily-limit upgrade sheet.
         if (AppSettings.user?.subscribedTier?.hasSubscriptionExpired() == false) {
             Log.e("OnDailyLimit", "Flow:if reached")
-            rewardLimitationDataConfig?.let {
+            getRewardLimitationDataConfig()?.let {
                 Log.e("OnDailyLimit", "Flow:data found")
                 openOtherEarningApp(it){
                     onDismiss()
