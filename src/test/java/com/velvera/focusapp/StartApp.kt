@@ -34,6 +34,8 @@ class StartApp {
     fun start() {
         val backend = Backend.start(0)
         System.setProperty("backend.url", backend.baseUrl())
+        // Robolectric creates no content providers by itself; the Facebook SDK starts from its provider.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         val splash = try {
             Class.forName("com.velvera.focusapp.ui.splash.SplashActivity")
         } catch (e: ClassNotFoundException) {
