@@ -66,12 +66,16 @@ public final class Backend {
     /** A wrong request: answered with this code and message. */
     static final class ApiError extends RuntimeException {
         final int code;
-        ApiError(int code, String message) { super(message); this.code = code; }
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
     }
 
     static final class User {
         String id, deviceId, sessionId, name = "", username = "", email = "", photo = "", country = "";
-        String externalUserID = "", externalAuthToken = "", loginType = "", referralCode, referredFromUser, pairedUserId, pairedApp;
+        String externalUserID = "", externalAuthToken = "", loginType = "", referralCode, referredFromUser,
+                pairedUserId, pairedApp;
         String notificationToken, language, earnDay = "", verificationCode;
         long coins, earnedToday, lastAdAt, codeVerifiedAt, createdAt;
         int adsToday, appsInstalled, bonusProgress, photoVersion;
@@ -94,7 +98,8 @@ public final class Backend {
 
     /** A focus task or a sleep cycle. */
     static final class Session {
-        String id, userId, name, categoryId, image, color, startColor, endColor, taskType, status = PENDING, endDateText;
+        String id, userId, name, categoryId, image, color, startColor, endColor, taskType, status = PENDING,
+                endDateText;
         boolean sleep, saveAsTemplate;
         long durationSec, focusedMs, runningSince = -1, createdAt, updatedAt, earned, musicSec, musicDoneSec;
         final List<long[]> spans = new ArrayList<>();
@@ -109,10 +114,17 @@ public final class Backend {
                 runningSince = -1;
             }
         }
-        long focusedSec(long now) { sync(now); return (focusedMs + (runningSince >= 0 ? now - runningSince : 0)) / 1000; }
+        long focusedSec(long now) {
+            sync(now);
+            return (focusedMs + (runningSince >= 0 ? now - runningSince : 0)) / 1000;
+        }
         void pause(long now) {
             sync(now);
-            if (runningSince >= 0) { spans.add(new long[]{runningSince, now}); focusedMs += now - runningSince; runningSince = -1; }
+            if (runningSince >= 0) {
+                spans.add(new long[]{runningSince, now});
+                focusedMs += now - runningSince;
+                runningSince = -1;
+            }
         }
         List<long[]> spansAt(long now) {
             sync(now);
@@ -151,7 +163,11 @@ public final class Backend {
             b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) { throw new IllegalStateException(e); }
         b.server.createContext("/", b::serve);
-        b.server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
+        b.server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
         b.server.start();
         return b;
     }
@@ -177,7 +193,10 @@ public final class Backend {
         settings.putAll(map(loadData().get("settings")));
     }
 
-    public String baseUrl() { return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/"; }
+    public String baseUrl() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort()
+                + "/";
+    }
 
     public void stop() { server.stop(0); }
 
@@ -206,19 +225,29 @@ public final class Backend {
     public void advanceClock(long seconds) { clockOffset += seconds * 1000; }
 
     /** Test only: what the ad-click server knows of an advertising id. */
-    public synchronized void registerAdId(String advertisementId, String username) { adIdUsernames.put(advertisementId, username); }
+    public synchronized void registerAdId(String advertisementId, String username) {
+        adIdUsernames.put(advertisementId, username);
+    }
 
     /** Test only: the verification code that was "mailed" to the user. */
-    public synchronized String verificationCode(String userId) { User u = users.get(userId); return u == null ? null : u.verificationCode; }
+    public synchronized String verificationCode(String userId) {
+        User u = users.get(userId);
+        return u == null ? null : u.verificationCode;
+    }
 
     public synchronized List<Map<String, Object>> feedbackMessages() { return new ArrayList<>(feedback); }
 
     public synchronized List<Map<String, Object>> purchaseReports() { return new ArrayList<>(purchaseReports); }
 
-    public synchronized long coinBalance(String userId) { User u = users.get(userId); return u == null ? 0 : u.coins; }
+    public synchronized long coinBalance(String userId) {
+        User u = users.get(userId);
+        return u == null ? 0 : u.coins;
+    }
 
     /** Test only: adds coins to the user's balance, outside the daily earning limit. */
-    public synchronized void giveCoins(String userId, long coins) { credit(users.get(userId), coins, "Coins added", false); }
+    public synchronized void giveCoins(String userId, long coins) {
+        credit(users.get(userId), coins, "Coins added", false);
+    }
 
     public static void main(String[] args) throws Exception {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -234,7 +263,8 @@ public final class Backend {
             candidates.add(new File(d, "stubs/backend/data.json"));
         try {
             File classes = new File(Backend.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            for (File d = classes; d != null; d = d.getParentFile()) candidates.add(new File(d, "stubs/backend/data.json"));
+            for (File d = classes; d != null; d = d.getParentFile())
+                candidates.add(new File(d, "stubs/backend/data.json"));
         } catch (Exception ignored) { }
         for (File f : candidates) {
             if (f.isFile()) {
@@ -263,7 +293,9 @@ public final class Backend {
             try {
                 if (query != null) p.putAll(form(query));
                 try { p.putAll(body(new String(raw, StandardCharsets.UTF_8))); }
-                catch (com.google.gson.JsonParseException e) { throw new ApiError(400, "The request body is not valid JSON"); }
+                catch (com.google.gson.JsonParseException e) {
+                    throw new ApiError(400, "The request body is not valid JSON");
+                }
                 synchronized (this) { data = handle(name, p, ex); }
             } catch (ApiError e) {
                 data = null;
@@ -275,7 +307,8 @@ public final class Backend {
             send(ex, code, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json", ("{\"code\":500,\"message\":\"" + e.getClass().getSimpleName() + "\"}").getBytes());
+            send(ex, 500, "application/json",
+                    ("{\"code\":500,\"message\":\"" + e.getClass().getSimpleName() + "\"}").getBytes());
         }
     }
 
@@ -310,9 +343,16 @@ public final class Backend {
 
     private boolean asset(HttpExchange ex, String folder, String name) throws IOException {
         switch (folder) {
-            case "sounds": send(ex, 200, "audio/wav", wav(name)); return true;
-            case "images": send(ex, 200, "image/png", png(name)); return true;
-            case "pages": send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + name + "</h1></body></html>").getBytes()); return true;
+            case "sounds":
+                send(ex, 200, "audio/wav", wav(name));
+                return true;
+            case "images":
+                send(ex, 200, "image/png", png(name));
+                return true;
+            case "pages":
+                send(ex, 200, "text/html; charset=utf-8",
+                        ("<html><body><h1>" + name + "</h1></body></html>").getBytes());
+                return true;
             case "photos": {
                 User u;
                 synchronized (this) { u = users.get(name); }
@@ -321,7 +361,9 @@ public final class Backend {
                 return true;
             }
             case "invite": {
-                synchronized (this) { linkVisits.put(ex.getRemoteAddress().getAddress().getHostAddress(), new Object[]{name, now()}); }
+                synchronized (this) {
+                    linkVisits.put(ex.getRemoteAddress().getAddress().getHostAddress(), new Object[]{name, now()});
+                }
                 send(ex, 200, "text/plain", "ok".getBytes());
                 return true;
             }
@@ -338,14 +380,22 @@ public final class Backend {
         out.writeBytes("RIFF".getBytes());
         le(out, 36 + dataLen, 4);
         out.writeBytes("WAVEfmt ".getBytes());
-        le(out, 16, 4); le(out, 1, 2); le(out, 1, 2); le(out, rate, 4); le(out, rate * 2, 4); le(out, 2, 2); le(out, 16, 2);
+        le(out, 16, 4);
+        le(out, 1, 2);
+        le(out, 1, 2);
+        le(out, rate, 4);
+        le(out, rate * 2, 4);
+        le(out, 2, 2);
+        le(out, 16, 2);
         out.writeBytes("data".getBytes());
         le(out, dataLen, 4);
         for (int i = 0; i < n; i++) le(out, (int) (3000 * Math.sin(2 * Math.PI * hz * i / rate)), 2);
         return out.toByteArray();
     }
 
-    static void le(ByteArrayOutputStream out, int v, int bytes) { for (int i = 0; i < bytes; i++) out.write((v >> (8 * i)) & 0xff); }
+    static void le(ByteArrayOutputStream out, int v, int bytes) {
+        for (int i = 0; i < bytes; i++) out.write((v >> (8 * i)) & 0xff);
+    }
 
     /** A 32x32 square in one colour taken from the name. */
     static byte[] png(String name) throws IOException {
@@ -366,7 +416,8 @@ public final class Backend {
     static String str(Map<String, Object> p, String k) {
         Object v = p.get(k);
         if (v == null) return "";
-        if (v instanceof Double && ((Double) v) == Math.rint((Double) v)) return String.valueOf(((Double) v).longValue());
+        if (v instanceof Double && ((Double) v) == Math.rint((Double) v))
+            return String.valueOf(((Double) v).longValue());
         return String.valueOf(v).trim();
     }
 
@@ -383,7 +434,10 @@ public final class Backend {
         catch (NumberFormatException e) { throw new ApiError(400, k + " must be a number"); }
     }
 
-    static long needNum(Map<String, Object> p, String k) { need(p, k); return num(p, k, 0); }
+    static long needNum(Map<String, Object> p, String k) {
+        need(p, k);
+        return num(p, k, 0);
+    }
 
     static boolean bool(Map<String, Object> p, String k) { return Boolean.parseBoolean(str(p, k)); }
 
@@ -403,7 +457,11 @@ public final class Backend {
 
     void rollDay(User u) {
         String today = LocalDate.ofInstant(Instant.ofEpochMilli(now()), ZONE).toString();
-        if (!today.equals(u.earnDay)) { u.earnDay = today; u.earnedToday = 0; u.adsToday = 0; }
+        if (!today.equals(u.earnDay)) {
+            u.earnDay = today;
+            u.earnedToday = 0;
+            u.adsToday = 0;
+        }
     }
 
     /** A JSON object from key-value pairs; null values are left out, as Gson leaves them out. */
@@ -426,8 +484,13 @@ public final class Backend {
             map(o).forEach((k, v) -> m.put(k, copy(v)));
             return m;
         }
-        if (o instanceof List) { List<Object> l = new ArrayList<>(); for (Object v : list(o)) l.add(copy(v)); return l; }
-        if (o instanceof String && (((String) o).startsWith("images/") || ((String) o).startsWith("sounds/"))) return baseUrl() + o;
+        if (o instanceof List) {
+            List<Object> l = new ArrayList<>();
+            for (Object v : list(o)) l.add(copy(v));
+            return l;
+        }
+        if (o instanceof String && (((String) o).startsWith("images/") || ((String) o).startsWith("sounds/")))
+            return baseUrl() + o;
         return o;
     }
 
@@ -449,7 +512,9 @@ public final class Backend {
 
     double multiplier(User u) { return subscribed(u) ? ((Number) u.sub.pkg.get("multiplayer")).doubleValue() : 1.0; }
 
-    long limitLeft(User u) { return subscribed(u) ? Long.MAX_VALUE : Math.max(0, (long) set("dailyEarningLimitCoins") - u.earnedToday); }
+    long limitLeft(User u) {
+        return subscribed(u) ? Long.MAX_VALUE : Math.max(0, (long) set("dailyEarningLimitCoins") - u.earnedToday);
+    }
 
     boolean limitReached(User u) { return limitLeft(u) == 0; }
 
@@ -469,13 +534,16 @@ public final class Backend {
     }
 
     long coinsFor(Session s, long seconds, double multiplier) {
-        return (long) Math.floor(seconds / 60.0 * set(s.sleep ? "sleepCoinsPerMinute" : "focusCoinsPerMinute") * multiplier);
+        return (long) Math.floor(seconds / 60.0 * set(s.sleep ? "sleepCoinsPerMinute" : "focusCoinsPerMinute")
+                * multiplier);
     }
 
     Map<String, Object> estimate(User u, Session s, long durationSec, long focusedSec, String name) {
         Session probe = s != null ? s : new Session();
-        double nextMult = subscribed(u) ? multiplier(u) : ((Number) pkg("1", null).get("multiplayer")).doubleValue();
-        long expected = coinsFor(probe, durationSec, multiplier(u)), earned = coinsFor(probe, focusedSec, multiplier(u));
+        double nextMult = subscribed(u) ? multiplier(u)
+                : ((Number) pkg("1", null).get("multiplayer")).doubleValue();
+        long expected = coinsFor(probe, durationSec, multiplier(u)),
+                earned = coinsFor(probe, focusedSec, multiplier(u));
         long expectedSub = coinsFor(probe, durationSec, nextMult), earnedSub = coinsFor(probe, focusedSec, nextMult);
         return obj("Description", "Estimated earning for " + (durationSec / 60) + " minutes",
                 "expectedCredits", expected, "expectedEarningInUSD", money(usd(expected)),
@@ -492,7 +560,8 @@ public final class Backend {
     Map<String, Object> userJson(User u) {
         rollDay(u);
         int needed = ((Number) map(data.get("userConfig")).get("downloadsNeededForCyclicAds")).intValue();
-        return obj("_id", u.id, "id", u.id, "deviceId", u.deviceId, "name", u.name, "username", u.username, "email", u.email,
+        return obj("_id", u.id, "id", u.id, "deviceId", u.deviceId, "name", u.name, "username", u.username,
+                "email", u.email,
                 "photo", u.photo, "country", u.country, "externalUserID", u.externalUserID, "loginType", u.loginType,
                 "coinBalance", u.coins, "userBalance", usd(u.coins), "userBalanceDouble", usd(u.coins),
                 "cashOutPercent", Math.min(100.0, usd(u.coins) / set("minWithdrawAmount") * 100.0),
@@ -529,7 +598,8 @@ public final class Backend {
                 "taskImage", t.image, "taskColor", t.color, "taskStartColor", t.startColor, "taskEndColor", t.endColor,
                 "taskDefaultColor", t.color, "taskType", t.taskType, "taskDurationInSec", t.durationSec,
                 "focusedTimeInSec", focused,
-                "todaysFocusedTimeInSec", secondsOn(t.spansAt(now), LocalDate.ofInstant(Instant.ofEpochMilli(now), ZONE)),
+                "todaysFocusedTimeInSec", secondsOn(t.spansAt(now),
+                        LocalDate.ofInstant(Instant.ofEpochMilli(now), ZONE)),
                 "isTaskCompleted", focused >= t.durationSec || COMPLETED.equals(t.status),
                 "isPaused", t.active() && t.runningSince < 0 && focused < t.durationSec, "status", t.status,
                 "createdDate", iso(t.createdAt), "lastUpdatedDate", iso(t.updatedAt),
@@ -622,7 +692,8 @@ public final class Backend {
         u.id = oid();
         u.deviceId = deviceId;
         u.createdAt = now();
-        u.referralCode = Long.toString(counter.incrementAndGet() * 104729 + 36L * 36 * 36 * 36 * 36, 36).toUpperCase(Locale.US);
+        u.referralCode = Long.toString(counter.incrementAndGet() * 104729 + 36L * 36 * 36 * 36 * 36, 36)
+                .toUpperCase(Locale.US);
         users.put(u.id, u);
         notify(u, "Welcome", "Start a focus session to earn your first coins.", 0);
         return u;
@@ -636,7 +707,8 @@ public final class Backend {
             // ---- start-up, account
             case "checkVersionEstablished": {
                 String v = str(p, "version");
-                if (v.isEmpty() && ex.getRequestHeaders().getFirst("version") != null) v = ex.getRequestHeaders().getFirst("version");
+                if (v.isEmpty() && ex.getRequestHeaders().getFirst("version") != null)
+                    v = ex.getRequestHeaders().getFirst("version");
                 if (v.isEmpty()) throw new ApiError(400, "version is required");
                 return obj("version", v, "latestVersion", settings.get("latestVersion"),
                         "hasUpdate", compareVersions(v, (String) settings.get("latestVersion")) < 0,
@@ -646,8 +718,12 @@ public final class Backend {
                 String deviceId = need(p, "deviceId");
                 User u = null;
                 String claimed = str(p, "userId");
-                if (!claimed.isEmpty() && users.containsKey(claimed) && deviceId.equals(users.get(claimed).deviceId)) u = users.get(claimed);
-                if (u == null) for (User x : users.values()) if (deviceId.equals(x.deviceId)) { u = x; break; }
+                if (!claimed.isEmpty() && users.containsKey(claimed) && deviceId.equals(users.get(claimed).deviceId))
+                    u = users.get(claimed);
+                if (u == null) for (User x : users.values()) if (deviceId.equals(x.deviceId)) {
+                    u = x;
+                    break;
+                }
                 if (u == null) u = newUser(deviceId);
                 u.sessionId = UUID.randomUUID().toString().replace("-", "");
                 return sessionInfo(u);
@@ -656,7 +732,11 @@ public final class Backend {
                 String token = need(p, "notificationToken");
                 String deviceId = str(p, "deviceId");
                 boolean found = false;
-                for (User x : users.values()) if (x.deviceId.equals(deviceId) || x.id.equals(str(p, "userId"))) { x.notificationToken = token; x.language = str(p, "language"); found = true; }
+                for (User x : users.values()) if (x.deviceId.equals(deviceId) || x.id.equals(str(p, "userId"))) {
+                    x.notificationToken = token;
+                    x.language = str(p, "language");
+                    found = true;
+                }
                 if (!found) throw new ApiError(404, "Device not registered");
                 return null;
             }
@@ -691,7 +771,8 @@ public final class Backend {
                 need(p, "externalValidationToken");
                 for (User x : users.values()) {
                     if (x != u && ext.equals(x.externalUserID)) {
-                        if (!bool(p, "forceAssociate")) throw new ApiError(400, "This account is linked to another user");
+                        if (!bool(p, "forceAssociate"))
+                            throw new ApiError(400, "This account is linked to another user");
                         x.deviceId = u.deviceId;   // the account moves to this device
                         u.deviceId = u.deviceId + ":replaced";
                         x.sessionId = u.sessionId;
@@ -727,7 +808,8 @@ public final class Backend {
             }
             case "sendMessageEstablished": {
                 String email = need(p, "email"), message = need(p, "message");
-                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "Please enter a valid e-mail");
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+                    throw new ApiError(400, "Please enter a valid e-mail");
                 Map<String, Object> f = new LinkedHashMap<>(p);
                 f.put("name", str(p, "name"));
                 f.put("message", message);
@@ -746,14 +828,16 @@ public final class Backend {
                 String code = str(p, "code");
                 if (code.isEmpty()) {
                     Object[] visit = linkVisits.get(ex.getRemoteAddress().getAddress().getHostAddress());
-                    if (visit == null || now - (long) visit[1] > 86400_000L) throw new ApiError(404, "No referral found");
+                    if (visit == null || now - (long) visit[1] > 86400_000L)
+                        throw new ApiError(404, "No referral found");
                     code = (String) visit[0];
                 }
                 User ref = null;
                 for (User x : users.values()) if (x.referralCode.equalsIgnoreCase(code) || x.id.equals(code)) ref = x;
                 if (ref == null) throw new ApiError(404, "Referral code not found");
                 Map<String, Object> params = obj("userId", ref.id, "referralId", ref.id,
-                        "pairingId", ref.pairedUserId == null ? "" : ref.pairedUserId, "appName", "com.velvera.focusapp");
+                        "pairingId", ref.pairedUserId == null ? "" : ref.pairedUserId,
+                        "appName", "com.velvera.focusapp");
                 Map<String, Object> m = obj("_id", ref.referralCode, "referralId", ref.id);
                 m.put("appName", "com.velvera.focusapp");
                 m.put("params", params);
@@ -803,7 +887,8 @@ public final class Backend {
                 String userId = need(p, "sessionId"), auth = need(p, "sessionAuth");
                 User u = users.get(userId);
                 if (u == null) throw new ApiError(404, "User not found");
-                String expected = (u.sessionId == null ? "" : shift(u.sessionId.substring(3, 8), 4)) + shift(u.id.substring(5, 11), 5);
+                String expected = (u.sessionId == null ? "" : shift(u.sessionId.substring(3, 8), 4))
+                        + shift(u.id.substring(5, 11), 5);
                 if (!expected.equals(auth)) throw new ApiError(401, "Session auth does not match");
                 return Map.of("userId", u.id, "sessionEstablished", true, "coinBalance", u.coins);
             }
@@ -887,9 +972,11 @@ public final class Backend {
             case "pauseResumeCurrentSession": {
                 User u = user(p, ex, 444);
                 String type = need(p, "updateType");
-                if (!type.equals("pause") && !type.equals("resume")) throw new ApiError(400, "updateType must be pause or resume");
+                if (!type.equals("pause") && !type.equals("resume"))
+                    throw new ApiError(400, "updateType must be pause or resume");
                 String tid = str(p, "userTaskId"), sid = str(p, "userSleepCycleId");
-                if (tid.isEmpty() && sid.isEmpty()) throw new ApiError(400, "userTaskId or userSleepCycleId is required");
+                if (tid.isEmpty() && sid.isEmpty())
+                    throw new ApiError(400, "userTaskId or userSleepCycleId is required");
                 Session s = session(u, tid.isEmpty() ? sid : tid, tid.isEmpty());
                 if (!s.active()) throw new ApiError(400, "This session is not running");
                 if (type.equals("pause")) s.pause(now);
@@ -906,7 +993,8 @@ public final class Backend {
                 long secs = num(p, "seconds", -1);
                 t.sync(now);
                 if (secs >= 0 && t.active() && t.runningSince >= 0) {
-                    // The widget reports the seconds focused since its last report; they replace the clock's count for that stretch.
+                    // The widget reports the seconds focused since its last report; they replace the clock's count
+                    // for that stretch.
                     long add = Math.min(secs * 1000, t.durationSec * 1000 - t.focusedMs);
                     t.spans.add(new long[]{now - add, now});
                     t.focusedMs += add;
@@ -924,7 +1012,8 @@ public final class Backend {
             }
             case "getActiveUserTask": return active(user(p, ex, 444));
             case "weeklyGraphStatics": return weekly(user(p, ex, 444));
-            case "getGivenWeekStatics": return givenWeek(user(p, ex, 444), need(p, "monthYear"), (int) needNum(p, "weekNumber"));
+            case "getGivenWeekStatics":
+                return givenWeek(user(p, ex, 444), need(p, "monthYear"), (int) needNum(p, "weekNumber"));
             // ---- sleep
             case "getCategoryBasedSleepSoundList": {
                 user(p, ex, 444);
@@ -941,10 +1030,13 @@ public final class Backend {
                 String ids = need(p, "sleepSoundIds");
                 long music = needNum(p, "endMusicDurationInSec");
                 String endText = need(p, "endSleepCycleDate");
-                if (music <= 0 || music > set("maxSleepMusicSeconds")) throw new ApiError(400, "endMusicDurationInSec must be between 1 and " + (long) set("maxSleepMusicSeconds"));
+                if (music <= 0 || music > set("maxSleepMusicSeconds"))
+                    throw new ApiError(400, "endMusicDurationInSec must be between 1 and "
+                            + (long) set("maxSleepMusicSeconds"));
                 long end = parseDate(endText);
                 if (end <= now) throw new ApiError(400, "endSleepCycleDate must be in the future");
-                if (activeOf(u, true) != null || activeOf(u, false) != null) throw new ApiError(400, "Another session is running");
+                if (activeOf(u, true) != null || activeOf(u, false) != null)
+                    throw new ApiError(400, "Another session is running");
                 if (limitReached(u)) throw new ApiError(400, "Daily earning limit reached");
                 Session s = new Session();
                 s.sleep = true;
@@ -964,7 +1056,9 @@ public final class Backend {
                 User u = user(p, ex, 444);
                 Session s = session(u, need(p, "userSleepCycleId"), true);
                 long music = needNum(p, "endMusicDurationInSec");
-                if (music <= 0 || music > set("maxSleepMusicSeconds")) throw new ApiError(400, "endMusicDurationInSec must be between 1 and " + (long) set("maxSleepMusicSeconds"));
+                if (music <= 0 || music > set("maxSleepMusicSeconds"))
+                    throw new ApiError(400, "endMusicDurationInSec must be between 1 and "
+                            + (long) set("maxSleepMusicSeconds"));
                 if (!s.active()) throw new ApiError(400, "This sleep cycle has ended");
                 s.musicSec = music;
                 s.musicDoneSec = 0;
@@ -1009,7 +1103,9 @@ public final class Backend {
                 String type = adType(p);
                 if (u.adsToday >= set("maxAdsPerDay")) throw new ApiError(400, "No more ad rewards today");
                 if (limitReached(u)) throw new ApiError(400, "Daily earning limit reached");
-                long c = credit(u, (long) set(type.equals("interstitial") ? "interstitialRewardCoins" : "rewardedRewardCoins"), "Ad reward");
+                long c = credit(u,
+                        (long) set(type.equals("interstitial") ? "interstitialRewardCoins" : "rewardedRewardCoins"),
+                        "Ad reward");
                 u.adsToday++;
                 u.lastAdAt = now;
                 u.bonusProgress++;
@@ -1024,7 +1120,8 @@ public final class Backend {
             }
             case "getTimeReward": {
                 User u = user(p, ex, 404);
-                if (activeOf(u, false) == null && activeOf(u, true) == null) throw new ApiError(400, "No session is running");
+                if (activeOf(u, false) == null && activeOf(u, true) == null)
+                    throw new ApiError(400, "No session is running");
                 return earnCoins(u, credit(u, (long) set("timeRewardCoins"), "Time reward"));
             }
             case "getCycleAdsReward": case "getCycleAdsRewardForce": {
@@ -1105,7 +1202,8 @@ public final class Backend {
                 s.expiresAt = now + (long) set("freeTrialDays") * 86400_000L;
                 u.sub = s;
                 u.trialUsed = true;
-                notify(u, "Free trial started", "Enjoy " + s.pkg.get("name") + " for " + (long) set("freeTrialDays") + " days.", 0);
+                notify(u, "Free trial started",
+                        "Enjoy " + s.pkg.get("name") + " for " + (long) set("freeTrialDays") + " days.", 0);
                 return memberJson(u, s.pkg);
             }
             // ---- withdraw library
@@ -1118,7 +1216,8 @@ public final class Backend {
             }
             case "getWithdrawConfig": case "getWithdrawInfo": {
                 User u = user(p, ex, 404);
-                Map<String, Object> m = name.equals("getWithdrawConfig") ? map(copy(data.get("withdrawConfig"))) : new LinkedHashMap<>();
+                Map<String, Object> m = name.equals("getWithdrawConfig") ? map(copy(data.get("withdrawConfig")))
+                        : new LinkedHashMap<>();
                 m.put("minWithdrawAmount", set("minWithdrawAmount"));
                 m.put("coinsForCentExchangeRate", (long) set("coinsForCentExchangeRate"));
                 m.put("coinBalance", u.coins);
@@ -1127,7 +1226,10 @@ public final class Backend {
                 m.put("withdrawOptions", copy(data.get("withdrawOptions")));
                 return m;
             }
-            case "getWithdrawOption": { user(p, ex, 404); return copy(data.get("withdrawOptions")); }
+            case "getWithdrawOption": {
+                user(p, ex, 404);
+                return copy(data.get("withdrawOptions"));
+            }
             case "sendCode": {
                 User u = user(p, ex, 404);
                 u.verificationCode = String.format("%06d", new Random().nextInt(1_000_000));
@@ -1138,7 +1240,10 @@ public final class Backend {
                 User u = user(p, ex, 404);
                 String code = need(p, "verificationCode");
                 boolean ok = code.equals(u.verificationCode);
-                if (ok) { u.codeVerifiedAt = now; u.verificationCode = null; }
+                if (ok) {
+                    u.codeVerifiedAt = now;
+                    u.verificationCode = null;
+                }
                 return Map.of("isVerified", ok);
             }
             case "withdrawAmount": {
@@ -1149,13 +1254,17 @@ public final class Backend {
                 for (Object o : list(data.get("withdrawOptions"))) if (map(o).get("type").equals(type)) opt = map(o);
                 if (opt == null) throw new ApiError(400, "Unknown withdraw type");
                 if (Boolean.TRUE.equals(opt.get("isSecondaryFieldNeeded"))) need(p, "secondaryField");
-                if (Boolean.TRUE.equals(opt.get("isEmail")) && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "Please enter a valid e-mail");
-                double amount = cents / 100.0, min = Math.max(set("minWithdrawAmount"), ((Number) opt.get("minWithdrawAmount")).doubleValue());
-                if (amount < min) throw new ApiError(400, String.format(Locale.US, "The minimum withdrawal is %.2f USD", min));
+                if (Boolean.TRUE.equals(opt.get("isEmail")) && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+                    throw new ApiError(400, "Please enter a valid e-mail");
+                double amount = cents / 100.0,
+                        min = Math.max(set("minWithdrawAmount"), ((Number) opt.get("minWithdrawAmount")).doubleValue());
+                if (amount < min)
+                    throw new ApiError(400, String.format(Locale.US, "The minimum withdrawal is %.2f USD", min));
                 long coins = Math.round(cents * set("coinsForCentExchangeRate"));
                 if (coins > u.coins) throw new ApiError(400, "Not enough balance");
                 // A valid request waits for the mailed code (sendCode, codeVerify) and is then sent again.
-                if (u.codeVerifiedAt == 0 || now - u.codeVerifiedAt > 600_000L) throw new ApiError(401, "Please verify the code first");
+                if (u.codeVerifiedAt == 0 || now - u.codeVerifiedAt > 600_000L)
+                    throw new ApiError(401, "Please verify the code first");
                 u.coins -= coins;
                 u.codeVerifiedAt = 0;
                 Map<String, Object> w = new LinkedHashMap<>();
@@ -1182,7 +1291,9 @@ public final class Backend {
             case "getMyWithdrawHistory": return new ArrayList<>(user(p, ex, 404).withdrawals);
             case "getProofOfPayments": {
                 List<Object> out = new ArrayList<>();
-                for (User x : users.values()) for (Map<String, Object> w : x.withdrawals) if (Boolean.TRUE.equals(w.get("isSent"))) out.add(w);
+                for (User x : users.values())
+                    for (Map<String, Object> w : x.withdrawals)
+                        if (Boolean.TRUE.equals(w.get("isSent"))) out.add(w);
                 return out;
             }
             case "getRewardFromBonusCode": {
@@ -1202,7 +1313,10 @@ public final class Backend {
                 User u = user(p, ex, 404);
                 Map<String, Object> w = null;
                 String wid = str(p, "withdrawId").isEmpty() ? str(p, "id") : str(p, "withdrawId");
-                for (Map<String, Object> x : u.withdrawals) if (wid.isEmpty() || x.get("_id").equals(wid)) { w = x; break; }
+                for (Map<String, Object> x : u.withdrawals) if (wid.isEmpty() || x.get("_id").equals(wid)) {
+                    w = x;
+                    break;
+                }
                 Map<String, Object> t = obj("_id", "tpl_share", "id", "tpl_share", "title", "I got paid",
                         "image", baseUrl() + "images/share.png");
                 if (name.equals("getShareTemplates")) return List.of(t);
@@ -1237,7 +1351,8 @@ public final class Backend {
 
     static String adType(Map<String, Object> p) {
         String type = need(p, "type");
-        if (!type.equals("interstitial") && !type.equals("rewarded")) throw new ApiError(400, "type must be interstitial or rewarded");
+        if (!type.equals("interstitial") && !type.equals("rewarded"))
+            throw new ApiError(400, "type must be interstitial or rewarded");
         return type;
     }
 
@@ -1249,7 +1364,8 @@ public final class Backend {
 
     Session session(User u, String id, boolean sleep) {
         Session s = sessions.get(id);
-        if (s == null || !s.userId.equals(u.id) || s.sleep != sleep) throw new ApiError(404, (sleep ? "Sleep cycle" : "Goal") + " not found");
+        if (s == null || !s.userId.equals(u.id) || s.sleep != sleep)
+            throw new ApiError(404, (sleep ? "Sleep cycle" : "Goal") + " not found");
         return s;
     }
 
@@ -1288,10 +1404,12 @@ public final class Backend {
     }
 
     static int intOf(String s) {
-        try { return Integer.parseInt(s.replaceAll("\\D", "")); } catch (NumberFormatException e) { return 0; }
+        try { return Integer.parseInt(s.replaceAll("\\D", "")); }
+        catch (NumberFormatException e) { return 0; }
     }
 
-    static final String[] DATE_FORMATS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'",
+    static final String[] DATE_FORMATS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+        "yyyy-MM-dd'T'HH:mm:ss'Z'",
         "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm", "dd-MM-yyyy HH:mm:ss", "dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy hh:mm a",
         "dd/MM/yyyy hh:mm a", "yyyy-MM-dd hh:mm a", "MM/dd/yyyy HH:mm:ss", "EEE MMM dd HH:mm:ss zzz yyyy"};
 
@@ -1337,7 +1455,8 @@ public final class Backend {
     List<long[]> spansOf(User u, Boolean sleep, Session only) {
         List<long[]> all = new ArrayList<>();
         for (Session s : sessions.values())
-            if (s.userId.equals(u.id) && (sleep == null || s.sleep == sleep) && (only == null || s == only)) all.addAll(s.spansAt(now()));
+            if (s.userId.equals(u.id) && (sleep == null || s.sleep == sleep) && (only == null || s == only))
+                all.addAll(s.spansAt(now()));
         return all;
     }
 
@@ -1446,7 +1565,8 @@ public final class Backend {
         if (weekNumber < 1 || weekNumber > 6) throw new ApiError(400, "weekNumber must be 1 to 6");
         // Weeks of the month end on Saturday: week 1 holds the 1st, week n starts n-1 Sundays later.
         LocalDate sunday = sunday(first).plusDays(7L * (weekNumber - 1));
-        if (sunday.isAfter(first.plusMonths(1).minusDays(1))) throw new ApiError(400, "This month has no week " + weekNumber);
+        if (sunday.isAfter(first.plusMonths(1).minusDays(1)))
+            throw new ApiError(400, "This month has no week " + weekNumber);
         List<long[]> sleep = spansOf(u, true, null);
         Map<String, Object> m = new LinkedHashMap<>();
         // Bed time: seconds after midnight at which each day's first sleep cycle began (after 24 h for early hours).
@@ -1464,14 +1584,19 @@ public final class Backend {
                 long secs = z.toLocalTime().toSecondOfDay() + (z.getHour() < 12 ? 86400 : 0);
                 if (best == 0 || secs < best) best = secs;
             }
-            if (best > 0) { bedSum += best; bedDays++; }
+            if (best > 0) {
+                bedSum += best;
+                bedDays++;
+            }
             bed.add(dayEntry(d, best));
         }
         m.put("bedTimeStatics", graph(bed, bedDays == 0 ? 0 : bedSum / bedDays, "0"));
         Map<String, Object> sleepWeek = timeWeek(sleep, sunday, weekTotal(sleep, sunday.minusDays(7)));
         long sleepDays = 0;
-        for (Object o : list(sleepWeek.get("weekData"))) if (((Number) map(o).get("seconds")).longValue() > 0) sleepDays++;
-        sleepWeek.put("totalSeconds", sleepDays == 0 ? 0 : ((Number) sleepWeek.get("totalSeconds")).longValue() / sleepDays);
+        for (Object o : list(sleepWeek.get("weekData")))
+            if (((Number) map(o).get("seconds")).longValue() > 0) sleepDays++;
+        sleepWeek.put("totalSeconds",
+                sleepDays == 0 ? 0 : ((Number) sleepWeek.get("totalSeconds")).longValue() / sleepDays);
         m.put("sleepCycleStatics", sleepWeek);
         m.put("goalStaticsPieChart", goals(u, sunday, true));
         long cur = 0, prev = 0;
@@ -1481,7 +1606,8 @@ public final class Backend {
             if (!d.isBefore(sunday.minusDays(7)) && d.isBefore(sunday)) prev += e[1];
         }
         m.put("earningStatics", earningWeek(u, sunday, percent(cur, prev)));
-        m.put("yourEarningStatics", List.of(earningWeek(u, sunday, percent(cur, prev)), earningWeek(u, sunday.minusDays(7), "0")));
+        m.put("yourEarningStatics",
+                List.of(earningWeek(u, sunday, percent(cur, prev)), earningWeek(u, sunday.minusDays(7), "0")));
         return m;
     }
 }
