@@ -12,6 +12,8 @@ import com.velvera.focusapp.R
 import com.velvera.focusapp.controller.Controller
 import com.velvera.focusapp.databinding.FragmentFocusBinding
 import com.velvera.focusapp.databinding.LayoutToolbarBinding
+import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState
+import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status
 import com.velvera.focusapp.shared.base.AdvancedBaseFragment
 import com.velvera.focusapp.shared.base.MonetizationBaseActivity.AdRequestType
 import com.velvera.focusapp.shared.base.ViewPagerFragmentAdapter
@@ -70,6 +72,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
         lifecycleScope.launch {
             viewModel.focusState.collectLatest { render(it) }
         }
+        reloadData()
     }
 
     override fun onResume() {
@@ -236,6 +239,10 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
 
     override fun render(state: FocusUiState) {
         lifecycleScope.launch {
+            // An ended goal is read back by the active-session check, which stops the widget.
+            if (state.loadingState == Pair(ActionState.END_USER_TASK_STATE, Status.COMPLETED)) {
+                (context as HomeActivity).loadAPI()
+            }
             when (state) {
                 else -> Unit
             }
@@ -294,7 +301,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
             if (!viewModel.reloadFocusPageData.hasObservers()) {
                 activity?.let { activity ->
                     viewModel.reloadFocusPageData.observe(activity) {
-                        (viewPagerAdapter?.getItem(binding.viewPager.currentItem) as? TaskFragment)?.callTaskApi()
+                        (viewPagerAdapter?.getItem(binding.viewPager.currentItem) as? TaskFragment)?.loadAPI()
                         onResume()
                     }
                 }
