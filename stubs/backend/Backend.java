@@ -100,7 +100,7 @@ public final class Backend {
     static final class Session {
         String id, userId, name, categoryId, image, color, startColor, endColor, taskType, status = PENDING,
                 endDateText;
-        boolean sleep, saveAsTemplate;
+        boolean sleep, saveAsTemplate, endUntold;
         long durationSec, focusedMs, runningSince = -1, createdAt, updatedAt, earned, musicSec, musicDoneSec;
         final List<long[]> spans = new ArrayList<>();
         List<Object> sounds = new ArrayList<>();
@@ -600,7 +600,7 @@ public final class Backend {
                 "focusedTimeInSec", focused,
                 "todaysFocusedTimeInSec", secondsOn(t.spansAt(now),
                         LocalDate.ofInstant(Instant.ofEpochMilli(now), ZONE)),
-                "isTaskCompleted", focused >= t.durationSec || COMPLETED.equals(t.status),
+                "isTaskCompleted", focused >= t.durationSec,
                 "isPaused", t.active() && t.runningSince < 0 && focused < t.durationSec, "status", t.status,
                 "createdDate", iso(t.createdAt), "lastUpdatedDate", iso(t.updatedAt),
                 "expireDate", iso(t.createdAt + 86400_000L),
@@ -627,7 +627,12 @@ public final class Backend {
     Map<String, Object> active(User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         Session t = activeOf(u, false), s = activeOf(u, true);
-        if (t != null) m.put("activeUserTask", taskJson(t, false));
+        // A goal whose time is up ends (completed, coins credited); a goal that ended is answered once more, with the
+        // user's balances, so that the app shows its end.
+        if (t != null && t.focusedSec(now()) >= t.durationSec) end(u, t, "Goal reward");
+        for (Session e : sessions.values()) if (t == null && !e.sleep && e.userId.equals(u.id) && e.endUntold) t = e;
+        if (t != null) m.put("activeUserTask", taskJson(t, !t.active()));
+        if (t != null) t.endUntold = false;
         if (s != null) m.put("activeSleepCycle", sleepJson(s));
         return m;
     }
@@ -1373,6 +1378,7 @@ public final class Backend {
         long now = now();
         s.pause(now);
         s.status = COMPLETED;
+        s.endUntold = true;
         s.updatedAt = now;
         s.earned = credit(u, coinsFor(s, s.focusedMs / 1000, multiplier(u)), title);
     }
