@@ -59,16 +59,17 @@ object DurationFormatter {
     }
 
     /** A duration in milliseconds as "HH:mm:ss", e.g. 5400000 gives "01:30:00"; null gives "00:00:00". */
-    fun formatDuration(millis: Long?): String = format(TimeUnit.MILLISECONDS.toSeconds(millis ?: 0), pattern)
+    fun formatDuration(millis: Long?): String = formatTime(TimeUnit.MILLISECONDS.toSeconds(millis ?: 0))
 
     /** A duration in seconds as "HH:mm:ss". */
-    fun formatTime(seconds: Long?): String = format(seconds ?: 0, pattern)
-
-    fun format(seconds: Long, pattern: String): String {
+    fun formatTime(seconds: Long?): String {
         val f = SimpleDateFormat(pattern, Locale.ENGLISH)
         f.timeZone = TimeZone.getTimeZone("UTC")
-        return f.format(Date(TimeUnit.SECONDS.toMillis(seconds)))
+        return f.format(Date(TimeUnit.SECONDS.toMillis(seconds ?: 0)))
     }
+
+    /** The clock time that the time picker hands back (epoch milliseconds, device zone) in [pattern]. */
+    fun format(seconds: Long, pattern: String): String = formatDate(seconds, pattern)
 
     /** "HH:mm:ss" text as seconds, e.g. "01:30:00" gives 5400; unreadable text gives 0. */
     fun parseToSeconds(timeStamp: String?): Long {
