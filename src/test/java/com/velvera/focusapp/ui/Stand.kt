@@ -11,6 +11,12 @@ import java.time.Duration
 import backend.Backend
 import com.facebook.FacebookSdk
 import com.facebook.internal.FacebookInitProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppSettings
+import com.velvera.focusapp.databinding.LayoutToolbarBinding
+import com.velvera.focusapp.ui.home.HomeActivity
+import com.velvera.focusapp.ui.home.focus.FocusFragment
+import com.velvera.focusapp.ui.home.HomeBackend
 import com.velvera.focusapp.ui.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,11 +51,33 @@ object Stand {
     /** Starts the app on a new device and returns the Activity the splash routes to (social login). */
     fun loggedInDevice(id: String): Activity {
         newDevice(id)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val intent = until { shadowOf(splash).nextStartedActivity }!!
+        return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+    }
+
+    /** Opens the Activity that [a] starts next, as the system would. */
+    fun follow(a: Activity, ms: Long = 8000): Activity {
+        val intent = until(ms) { shadowOf(a).nextStartedActivity }!!
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
+
+    /** A user who signed in and saved a profile before starts the app again: the splash routes to Home. */
+    fun returningUser(id: String): HomeActivity {
+        loggedInDevice(id)
+        val userId = AppSettings.getUser()!!.id!!
+        HomeBackend.post("hideLogin", mapOf("userId" to userId, "packageName" to "com.velvera.focusapp"))
+        HomeBackend.post("populateUser", mapOf("userId" to userId, "name" to "Ada", "country" to "India"))
+        return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get()) as HomeActivity
+    }
+
+    /** The toolbar of Home's focus tab (profile picture to Settings, balance to Withdraw). */
+    fun toolbar(home: HomeActivity): LayoutToolbarBinding = until {
+        home.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<FocusFragment>()?.firstOrNull()
+    }!!.binding.layoutToolbar
+
+    /** The rows [list] has laid out, once it shows any. */
+    fun rows(list: RecyclerView): List<View> =
+        until { list.takeIf { it.childCount > 0 } }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
 
     /** The texts shown under [v]. */
     fun texts(v: View): List<String> = when (v) {

@@ -51,7 +51,7 @@ object HomeBackend {
         check(condition()) { "timed out" }
     }
 
-    private fun post(path: String, body: Map<String, Any>): Map<*, *> {
+    fun post(path: String, body: Map<String, Any>): Map<*, *> {
         val c = URL(url + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true

@@ -1,12 +1,19 @@
 package com.velvera.focusapp.ui.home
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvera.focusapp.R
+import com.velvera.focusapp.ui.Stand
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J5: Home starts for the signed-in user on its focus tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,5 +23,25 @@ class HomeShellTest {
         HomeBackend.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         assertEquals(R.id.homeMenuItem, home.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId)
+    }
+
+    /** Each tab opens by a tap on its label, as a finger does (down and up at the label's middle). */
+    @Test
+    fun eachTabOpensByTappingItsLabel() {
+        val home = Stand.returningUser("tabs")
+        val tabs = listOf(R.id.navItemStats to R.id.statsMenuItem, R.id.navItemSleep to R.id.W1,
+            R.id.navItemOffers to R.id.offersMenuItem, R.id.navItemInvite to R.id.inviteMenuItem, R.id.navItemHome to R.id.homeMenuItem)
+        for ((label, tab) in tabs) {
+            val view = home.findViewById<View>(label)!!
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val t = SystemClock.uptimeMillis()
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(tab, home.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId)
+            assertTrue(view.isSelected)
+        }
     }
 }
