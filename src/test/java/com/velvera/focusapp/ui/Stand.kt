@@ -20,14 +20,19 @@ import com.velvera.focusapp.ui.home.HomeBackend
 import com.velvera.focusapp.ui.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The backend stand-in the screen tests share, a device of their own, and the waits for the app's calls. */
 object Stand {
     val backend: Backend by lazy { Backend.shared().also { System.setProperty("backend.url", it.baseUrl()) } }
 
+    /** The Activities opened here; a new device closes those an earlier test left open, as their app is gone. */
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     /** A device with its own ANDROID_ID, which the stand-in takes for a new user. */
     fun newDevice(id: String) {
+        opened.onEach { it.pause().stop().destroy() }.clear()
         backend
         // The platform installs the Facebook SDK's init provider (declared in the manifest) before the app runs.
         if (!FacebookSdk.isInitialized()) Robolectric.setupContentProvider(FacebookInitProvider::class.java)
@@ -51,23 +56,28 @@ object Stand {
     /** Starts the app on a new device and returns the Activity the splash routes to (social login). */
     fun loggedInDevice(id: String): Activity {
         newDevice(id)
-        return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        return follow(open(SplashActivity::class.java))
     }
+
+    /** Opens [type] (with [intent]) as the system would. */
+    fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
     /** Opens the Activity that [a] starts next, as the system would. */
     fun follow(a: Activity, ms: Long = 8000): Activity {
         val intent = until(ms) { shadowOf(a).nextStartedActivity }!!
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** A user who signed in and saved a profile before starts the app again: the splash routes to Home. */
-    fun returningUser(id: String): HomeActivity {
+    /** A user who signed in and saved a profile before (and did [before]) starts the app again: the splash routes to Home. */
+    fun returningUser(id: String, before: () -> Unit = {}): HomeActivity {
         loggedInDevice(id)
         val userId = AppSettings.getUser()!!.id!!
         HomeBackend.post("hideLogin", mapOf("userId" to userId, "packageName" to "com.velvera.focusapp"))
         HomeBackend.post("populateUser", mapOf("userId" to userId, "name" to "Ada", "country" to "India"))
-        return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get()) as HomeActivity
+        before()
+        return follow(open(SplashActivity::class.java)) as HomeActivity
     }
 
     /** The toolbar of Home's focus tab (profile picture to Settings, balance to Withdraw). */

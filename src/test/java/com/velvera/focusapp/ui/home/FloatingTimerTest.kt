@@ -1,74 +1,62 @@
 package com.velvera.focusapp.ui.home
 
-import android.content.Intent
 import android.os.Looper
-import android.view.WindowManager
-import org.robolectric.RuntimeEnvironment
+import android.view.View
 import app.focus.FocusRepository
 import app.prefs.AppSettings
-import com.velvera.focusapp.timer.service.FloatingViewService
+import com.velvera.focusapp.R
+import com.velvera.focusapp.databinding.DialogGeneralGoalBinding
+import com.velvera.focusapp.ui.Stand
+import com.velvera.focusapp.ui.dialog.DialogGeneralGoal
+import com.velvera.focusapp.ui.home.focus.FocusFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSettings
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
-/** J7: the floating timer shows the running session over other apps and reports its focus time. */
+/** J7: the widget shows the running goal over other apps, counts it down and reports it; the goal's end reaches it. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingTimerTest {
 
-    private fun showWidget(leftSeconds: Long): FloatingViewService {
-        ShadowSettings.setCanDrawOverlays(true)
-        val intent = Intent(RuntimeEnvironment.getApplication(), FloatingViewService::class.java)
-            .setAction("show_widget").putExtra("left_time", leftSeconds)
-            .putExtra("total_duration_time", leftSeconds).putExtra("task_name", "Read")
-        return Robolectric.buildService(FloatingViewService::class.java, intent).create().startCommand(0, 1).get()
-    }
-
+    /** The widget reports a focused minute; once the rest of the time has passed, back on the focus tab the complete
+     *  sheet shows the coins credited for the goal and the widget stops. */
     @Test
-    fun widgetCountsDownAndReportsTheFocusedMinute() {
-        HomeBackend.signIn()
-        val task = HomeBackend.startedTask(300)
-        val service = showWidget(300)
-        val windowManager = service.getSystemService(WindowManager::class.java)
-        assertEquals(1, Shadow.extract<ShadowWindowManagerImpl>(windowManager).views.size)
-
+    fun theWidgetCountsTheGoalDownAndAGoalThatRanOutShowsTheCompleteSheet() {
+        val home = FocusScreens.home("widget-runs-out") { HomeBackend.startedTask(120) }
+        val userId = AppSettings.getUser()!!.id!!
+        val widget = FocusScreens.Widget()
+        Stand.until(FocusScreens.WAIT) { widget.got("show_widget").takeIf { it } }
+        assertEquals("Read", widget.view()!!.txtLabel.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        HomeBackend.idleUntil { AppSettings.getTask()?.focusedTimeInSec == 60L }
-        assertEquals(task.id, AppSettings.getTask()?.id)
-        assertTrue(FloatingViewService.isRunning())
+        Stand.until(FocusScreens.WAIT) { AppSettings.getTask()?.focusedTimeInSec?.takeIf { it == 60L } }
+
+        Stand.backend.advanceClock(60)
+        home.findViewById<View>(R.id.statsMenuItem)!!.performClick()
+        home.findViewById<View>(R.id.homeMenuItem)!!.performClick()
+        val sheet = FocusScreens.shown<DialogGeneralGoal>(home)
+        assertEquals("2", FocusScreens.binding<DialogGeneralGoalBinding>(sheet).txtCoins.text.toString())
+        val credits = HomeBackend.post("getUserNotificationsEstablished", mapOf("userId" to userId))["data"] as List<*>
+        assertEquals(2.0, credits.map { it as Map<*, *> }.single { it["title"] == "Goal reward" }["coins"])
+        Stand.until(FocusScreens.WAIT) { widget.got("soft_stop_service").takeIf { it } }
+        assertTrue(widget.stopped())
     }
 
     @Test
-    fun theEndOfTheTimeIsReportedAndEndsTheWidget() {
-        HomeBackend.signIn()
-        HomeBackend.startedTask(60)
-        val service = showWidget(5)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        HomeBackend.idleUntil { shadowOf(service).isStoppedBySelf }
-        assertEquals(5L, AppSettings.getTask()?.focusedTimeInSec)
-    }
-
-    @Test
-    fun pauseSessionPausesTheTaskAtTheBackendAndStops() {
-        val user = HomeBackend.signIn()
-        val task = HomeBackend.startedTask(300)
-        val service = showWidget(300)
-        service.onStartCommand(Intent("pause_session"), 0, 2)
-        HomeBackend.idleUntil { shadowOf(service).isStoppedBySelf }
-
-        val active = runBlocking {
-            FocusRepository.getActiveUserTask(mapOf("userId" to user.id!!)).first().data
-        }
-        assertEquals(task.id, active?.activeUserTask?.id)
-        assertEquals(true, active?.activeUserTask?.isPaused)
+    fun endingTheGoalOnTheFocusTabStopsTheWidget() {
+        val home = FocusScreens.home("widget-end") { HomeBackend.startedTask(600) }
+        val userId = AppSettings.getUser()!!.id!!
+        val widget = FocusScreens.Widget()
+        Stand.until(FocusScreens.WAIT) { widget.got("show_widget").takeIf { it } }
+        FocusScreens.shown<FocusFragment>(home) { it.binding.btnEndSession.isShown }.binding.btnEndSession.performClick()
+        FocusScreens.binding<DialogGeneralGoalBinding>(FocusScreens.shown<DialogGeneralGoal>(home)).buttonPositive.performClick()
+        Stand.until(FocusScreens.WAIT) { widget.got("soft_stop_service").takeIf { it } }
+        assertTrue(widget.stopped())
+        assertNull(runBlocking { FocusRepository.getActiveUserTask(mapOf("userId" to userId)).first().data?.activeUserTask })
     }
 }

@@ -31,13 +31,18 @@ object HomeBackend {
         return user
     }
 
+    /** A custom goal created through the app's repository. */
+    fun createdTask(seconds: Long): TaskModel = runBlocking {
+        val userId = AppSettings.getUser()!!.id!!
+        FocusRepository.createUserTask(
+            mapOf("taskTitle" to "Read", "taskDurationInSec" to seconds, "saveAsTemplate" to false, "userId" to userId)
+        ).first().data!!
+    }
+
     /** A custom goal created and started through the app's repository. */
     fun startedTask(seconds: Long): TaskModel = runBlocking {
         val userId = AppSettings.getUser()!!.id!!
-        val created = FocusRepository.createUserTask(
-            mapOf("taskTitle" to "Read", "taskDurationInSec" to seconds, "saveAsTemplate" to false, "userId" to userId)
-        ).first().data!!
-        FocusRepository.startSession(mapOf("userTaskId" to created.id!!, "userId" to userId)).first().data!!
+        FocusRepository.startSession(mapOf("userTaskId" to createdTask(seconds).id!!, "userId" to userId)).first().data!!
             .also { AppSettings.saveTask(it) }
     }
 

@@ -7,22 +7,27 @@ import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvera.focusapp.R
 import com.velvera.focusapp.ui.Stand
+import com.velvera.focusapp.ui.home.focus.TaskFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: Home starts for the signed-in user on its focus tab. */
+/** J5: Home starts for the returning user on its focus tab; its tabs switch back and forth. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
+    /** The focus tab, which lists the user's goals, can be left for other tabs and entered again. */
     @Test
-    fun homeOpensOnTheFocusTab() {
-        HomeBackend.signIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    fun homeOpensOnTheFocusTabWhichCanBeLeftAndEnteredAgain() {
+        val home = FocusScreens.home("shell") { HomeBackend.createdTask(300) }
         assertEquals(R.id.homeMenuItem, home.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId)
+        for (tab in listOf(R.id.statsMenuItem, R.id.homeMenuItem, R.id.offersMenuItem, R.id.homeMenuItem)) {
+            home.findViewById<View>(tab)!!.performClick()
+        }
+        val rows = FocusScreens.shown<TaskFragment>(home) { it.binding.rvTasks.isShown && it.binding.rvTasks.childCount > 0 }
+        assertEquals("Read", Stand.texts(rows.binding.rvTasks).first())
     }
 
     /** Each tab opens by a tap on its label, as a finger does (down and up at the label's middle). */
