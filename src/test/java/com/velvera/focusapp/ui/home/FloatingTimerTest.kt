@@ -47,6 +47,19 @@ class FloatingTimerTest {
         assertTrue(widget.stopped())
     }
 
+    private fun activeTask(userId: String) =
+        runBlocking { FocusRepository.getActiveUserTask(mapOf("userId" to userId)).first().data?.activeUserTask }
+
+    @Test
+    fun pausingOnTheWidgetPausesTheGoalAndStopsTheWidget() {
+        FocusScreens.home("widget-pause") { HomeBackend.startedTask(600) }
+        val widget = FocusScreens.Widget()
+        Stand.until(FocusScreens.WAIT) { widget.got("show_widget").takeIf { it } }
+        widget.view()!!.btnPauseSession.performClick()
+        Stand.until(FocusScreens.WAIT) { widget.stopped().takeIf { it } }
+        assertEquals(true, activeTask(AppSettings.getUser()!!.id!!)?.isPaused)
+    }
+
     @Test
     fun endingTheGoalOnTheFocusTabStopsTheWidget() {
         val home = FocusScreens.home("widget-end") { HomeBackend.startedTask(600) }
@@ -57,6 +70,6 @@ class FloatingTimerTest {
         FocusScreens.binding<DialogGeneralGoalBinding>(FocusScreens.shown<DialogGeneralGoal>(home)).buttonPositive.performClick()
         Stand.until(FocusScreens.WAIT) { widget.got("soft_stop_service").takeIf { it } }
         assertTrue(widget.stopped())
-        assertNull(runBlocking { FocusRepository.getActiveUserTask(mapOf("userId" to userId)).first().data?.activeUserTask })
+        assertNull(activeTask(userId))
     }
 }
