@@ -4,6 +4,7 @@ import com.velvera.focusapp.R
 import com.velvera.focusapp.ui.Stand
 import com.velvera.focusapp.ui.useronboarding.IntroActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,6 @@ class SettingsActivityTest {
         repeat(intro.viewPagerAdapter!!.itemCount) { intro.binding.btnNext.performClick() }
         assertTrue(intro.isFinishing)
         assertNull(Stand.next(intro, 500))
-        assertTrue(!settings.isFinishing)
+        assertFalse(settings.isFinishing)
     }
 }
