@@ -21,10 +21,14 @@ import com.velvera.focusapp.ui.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The backend stand-in the screen tests share, a device of their own, and the waits for the app's calls. */
 object Stand {
     val backend: Backend by lazy { Backend.shared().also { System.setProperty("backend.url", it.baseUrl()) } }
+
+    /** The screens opened through [open]. */
+    private val opened = ArrayList<ActivityController<out Activity>>()
 
     /** A device with its own ANDROID_ID, which the stand-in takes for a new user. */
     fun newDevice(id: String) {
@@ -51,14 +55,24 @@ object Stand {
     /** Starts the app on a new device and returns the Activity the splash routes to (social login). */
     fun loggedInDevice(id: String): Activity {
         newDevice(id)
-        return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        return follow(open(SplashActivity::class.java))
     }
 
-    /** Opens the Activity that [a] starts next, as the system would. */
+    /** Opens the Activity [type] (with [intent]) as the system would. */
+    fun open(type: Class<out Activity>, intent: Intent? = null): Activity =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    /** Closes the screens opened through [open], so that they no longer answer the app's libraries in later tests. */
+    fun closeScreens() {
+        opened.forEach { it.close() }
+        opened.clear()
+    }
+
+    /** Opens the Activity that [a] starts next. */
     fun follow(a: Activity, ms: Long = 8000): Activity {
         val intent = until(ms) { shadowOf(a).nextStartedActivity }!!
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
     /** A user who signed in and saved a profile before starts the app again: the splash routes to Home. */
@@ -67,7 +81,7 @@ object Stand {
         val userId = AppSettings.getUser()!!.id!!
         HomeBackend.post("hideLogin", mapOf("userId" to userId, "packageName" to "com.velvera.focusapp"))
         HomeBackend.post("populateUser", mapOf("userId" to userId, "name" to "Ada", "country" to "India"))
-        return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get()) as HomeActivity
+        return follow(open(SplashActivity::class.java)) as HomeActivity
     }
 
     /** The toolbar of Home's focus tab (profile picture to Settings, balance to Withdraw). */

@@ -9,6 +9,7 @@ import com.velvera.focusapp.R
 import com.velvera.focusapp.ui.Stand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 /** J5: Home starts for the signed-in user on its focus tab. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
+    @After
+    fun closeScreens() = Stand.closeScreens()
+
     @Test
     fun homeOpensOnTheFocusTab() {
         HomeBackend.signIn()

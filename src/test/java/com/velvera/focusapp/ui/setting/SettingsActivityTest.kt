@@ -7,12 +7,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
+    @After
+    fun closeScreens() = Stand.closeScreens()
+
 
     /** J18, J4: Settings opens from the toolbar and shows its rows; the tutorial row opens the tutorial, which closes back. */
     @Test

@@ -7,12 +7,16 @@ import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.ui.language.BottomSheetLanguage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginActivityTest {
+    @After
+    fun closeScreens() = Stand.closeScreens()
+
 
     /** J2-J4: the hidden skip, the welcome profile picked from the country and language lists, the tutorial, Home. */
     @Test
