@@ -97,7 +97,7 @@ public final class BigRewardAlertDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching and then added by hand, so the returned root is the
     // layout itself rather than the parent. attachToParent set to true requires a non-null parent.
-    View root = inflater.inflate(R.layout.big_reward_alert_dialog, parent, false);
+    View root = inflater.inflate(R.layout.l, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

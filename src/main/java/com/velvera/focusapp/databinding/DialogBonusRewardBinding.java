@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvera.focusapp.R;
 
 /**
- * View binding for R.layout.dialog_bonus_reward. Its root must be a RelativeLayout, and all nine child views are
+ * View binding for R.layout.y. Its root must be a RelativeLayout, and all nine child views are
  * required.
  */
 public final class DialogBonusRewardBinding implements ViewBinding {
@@ -90,7 +90,7 @@ public final class DialogBonusRewardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false so the inflater returns the layout root rather than
     // parent. The root is added by hand below.
-    View root = inflater.inflate(R.layout.dialog_bonus_reward, parent, false);
+    View root = inflater.inflate(R.layout.y, parent, false);
     if (attachToParent) {
       // parent is used only here, so a null parent with attachToParent true throws
       // NullPointerException.
