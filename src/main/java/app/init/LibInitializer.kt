@@ -160,7 +160,7 @@ object LibInitializer {
                     when (errorType) {
 
                         ErrorType.API_ERROR -> {
-                            if (isInProgress()) {
+                            if (!isInProgress()) {
                                 setInProgress(false)
                                 Controller.setSessionEstablished(false)
                                 getSessionCallback()?.onSessionEstablishedFailed()
