@@ -69,16 +69,6 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         }
     }
 
-    fun getUserInfo(
-        map: Map<String, @JvmSuppressWildcards Any?>
-    ): Flow<ObjectBaseModel<UserInfoModel>> = flow {
-        runCatching {
-            emit(apiResponse.safeApiCall {
-                RetroClient.USER_INFO_API_SERVICE.getInfoUser(map)
-            })
-        }
-    }
-
     fun hiddenLogin(
         map: Map<String, @JvmSuppressWildcards Any?>
     ): Flow<ObjectBaseModel<BaseModel>> = flow {
@@ -182,6 +172,20 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
                 })
             }
         }.flowOn(dispatcher)
+    }
+
+    /**
+     * Takes no dispatcher, so the request runs on FocusRepository's context rather than on this
+     * object's context or on one chosen by the caller.
+     */
+    fun getUserInfo(param: Map<String, Any?>): Flow<ObjectBaseModel<UserInfoModel>> {
+        return flow {
+            runCatching {
+                emit(apiResponse.safeApiCall {
+                    RetroClient.USER_INFO_API_SERVICE.getInfoUser(param)
+                })
+            }
+        }.flowOn(FocusRepository.coroutineContext)
     }
 
     fun updateProfile(

@@ -27,6 +27,7 @@ import com.velvera.focusapp.shared.network.data.ListBaseModel
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import com.velvera.focusapp.ui.notification.model.Notification
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -205,6 +206,12 @@ class UserViewModel : AdvanceBaseViewModel<AppEvent, UiState>() {
      */
     val uiState: StateReducerFlow<UiState, AppEvent>
         get() = _state
+
+    /**
+     * StateFlow keeps only the latest state, so a value equal to the current one is not emitted
+     * again, and slow collectors may miss intermediate states.
+     */
+    val state: StateFlow<UiState> = _state
 
     // endregion
 
@@ -553,8 +560,8 @@ class UserViewModel : AdvanceBaseViewModel<AppEvent, UiState>() {
             }
 
             is AppEvent.RequestSetReferralUser -> {
-                // The event's fromUserId becomes the userId parameter, and the event's userId
-                // becomes oldUserId.
+                // The event's referralId becomes the userId parameter, and its pairingId becomes
+                // oldUserId.
                 setReferralUser(event.referralId, event.pairingId, event.appName)
                 currentState.copy(loadState = LoadState("getReferralParams", PROCESSING))
             }
