@@ -3,11 +3,8 @@ package sdk
 
 import android.app.Application
 
+// It has nothing to set up here: the ads, offers and time source stand in without it.
 object SdkInitializer {
-    var application: Application? = null
-        private set
-
     fun initialize(application: Application) {
-        this.application = application
     }
 }

@@ -4,17 +4,11 @@ package storage
 import android.content.Context
 import java.io.File
 
+// The stand-ins store nothing on the device, so there is nothing to set up.
 object StorageInitializer {
-    @Volatile var filesDir: File? = null
-        private set
-    @Volatile var context: Context? = null
-        private set
-
     fun setFilesDir(dir: File) {
-        filesDir = dir
     }
 
     fun attachContext(context: Context) {
-        this.context = context.applicationContext ?: context
     }
 }

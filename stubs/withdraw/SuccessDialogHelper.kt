@@ -1,7 +1,7 @@
 // Stand-in for the withdraw-funds library's entry point (the maker's separate library; not served),
 // which the app reaches under the name SuccessDialogHelper. Written from the app's callers: it
-// builds the withdraw session (user, key, package, language, app id, time stamps), establishes it
-// with the backend (user info, screen config, balance) and tells the callback; it hands out the
+// builds the withdraw session (user, key, package, language, app id), establishes it with the
+// backend (user info, screen config, balance) and tells the callback; it hands out the
 // withdraw screen, the share-and-win dialog, the bonus-code reward dialog and the contact dialog.
 package withdraw
 
@@ -43,11 +43,8 @@ object SuccessDialogHelper {
     private var uniqueKey: String = ""
     private var packageName: String = ""
     private var locale: String? = null
-    private var languageName: String? = null
     private var appId: String = ""
     private var enabled: Boolean = false
-    private var completedTimeStamp: Long = 0L
-    private var backendTimeStamp: Long = 0L
     @Volatile private var userInfo: LibUserInfoModel? = null
 
     fun getInstance(): SuccessDialogHelper = this
@@ -61,17 +58,17 @@ object SuccessDialogHelper {
     fun setUniqueKey(value: String) = apply { uniqueKey = value }
     fun setPackageName(value: String) = apply { packageName = value }
     fun setLocale(value: String?) = apply { locale = value }
-    fun setLanguageName(value: String?) = apply { languageName = value }
+    // The stand-in's screens show no language name and keep no clock of their own.
+    fun setLanguageName(value: String?) = apply { }
     fun setAppId(value: String) = apply { appId = value }
     fun setEnabled(value: Boolean) = apply { enabled = value }
-    fun setCompletedTimeStamp(value: Long) = apply { completedTimeStamp = value }
-    fun setBackendTimeStamp(value: Long) = apply { backendTimeStamp = value }
+    fun setCompletedTimeStamp(value: Long) = apply { }
+    fun setBackendTimeStamp(value: Long) = apply { }
 
     fun getUserId(): String = userId
     fun getUniqueKey(): String = uniqueKey
     fun getPackageName(): String = packageName
     fun getLocale(): String? = locale
-    fun getLanguageName(): String? = languageName
     fun getAppId(): String = appId
 
     /** The e-mail address the verification code goes to. */

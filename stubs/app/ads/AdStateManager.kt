@@ -27,20 +27,17 @@ object AdStateManager {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
     private val adListeners = LinkedHashSet<AdListener>()
     private val adObservers = LinkedHashSet<AdEventListener>()
-    private val offerListeners = LinkedHashSet<Activity>()
 
     /** Activities registered for the fast-load (cyclic) ads. */
     val activities = LinkedHashSet<Activity>()
 
-    var application: Application? = null
-        private set
+    private var application: Application? = null
     private var initialized = false
     private var paused = false
     private var showing = false
     private var current = CurrentAd(AdFormat.Static)
     private var lastResult: AdResult? = null
     private var packageName: String? = null
-    private var bannerView: ViewGroup? = null
     private var installReported = false
 
     fun init(application: Application) {
@@ -70,7 +67,6 @@ object AdStateManager {
         debug: Boolean
     ) {
         this.packageName = packageName
-        this.bannerView = bannerView
         initialized = true
         paused = false
         onInitialized()
@@ -107,8 +103,8 @@ object AdStateManager {
         adObservers.remove(observer)
     }
 
+    /** Offers come from the offerwall library; this SDK has none to tell the activity of. */
     fun addOfferListener(activity: Activity) {
-        offerListeners.add(activity)
     }
 
     fun registerActivity(activity: Activity) {

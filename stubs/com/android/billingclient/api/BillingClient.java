@@ -17,7 +17,6 @@ public class BillingClient {
     public static final class ProductType {
         private ProductType() {}
 
-        public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Play Billing's com.android.billingclient.api.BillingFlowParams (see
-// PlayStoreStandIn): what a purchase flow buys (product and offer), for which account, and which
-// subscription it replaces.
+// PlayStoreStandIn): what a purchase flow buys (product and offer) and which subscription it
+// replaces.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -8,22 +8,14 @@ import java.util.List;
 
 public final class BillingFlowParams {
     private final List<ProductDetailsParams> productDetailsParamsList;
-    private final String obfuscatedAccountId;
-    private final String obfuscatedProfileId;
     private final SubscriptionUpdateParams subscriptionUpdateParams;
 
     private BillingFlowParams(Builder b) {
         productDetailsParamsList = b.productDetailsParamsList;
-        obfuscatedAccountId = b.obfuscatedAccountId;
-        obfuscatedProfileId = b.obfuscatedProfileId;
         subscriptionUpdateParams = b.subscriptionUpdateParams;
     }
 
     List<ProductDetailsParams> getProductDetailsParamsList() { return productDetailsParamsList; }
-
-    String getObfuscatedAccountId() { return obfuscatedAccountId; }
-
-    String getObfuscatedProfileId() { return obfuscatedProfileId; }
 
     SubscriptionUpdateParams getSubscriptionUpdateParams() { return subscriptionUpdateParams; }
 
@@ -31,8 +23,6 @@ public final class BillingFlowParams {
 
     public static final class Builder {
         private List<ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
-        private String obfuscatedAccountId;
-        private String obfuscatedProfileId;
         private SubscriptionUpdateParams subscriptionUpdateParams;
 
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
@@ -40,13 +30,12 @@ public final class BillingFlowParams {
             return this;
         }
 
+        /** The device has one account, so the store needs no account or profile id. */
         public Builder setObfuscatedAccountId(String id) {
-            obfuscatedAccountId = id;
             return this;
         }
 
         public Builder setObfuscatedProfileId(String id) {
-            obfuscatedProfileId = id;
             return this;
         }
 
@@ -93,16 +82,11 @@ public final class BillingFlowParams {
 
     public static final class SubscriptionUpdateParams {
         private final String oldPurchaseToken;
-        private final int replacementMode;
-
-        private SubscriptionUpdateParams(String oldPurchaseToken, int replacementMode) {
+        private SubscriptionUpdateParams(String oldPurchaseToken) {
             this.oldPurchaseToken = oldPurchaseToken;
-            this.replacementMode = replacementMode;
         }
 
         String getOldPurchaseToken() { return oldPurchaseToken; }
-
-        int getReplacementMode() { return replacementMode; }
 
         public static Builder newBuilder() { return new Builder(); }
 
@@ -116,19 +100,18 @@ public final class BillingFlowParams {
 
         public static final class Builder {
             private String oldPurchaseToken;
-            private int replacementMode;
 
             public Builder setOldPurchaseToken(String token) {
                 oldPurchaseToken = token;
                 return this;
             }
 
+            /** The new plan replaces the old one at once; the store stand-in charges nothing. */
             public Builder setSubscriptionReplacementMode(int mode) {
-                replacementMode = mode;
                 return this;
             }
 
-            public SubscriptionUpdateParams build() { return new SubscriptionUpdateParams(oldPurchaseToken, replacementMode); }
+            public SubscriptionUpdateParams build() { return new SubscriptionUpdateParams(oldPurchaseToken); }
         }
     }
 }

@@ -79,7 +79,7 @@ public final class PlayStoreStandIn {
                     .put("purchaseTime", time)
                     .put("purchaseState", Purchase.PurchaseState.PURCHASED)
                     .put("acknowledged", acknowledged);
-            return new Purchase(json.toString(), "");
+            return new Purchase(json.toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -17,21 +17,18 @@ public class Purchase {
 
         public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
     }
 
     private final String originalJson;
-    private final String signature;
     private final List<String> products;
     private final String purchaseToken;
     private final long purchaseTime;
     private final int purchaseState;
     private final boolean acknowledged;
 
-    public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
+    public Purchase(String jsonPurchaseInfo) throws JSONException {
         JSONObject json = new JSONObject(jsonPurchaseInfo);
         this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         List<String> ids = new ArrayList<>();
         JSONArray array = json.optJSONArray("productIds");
         if (array != null) for (int i = 0; i < array.length(); i++) ids.add(array.getString(i));
@@ -51,10 +48,6 @@ public class Purchase {
     public int getPurchaseState() { return purchaseState; }
 
     public boolean isAcknowledged() { return acknowledged; }
-
-    public String getOriginalJson() { return originalJson; }
-
-    public String getSignature() { return signature; }
 
     @Override
     public boolean equals(Object o) {

@@ -22,11 +22,8 @@ import java.util.List;
 
 public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
     private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
-    private boolean dragEnabled = true;
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private boolean drawGridBackground;
     private float minOffset = 15f;
     private final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -59,18 +56,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     public YAxis getAxisRight() { return axisRight; }
 
     /** Zooming and panning by gestures. This stand-in always draws the whole range unzoomed
-     *  (the app turns these off), so the flags are only kept. */
-    public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
+     *  (the app turns these off), so the flags are ignored. */
+    public void setScaleEnabled(boolean enabled) { }
 
-    public boolean isScaleEnabled() { return scaleEnabled; }
+    public void setPinchZoom(boolean enabled) { }
 
-    public void setPinchZoom(boolean enabled) { pinchZoom = enabled; }
-
-    public boolean isPinchZoomEnabled() { return pinchZoom; }
-
-    public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
-
-    public boolean isDragEnabled() { return dragEnabled; }
+    public void setDragEnabled(boolean enabled) { }
 
     /** Fills the area behind the grid in light grey. */
     public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; invalidate(); }
@@ -89,10 +80,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     protected float yToPx(float y) {
         return content.bottom - (y - yMin) / (yMax - yMin) * content.height();
-    }
-
-    protected float pxToX(float px) {
-        return xMin + (px - content.left) / content.width() * (xMax - xMin);
     }
 
     private void computeRange() {

@@ -20,7 +20,6 @@ import java.util.List;
 public class PieChart extends Chart<PieData> {
     private boolean usePercentValues;
     private boolean drawHole = true;
-    private boolean drawCenterText = true;
     private float rotationAngle = 270f;
     private boolean rotationEnabled = true;
     private final Paint slicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -44,16 +43,11 @@ public class PieChart extends Chart<PieData> {
     /** Shows each slice's value as its percent of the whole. */
     public void setUsePercentValues(boolean enabled) { usePercentValues = enabled; invalidate(); }
 
-    public boolean isUsePercentValuesEnabled() { return usePercentValues; }
-
     /** Leaves a hole (half the radius) in the middle of the pie. */
     public void setDrawHoleEnabled(boolean enabled) { drawHole = enabled; invalidate(); }
 
-    public boolean isDrawHoleEnabled() { return drawHole; }
-
-    public void setDrawCenterText(boolean enabled) { drawCenterText = enabled; }
-
-    public boolean isDrawCenterTextEnabled() { return drawCenterText; }
+    /** The app sets no center text, so there is none to draw. */
+    public void setDrawCenterText(boolean enabled) { }
 
     public float getRotationAngle() { return rotationAngle; }
 

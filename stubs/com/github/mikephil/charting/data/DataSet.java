@@ -14,7 +14,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private final String label;
     private List<Integer> colors = new ArrayList<>();
     private boolean drawValues = true;
-    private boolean drawIcons = true;
     private ValueFormatter valueFormatter;
     private float valueTextSize = 9f;
     private Typeface valueTypeface = Typeface.DEFAULT;
@@ -61,9 +60,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public void setDrawValues(boolean enabled) { drawValues = enabled; }
 
-    public boolean isDrawIconsEnabled() { return drawIcons; }
-
-    public void setDrawIcons(boolean enabled) { drawIcons = enabled; }
+    /** Entries carry no icons here, so there are none to draw. */
+    public void setDrawIcons(boolean enabled) { }
 
     @Override
     public ValueFormatter getValueFormatter() {

@@ -89,9 +89,8 @@ class Controller : LibController(), Application.ActivityLifecycleCallbacks {
         fun setScreenHeight(height: Int) { windowHeight = height }
         fun isOfferWallReady(): Boolean = wasOfferwallInitialized
         fun setEarningLimitDialogShown(shown: Boolean) { wasShownOncePerSessionEarningLimit = shown }
-        /** Cleared when the daily earning limit stops the user from earning. */
-        var earningAllowedForSession = true
-        fun setEarningAllowed(allowed: Boolean) { earningAllowedForSession = allowed }
+        /** Nothing reads it: the daily limit itself stands in the user's dailyEarningLimitReached. */
+        fun setEarningAllowed(allowed: Boolean) {}
     }
 
     /**

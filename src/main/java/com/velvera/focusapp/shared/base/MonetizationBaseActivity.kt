@@ -21,7 +21,6 @@ import com.velvera.focusapp.databinding.LayoutAdsContainerBinding
 import com.velvera.focusapp.shared.extension.forceRestart
 import com.velvera.focusapp.shared.extension.isAdPlaying
 import com.velvera.focusapp.shared.extension.showCustomDialog
-import com.velvera.focusapp.shared.extension.showDialog
 import com.velvera.focusapp.shared.extension.showToast
 import com.velvera.focusapp.shared.model.User
 import com.velvera.focusapp.timer.service.FloatingViewService
@@ -1235,18 +1234,6 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
     var currentDoubleRewardState: AnimState? = null
 
     fun showToast(message: String) = showToast(message, Toast.LENGTH_SHORT)
-
-    fun showLoader() = showProgressBar()
-
-    fun hideLoader() = hideProgressBar()
-
-    fun showNoInternetDialog() {
-        showDialog(
-            title = getString(R.string.no_internet_title),
-            message = getString(R.string.no_internet_message),
-            positiveBtnText = R.string.ok,
-        )
-    }
 
     /** Elapsed time as HH:MM:SS. */
     fun getCountUpTime(millis: Long): String = formatClock(millis)
