@@ -20,8 +20,8 @@ object ResponseParser {
 
     fun <T> parseResponse(response: Response<T>): OfferBaseModel {
         return try {
-            // Only 200 and 201 parse a(); any other value parses d(). Any exception yields a model
-            // carrying b() as its code.
+            // Only 200 and 201 parse body(); any other code parses errorBody(). Any exception
+            // yields a model carrying code() as its code.
             if (response.code() == 200 || response.code() == 201) {
                 val successResponse =
                     Gson().fromJson(response.body().toString(), OfferBaseModel::class.java)

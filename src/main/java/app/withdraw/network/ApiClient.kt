@@ -99,7 +99,7 @@ object ApiClient {
             .build()
     }
 
-    // The withdraw library's host placeholder, until the app's one base-URL setting covers it.
+    // The withdraw library's placeholder host, replaced by the app's one base-URL setting when set.
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(BaseUrl.of("https://api.example/"))

@@ -91,8 +91,6 @@ class WelcomeActivity : NavigationBaseActivity<ActivityWelcomeBinding, AppEvent,
             when (state.loadState.status) {
                 AdvanceBaseViewModel.Status.COMPLETED -> {
 
-                    // loadState.data must be a String here; any other type, or null, makes the
-                    // cast throw.
                     if (state.loadState.key == "populateUser") {
                         AppSettings.saveUser(state.user)
                         // A newly chosen language needs the app config reloaded before moving on

@@ -52,7 +52,7 @@ class FocusStatisticFragment :
         // request the weekly statistics each time the screen is resumed
         lifecycleScope.launch {
             // The block restarts each time the fragment reaches RESUMED and is cancelled when it
-            // leaves it. trySend never suspends, so an event the channel cannot take is dropped.
+            // leaves it. send never suspends; an event the channel cannot take throws.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.focusState.send(FocusTaskEvent.WeeklyGraphStaticsRequest)
             }
