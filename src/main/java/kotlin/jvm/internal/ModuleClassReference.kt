@@ -1,5 +1,7 @@
 package kotlin.jvm.internal
 
+import kotlin.reflect.KCallable
+
 /**
  * Implementation of [ClassContainer] used when Kotlin reflection is not available.
  */
@@ -15,4 +17,8 @@ class ModuleClassReference(
     override fun hashCode(): Int = jClass.hashCode()
 
     override fun toString(): String = "$jClass (Kotlin reflection is not available)"
+
+    /** Listing a class's members needs Kotlin reflection, which is not available. */
+    override val members: Collection<KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
 }
