@@ -1056,8 +1056,9 @@ public final class Backend {
                 User u = user(p, ex, 444);
                 Session s = session(u, need(p, "userSleepCycleId"), true);
                 long music = needNum(p, "endMusicDurationInSec");
-                if (music <= 0 || music > set("maxSleepMusicSeconds"))
-                    throw new ApiError(400, "endMusicDurationInSec must be between 1 and "
+                // 0 (the music screen's report that the music timer ran out) ends the music now
+                if (music < 0 || music > set("maxSleepMusicSeconds"))
+                    throw new ApiError(400, "endMusicDurationInSec must be between 0 and "
                             + (long) set("maxSleepMusicSeconds"));
                 if (!s.active()) throw new ApiError(400, "This sleep cycle has ended");
                 s.musicSec = music;

@@ -21,6 +21,7 @@ import com.velvera.focusapp.shared.extension.showFloatingView
 import com.velvera.focusapp.timer.model.TimerUpdateModel
 import com.velvera.focusapp.timer.service.FloatingViewService
 import com.velvera.focusapp.ui.home.focus.model.TaskModel
+import com.velvera.focusapp.ui.home.sleep.TimerState
 import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.invitefriends.controller.InviteInitializer
 import com.velvera.withdrawfunds.controller.LibController
@@ -83,6 +84,13 @@ class Controller : LibController(), Application.ActivityLifecycleCallbacks {
         val sleepCycleFlow get() = sharedSleepDataFlow
         fun sleepCycleFlow() = sharedSleepDataFlow
         val timerUpdateFlow get() = sharedFlow
+        /** The music timer's reports to the music screen: it ran out (SOURCE_COMPLETE). */
+        val appEntryPointStateFlow = MutableSharedFlow<TimerState>()
+        /** The music timer's ticks, each with whether it counts up (true) or down. */
+        val timeZoneTime = MutableSharedFlow<Pair<TimerState, Boolean>>(replay = 1)
+        /** Forgets the last tick once the timer has run out, so a later music screen starts clean. */
+        @kotlin.OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+        fun clearTimerData() = timeZoneTime.resetReplayCache()
         fun getSessionEvents() = pauseSession
 
         fun saveShouldShowCycleAds(value: Boolean) = AppSettings.saveShouldShowCycleAds(value)

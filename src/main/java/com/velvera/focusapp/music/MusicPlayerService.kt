@@ -27,6 +27,9 @@ import com.velvera.focusapp.controller.Controller
 import com.velvera.focusapp.music.model.MusicStateModel
 import com.velvera.focusapp.shared.extension.goToHome
 import com.velvera.focusapp.timer.model.TimerUpdateModel
+import com.velvera.focusapp.ui.home.sleep.SOURCE_COMPLETE
+import com.velvera.focusapp.ui.home.sleep.TimerEvent
+import com.velvera.focusapp.ui.home.sleep.TimerState
 import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.focusapp.ui.splash.SplashActivity
 import com.velvera.focusapp.utility.AppUtils.logError
@@ -40,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import java.util.HashMap
 import java.util.Locale
 
@@ -255,6 +259,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
         logError("TimerFinish", "true")
         setTimerActive(false)
         updateToMainThread("00:00:00")
+        launch { Controller.appEntryPointStateFlow.emit(TimerState(0, TimerEvent(SOURCE_COMPLETE))) }
         transmitToApi(elapsedSeconds+2)
     }
 
@@ -518,6 +523,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
         launch {
             val timerData = TimerUpdateModel(timeSpent, timeLeft, concatTime, isRunning())
             Controller.timerUpdateFlow.emit(timerData)
+            Controller.timeZoneTime.emit(TimerState(timeLeft * 1000) to false)
         }
     }
 
@@ -545,6 +551,8 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
         fun isRunning(): Boolean {
             return isTimerRunning
         }
+
+        val musicPlayStateFlow get() = Controller.musicStateFlow.map { it.isMusicPlaying }
 
         fun isMusicPlaying(): Boolean =
             isTimerRunning && Controller.musicStateFlow.replayCache.lastOrNull()?.isMusicPlaying == true

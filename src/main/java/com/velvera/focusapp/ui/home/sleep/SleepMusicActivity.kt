@@ -315,7 +315,11 @@ class SleepMusicActivity :
         lifecycleScope.launch {
             // Collection stops when the activity leaves RESUMED and restarts on the next resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                collectMusicStates()
+                // The full music state also sets the volume bar and ends the starting progress.
+                launch { collectMusicStates() }
+                MusicPlayerService.musicPlayStateFlow.collect {
+                    binding.btnMusicState.isSelected = it
+                }
             }
         }
         runDataCollection()
@@ -623,6 +627,36 @@ class SleepMusicActivity :
      */
     internal fun collectTimerUpdate() {
         lifecycleScope.launch {
+            Controller.appEntryPointStateFlow.collectLatest { value ->
+                var millisUntilFinished = value.millisUntilFinished
+                // Computed before the branch; each branch recomputes it from its own source.
+                var totalSleepTimeInSecond = millisUntilFinished.convertMillisToSec()
+                when {
+                    value.timerEvent.source == SOURCE_LEFT_TIME -> {
+                        millisUntilFinished = value.millisUntilFinished
+                        totalSleepTimeInSecond = millisUntilFinished.convertMillisToSec()
+
+                        val map = HashMap<String, Any>()
+                        map["userSleepCycleId"] = sleepData?.id ?: ""
+                        map["endMusicDurationInSec"] =
+                            sleepData?.setTimerLeftTime(totalSleepTimeInSecond) ?: 0f
+                        viewModel.sleepState.send(SleepCycleAction.UpdateSleepCycleApi(map))
+                    }
+
+                    value.timerEvent.source == SOURCE_COMPLETE -> {
+                        // Completion always reports zero remaining seconds.
+                        millisUntilFinished = 0L
+                        totalSleepTimeInSecond = millisUntilFinished.convertMillisToSec()
+                        sleepData?.setTimerCompleted()
+                        val map = HashMap<String, Any>()
+                        map["userSleepCycleId"] = sleepData?.id ?: ""
+                        map["endMusicDurationInSec"] = totalSleepTimeInSecond
+                        viewModel.sleepState.send(SleepCycleAction.UpdateSleepCycleApi(map))
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
             // The music service publishes each tick (time spent, time left, text) on this flow.
             Controller.timerUpdateFlow.collectLatest { value -> updateTimerUi(value) }
         }
@@ -631,7 +665,31 @@ class SleepMusicActivity :
     internal fun updateTimerData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                TimerFlowCollector(this@SleepMusicActivity).collectTicks()
+                // The cycles the service gets back for the music time it saves.
+                launch { TimerFlowCollector(this@SleepMusicActivity).collectTicks() }
+                Controller.timeZoneTime.collect { value ->
+                    val ZERO_SECONDS = 0L
+                    val ONE_SECOND = 1L
+                    // timerDuration is 0, so the count-up text is built from the negated value,
+                    // e.g. millisUntilFinished -5000 gives 5000.
+                    val timerDuration = TimeUnit.HOURS.toMillis(0)
+
+                    val (timer, isUpdate) = value
+                    val millisUntilFinished = timer.millisUntilFinished
+
+                    if (isUpdate) {
+                        binding.txtSleepTimer.text = getCountUpTime(timerDuration - millisUntilFinished)
+                    } else {
+                        binding.txtSleepTimer.text = getCountDownTime(millisUntilFinished)
+                        // The second check adds nothing; the branch runs only when
+                        // millisUntilFinished is 0 or less.
+                        if (millisUntilFinished <= ZERO_SECONDS && millisUntilFinished <= ONE_SECOND) {
+                            lifecycleScope.launch {
+                                Controller.clearTimerData()
+                            }
+                        }
+                    }
+                }
             }
         }
     }

@@ -143,6 +143,20 @@ data class SleepCycle(
             ""
         }
 
+    /**
+     * The music now ends after [seconds] more, counted from now as the backend counts an updated
+     * cycle; returns that duration.
+     */
+    fun setTimerLeftTime(seconds: Long): Long {
+        endMusicDurationInSec = seconds
+        musicFocusedTimeInSec = 0
+        return seconds
+    }
+
+    fun setTimerCompleted() {
+        isMusicTimeEnd = true
+    }
+
     // A null isMusicTimeEnd counts as not ended, so the playing text is chosen.
     fun setContent(context: Context): String {
         return context.getString(if (!isMusicTimeOver) R.string.sleep_music_playing else R.string.sleep_music_ended)
