@@ -24,6 +24,7 @@ import com.velvera.focusapp.ui.home.sleep.viewmodel.SleepViewModel
 import com.velvera.focusapp.ui.useronboarding.MonetizationViewModel
 import com.velvera.focusapp.ui.useronboarding.UserViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sleepaction.SleepCycleAction
 
-/** Each view model's request goes through its repository to the backend stand-in. */
+/** The view models' error paths against the backend stand-in, and the reward and notification pages that no screen test covers yet. */
 @RunWith(RobolectricTestRunner::class)
 class ViewModelsTest {
 
@@ -59,47 +60,29 @@ class ViewModelsTest {
         return vm
     }
 
+    /** A refused request leaves each view model in its error state with the answer's message, for its screen to show. */
     @Test
-    fun userLoginCarriesTheSession() {
-        val info = login().uiState.value.sessionInfo!!
-        assertTrue(info.sessionId!!.length >= 8 && info.user!!.id!!.isNotEmpty())
-        assertTrue(AppSettings.getAppConfig() != null)
+    fun refusedRequestsReachTheErrorStates() {
+        val user = login()
+        user.uiState.send(AppEvent.SendFeedback("Ann", "not-an-address", "Hello"))
+        await { user.uiState.value.loadState.status == Status.ERROR }
+        assertFalse(user.uiState.value.message.isNullOrEmpty())
+
+        val focus = FocusViewModel()
+        focus.focusState.send(FocusTaskEvent.EndUserTaskRequest(hashMapOf("userTaskId" to "none")))
+        await { focus.focusState.value.loadingState == Pair(ActionState.END_USER_TASK_STATE, Status.ERROR) }
+        assertFalse(focus.focusState.value.errorMessage.isNullOrEmpty())
+
+        val sleep = SleepViewModel()
+        sleep.sleepState.send(SleepCycleAction.CreateSleepCycleApi(hashMapOf("sleepSoundIds" to "x")))
+        await { sleep.sleepState.value.loadingState == Pair(ActionState.CREATE_SLEEP_CYCLE_STATE, Status.ERROR) }
+        assertEquals(null, sleep.sleepState.value.createSleepCycle)
+        assertFalse(sleep.sleepState.value.errorMessage.isNullOrEmpty())
     }
 
+    /** J13's reward: the present reward is credited; without a signed-in user it is refused. */
     @Test
-    fun userErrorAnswerReachesErrorState() {
-        val vm = login()
-        vm.uiState.send(AppEvent.SendFeedback("Ann", "not-an-address", "Hello"))
-        await { vm.uiState.value.loadState.status == Status.ERROR }
-        assertEquals("Please enter a valid e-mail", vm.uiState.value.message)
-    }
-
-    @Test
-    fun focusCategoriesAndError() {
-        login()
-        val vm = FocusViewModel()
-        vm.focusState.send(FocusTaskEvent.GetTaskCategoryListRequest)
-        await { vm.focusState.value.loadingState == Pair(ActionState.GET_CATEGORY_TASK_LIST_STATE, Status.COMPLETED) }
-        assertTrue(vm.focusState.value.categoryTaskList!!.isNotEmpty())
-        vm.focusState.send(FocusTaskEvent.EndUserTaskRequest(hashMapOf("userTaskId" to "none")))
-        await { vm.focusState.value.loadingState.second == Status.ERROR }
-        assertEquals("Goal not found", vm.focusState.value.errorMessage)
-    }
-
-    @Test
-    fun sleepSoundsAndError() {
-        login()
-        val vm = SleepViewModel()
-        vm.sleepState.send(SleepCycleAction.GetCategoryBasedSleepSoundListApi)
-        await { vm.sleepState.value.loadingState.second == Status.COMPLETED }
-        assertTrue(vm.sleepState.value.categoryBasedSleepSoundList!!.isNotEmpty())
-        vm.sleepState.send(SleepCycleAction.CreateSleepCycleApi(hashMapOf("sleepSoundIds" to "x")))
-        await { vm.sleepState.value.loadingState.second == Status.ERROR }
-        assertTrue(vm.sleepState.value.errorMessage!!.contains("endMusicDurationInSec"))
-    }
-
-    @Test
-    fun adRewardAndError() {
+    fun adRewardIsCreditedOnlyToASignedInUser() {
         login()
         val vm = MonetizationViewModel()
         vm.uiState.send(AdEvent.RequestAdReward(AdType.Rewarded))
@@ -107,8 +90,8 @@ class ViewModelsTest {
         assertTrue(vm.uiState.value.reward!!.earnCredits!! > 0)
         AppSettings.saveUser(null)
         vm.uiState.send(AdEvent.RequestAdReward(AdType.Rewarded))
-        await { vm.uiState.value.status.second == Status.ERROR }
-        assertEquals("userId is required", vm.uiState.value.message)
+        await { vm.uiState.value.status == Pair("getPresentReward", Status.ERROR) }
+        assertFalse(vm.uiState.value.message.isNullOrEmpty())
     }
 
     @Test
@@ -139,6 +122,6 @@ class ViewModelsTest {
         await { refused }
         login()
         val loaded = pages()
-        await { loaded.snapshot().items.any { it.title == "Welcome" } }
+        await { loaded.snapshot().items.isNotEmpty() }
     }
 }

@@ -1,12 +1,18 @@
 package com.velvera.focusapp.ui.home.sleep
 
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import app.event.AppEvent
 import app.prefs.AppSettings
 import app.sleep.repository.SleepRepository
 import app.state.UiState.LoadState
 import backend.Backend
+import com.velvera.focusapp.databinding.DialogGeneralGoalBinding
 import com.velvera.focusapp.music.MusicPlayerService
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status
@@ -23,11 +29,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sleepaction.SleepCycleAction
+import java.time.Duration
 import java.util.Date
 
-/** J11 sleep tab and J12 sleep music, through the view model, repository and service against the backend stand-in. */
+/** J11 sleep tab and J12 sleep music, through the view model, the music screen and service against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SleepTest {
     @Before
@@ -40,25 +48,26 @@ class SleepTest {
         AppSettings.saveUser(vm.uiState.value.sessionInfo?.user)
     }
 
-    private fun await(done: () -> Boolean) {
+    /** Runs the main looper, its clock [step] on each turn, until the backend's answers make [done] hold. */
+    private fun await(step: Duration = Duration.ZERO, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
         assertTrue("no answer in time", done())
     }
 
     /** The sheet's choice as SleepFragment.startSession sends it: sound, music seconds, alarm an hour ahead. */
-    private fun body(soundId: String) = hashMapOf<String, Any>("sleepSoundIds" to soundId, "endMusicDurationInSec" to 600L,
+    private fun body(soundId: String, music: Long) = hashMapOf<String, Any>("sleepSoundIds" to soundId, "endMusicDurationInSec" to music,
         "endSleepCycleDate" to DurationFormatter.dateFormat().format(Date(System.currentTimeMillis() + 3_600_000)))
 
-    private fun startCycle(): SleepCycle {
+    private fun startCycle(music: Long = 600L): SleepCycle {
         val vm = SleepViewModel()
         vm.sleepState.send(SleepCycleAction.GetCategoryBasedSleepSoundListApi)
         await { vm.sleepState.value.loadingState.second == Status.COMPLETED }
         val sound = vm.sleepState.value.categoryBasedSleepSoundList!!.first().subCategoryList.first()
-        vm.sleepState.send(SleepCycleAction.CreateSleepCycleApi(body(sound.id!!)))
+        vm.sleepState.send(SleepCycleAction.CreateSleepCycleApi(body(sound.id!!, music)))
         await { vm.sleepState.value.loadingState == Pair(ActionState.CREATE_SLEEP_CYCLE_STATE, Status.COMPLETED) }
         return vm.sleepState.value.createSleepCycle!!
     }
@@ -68,6 +77,45 @@ class SleepTest {
         val cycle = startCycle()
         assertEquals(600L, cycle.endMusicDurationInSec)
         assertTrue(cycle.isUserSleepCycleRunning)
+    }
+
+    /** The music screen as SleepFragment opens it for the cycle it created; it starts the music service. */
+    private fun openMusicScreen(cycle: SleepCycle): Pair<SleepMusicActivity, Intent> {
+        AppSettings.saveSleepCycle(cycle)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SleepMusicActivity::class.java).putExtra("data", cycle)
+        val screen = Robolectric.buildActivity(SleepMusicActivity::class.java, intent).setup().get()
+        var music: Intent? = null
+        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()?.also { music = it } != null }
+        assertEquals("com.velvera.focusapp.action.START_MUSIC_ACTION", music!!.action)
+        return screen to music!!
+    }
+
+    @Test
+    fun musicScreenFollowsTheVolumeAndEndsTheCycle() {
+        val (screen, _) = openMusicScreen(startCycle())
+        // The device writes a volume change to its settings, which the screen's observer watches.
+        screen.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        screen.contentResolver.notifyChange(Settings.System.CONTENT_URI, null)
+        await { screen.binding.seekBarVolume.progress == 5 }
+
+        screen.binding.btnEndSession.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("DialogGeneralGoal") as DialogFragment
+        DataBindingUtil.getBinding<DialogGeneralGoalBinding>(dialog.requireView())!!.buttonPositive.performClick()
+        await { screen.isFinishing }
+        val query = hashMapOf<String, Any>("userId" to AppSettings.getUser()!!.id!!)
+        await { runBlocking { SleepRepository.getActiveUserSleepCycle(query).first().code } == 404 }
+    }
+
+    @Test
+    fun theMusicTimerRunningOutEndsTheMusicAndTheScreenTurnsToTheSleepCycle() {
+        val (screen, music) = openMusicScreen(startCycle(music = 3))
+        Robolectric.buildService(MusicPlayerService::class.java, music).create().startCommand(0, 1)
+        // The screen reports the end (0 seconds of music left) and shows the cycle the backend answers.
+        await(Duration.ofMillis(250)) { screen.sleepData?.endMusicDurationInSec == 0L }
+        assertTrue(screen.sleepData!!.isMusicTimeOver)
+        await { screen.binding.layoutSleepLogo.layoutAnim.visibility == View.VISIBLE }
+        assertEquals("00:00:00", screen.binding.txtSleepTimer.text.toString())
     }
 
     @Test
