@@ -102,17 +102,17 @@ class SleepTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("DialogGeneralGoal") as DialogFragment
         DataBindingUtil.getBinding<DialogGeneralGoalBinding>(dialog.requireView())!!.buttonPositive.performClick()
-        await { screen.isFinishing }
+        await(Duration.ofMillis(20)) { screen.isFinishing }
         val query = hashMapOf<String, Any>("userId" to AppSettings.getUser()!!.id!!)
         await { runBlocking { SleepRepository.getActiveUserSleepCycle(query).first().code } == 404 }
     }
 
     @Test
     fun theMusicTimerRunningOutEndsTheMusicAndTheScreenTurnsToTheSleepCycle() {
-        val (screen, music) = openMusicScreen(startCycle(music = 3))
+        val (screen, music) = openMusicScreen(startCycle(music = 1))
         Robolectric.buildService(MusicPlayerService::class.java, music).create().startCommand(0, 1)
         // The screen reports the end (0 seconds of music left) and shows the cycle the backend answers.
-        await(Duration.ofMillis(250)) { screen.sleepData?.endMusicDurationInSec == 0L }
+        await(Duration.ofMillis(100)) { screen.sleepData?.endMusicDurationInSec == 0L }
         assertTrue(screen.sleepData!!.isMusicTimeOver)
         await { screen.binding.layoutSleepLogo.layoutAnim.visibility == View.VISIBLE }
         assertEquals("00:00:00", screen.binding.txtSleepTimer.text.toString())
