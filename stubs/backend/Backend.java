@@ -1142,6 +1142,18 @@ public final class Backend {
                 credit(u, (long) set("appInstallRewardCoins"), "App install reward");
                 return userJson(u);
             }
+            // ---- ad SDK's server: the daily ad limit (earnings or ads) and the 3-cent reward
+            case "getAdLimit": return adLimit(user(p, ex, 404));
+            case "rewardForNextAd": {
+                User u = user(p, ex, 404);
+                Map<String, Object> limit = adLimit(u);
+                if (Boolean.TRUE.equals(limit.get("adLimitReached"))) return limit;
+                u.adsToday++;
+                credit(u, Math.round(3 * set("coinsForCentExchangeRate")), "3-cent reward");
+                Map<String, Object> m = userJson(u);
+                m.put("earnedCredits", u.earnedToday);
+                return m;
+            }
             case "userClickOnAd": case "saveClickPosition": {
                 User u = user(p, ex, 404);
                 Map<String, Object> c = new LinkedHashMap<>(p);
@@ -1347,6 +1359,11 @@ public final class Backend {
         if (!str(p, "country").isEmpty()) u.country = str(p, "country");
         if (!str(p, "email").isEmpty()) u.email = str(p, "email");
         if (first && !str(p, "photo").isEmpty()) u.photo = str(p, "photo");
+    }
+
+    Map<String, Object> adLimit(User u) {
+        boolean reached = limitReached(u) || u.adsToday >= set("maxAdsPerDay");
+        return obj("adLimitReached", reached, "earningConfig", reached ? copy(data.get("earningLimit")) : null);
     }
 
     static String adType(Map<String, Object> p) {
