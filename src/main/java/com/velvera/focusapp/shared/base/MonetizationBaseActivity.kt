@@ -924,10 +924,10 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
                         }.show(this@MonetizationBaseActivity)
                     return@sendNewAppInstalled
                 },
-                { limitReached ->
+                { inProgress ->
                     MainScope().launch {
                         hideProgressBar()
-                        if (limitReached) openEarningLimitFlow()
+                        if (!inProgress && AppSettings.user?.dailyEarningLimitReached == true) openEarningLimitFlow()
                     }
                 },
                 {
