@@ -875,7 +875,7 @@ public final class Backend {
                 need(p, "packageName");
                 Map<String, Object> m = map(copy(data.get("invite")));
                 m.put("referralCode", u.referralCode);
-                m.put("inviteLink", baseUrl() + "invite/" + u.referralCode);
+                m.put("referralLink", baseUrl() + "invite/" + u.referralCode);
                 m.put("rewardCoins", (long) set("referralRewardCoins"));
                 int friends = 0;
                 for (User x : users.values()) if (u.id.equals(x.referredFromUser)) friends++;

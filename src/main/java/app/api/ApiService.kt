@@ -1,5 +1,6 @@
 package app.api
 
+import com.velvera.invitefriends.model.InviteEarnCredits
 import com.velvera.invitefriends.model.InviteObjectBaseModel
 import com.velvera.invitefriends.model.InviteReferralConfig
 import retrofit2.Response
@@ -11,4 +12,8 @@ interface ApiService {
 
     @POST("getReferralConfig")
     suspend fun getReferralConfig(@Body params: HashMap<String, Any>): Response<InviteObjectBaseModel<InviteReferralConfig>>
+
+    /** Credits the rewarded ad the invite screen showed: {userId, type}; data.credits is the new coin balance. */
+    @POST("watchVideoForChance")
+    suspend fun watchVideoForChance(@Body params: HashMap<String, Any>): Response<InviteObjectBaseModel<InviteEarnCredits>>
 }

@@ -1,8 +1,8 @@
 // Stand-in for the invite-friends library's invite screen (the maker's separate library; not
 // served): the referral benefit and invite link from the referral config the app fetched, sharing
 // the link, the "see and collect" sheet, a rewarded ad for a bonus (asked of the app through
-// InviteLoadRewardedAds; once the app reports it done, the app is told to refresh the balance),
-// and the first-visit coach marks the app's TutorialStepsProvider builds.
+// InviteLoadRewardedAds; once the app reports it done, the backend credits it and the app is told
+// to refresh the balance), and the first-visit coach marks the app's TutorialStepsProvider builds.
 package com.velvera.invitefriends.fragment
 
 import android.content.Intent
@@ -13,16 +13,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import app.bririnor.TutorialStepsProvider
 import app.invite.InviteFriendLibBuilder
+import app.network.ApiClient
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvera.invitefriends.databinding.InviteBottomsheetSeeCollectBinding
 import com.velvera.invitefriends.databinding.InviteFragmentInviteFriendsBinding
 import com.velvera.invitefriends.helper.TutorialStep
-import com.velvera.invitefriends.model.InviteEarnCredits
 import com.velvera.invitefriends.observer.InviteBalanceUpdateListener
 import com.velvera.invitefriends.observer.InviteCloseRewardedAds
 import com.velvera.invitefriends.observer.InviteLoadRewardedAds
+import kotlinx.coroutines.launch
 
 class InviteFriendFragment : Fragment() {
 
@@ -38,7 +40,11 @@ class InviteFriendFragment : Fragment() {
     private val onAdClosed = Observer<Boolean> { rewarded ->
         if (rewarded == true) {
             InviteCloseRewardedAds.value = false
-            InviteBalanceUpdateListener.value = InviteEarnCredits()
+            val params = hashMapOf<String, Any>("userId" to InviteFriendLibBuilder.userId, "type" to "rewarded")
+            viewLifecycleOwner.lifecycleScope.launch {
+                runCatching { ApiClient.apiService.watchVideoForChance(params) }.getOrNull()?.body()?.data
+                    ?.let { InviteBalanceUpdateListener.value = it }
+            }
         }
     }
 
