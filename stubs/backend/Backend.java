@@ -15,10 +15,11 @@
  * Library paths: the withdraw calls are named as WithdrawRepository's functions (getUserInfo, sendCode,
  * codeVerify, withdrawAmount, getWithdrawOption, getMyWithdrawHistory, ...); the invite library's
  * config is getReferralConfig {userId, packageName}; the offerwall set-up is startOfferwallSession
- * {sessionId (the user id), sessionAuth (as LibInitializer builds it)}. They carry `userId` in the body
- * or in a `userId` header.
+ * {sessionId (the user id), sessionAuth (as LibInitializer builds it)}, which answers the offers too, and
+ * completeOffer {userId, offerId} credits one. The ad SDK's server: getAdLimit {userId} and
+ * rewardForNextAd {userId} (the 3-cent reward). They carry `userId` in the body or in a `userId` header.
  * Test hooks (never called by the app): shared, reset, subscribe, requireVersion, advanceClock, registerAdId,
- * verificationCode, feedbackMessages, purchaseReports, coinBalance, giveCoins.
+ * verificationCode, feedbackMessages, purchaseReports, coinBalance, giveCoins, earn.
  * Also served: GET sounds/NAME.wav (a short generated tone), images/NAME.png (a generated solid
  * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit),
  * pages/NAME (the plain pages the config links to: terms, privacy, facebook, instagram).
@@ -87,6 +88,7 @@ public final class Backend {
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
         final List<Map<String, Object>> templates = new ArrayList<>();
         final Set<String> usedCodes = new HashSet<>();
+        final Set<String> offersDone = new HashSet<>();
     }
 
     static final class Sub {
@@ -890,7 +892,18 @@ public final class Backend {
                 String expected = (u.sessionId == null ? "" : shift(u.sessionId.substring(3, 8), 4))
                         + shift(u.id.substring(5, 11), 5);
                 if (!expected.equals(auth)) throw new ApiError(401, "Session auth does not match");
-                return Map.of("userId", u.id, "sessionEstablished", true, "coinBalance", u.coins);
+                return obj("userId", u.id, "sessionEstablished", true, "coinBalance", u.coins,
+                        "hotOffers", copy(data.get("offers")));
+            }
+            case "completeOffer": {
+                User u = user(p, ex, 404);
+                String id = need(p, "offerId");
+                Map<String, Object> offer = null;
+                for (Object o : list(data.get("offers"))) if (map(o).get("id").equals(id)) offer = map(o);
+                if (offer == null) throw new ApiError(404, "Offer not found");
+                if (!u.offersDone.add(id)) throw new ApiError(400, "Offer already completed");
+                credit(u, ((Number) offer.get("credits")).longValue(), "Offer completed", false);
+                return obj("credits", u.coins, "userBalance", usd(u.coins), "userBalanceDouble", usd(u.coins));
             }
             // ---- focus tasks
             case "getTaskCategoryList": {

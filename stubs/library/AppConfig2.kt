@@ -1,8 +1,9 @@
 // Stand-in for the offerwall library's entry point "AppConfig2" with its "AppRatingHelper" (the
 // maker's separate library; not served). Written from the app's callers: configure the session,
 // start it, report the setup result, hand out the session's offerwall info and offers screen.
-// No offer network here: the session is established locally from the configuration and the
-// offers screen lists the offers the session knows (none until the backend gives some).
+// The session is established with the backend stand-in through the offerwall's HTTP client
+// (api.ApiClient), which answers the session's offers; the offers screen lists them, an opened
+// offer can be completed, the backend credits it and the new balances go to OfferBalanceUpdateListener.
 package library
 
 import android.app.Activity
@@ -16,13 +17,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
+import api.ApiClient
+import api.ResponseParser
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import callbacks.SetupCallback
 import com.velvera.focusapp.R
 import com.velvera.offerwall.model.OfferHotOffersModel
 import com.velvera.offerwall.model.OfferWallInfoModel
+import com.velvera.offerwall.observer.OfferBalanceUpdateListener
 import errors.ErrorType
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import listener.OfferWallListener
 
 object AppConfig2 {
@@ -125,21 +133,25 @@ object AppConfig2 {
         }
 
         /**
-         * Reports once a started session, its configuration and a listener are all there. The
-         * session needs a user: an empty user id fails the setup.
+         * Starts the session once a started session, its configuration and a listener are all
+         * there. The session needs a user: an empty user id fails the setup; so does a backend
+         * that refuses the session.
          */
         private fun report() {
             val listener = setupListener ?: return
             val builder = configured ?: return
             val userId = sessionUserId ?: return
-            handler.post {
-                if (userId.isEmpty() || builder.sessionId().isEmpty()) {
+            if (userId.isEmpty() || builder.sessionId().isEmpty()) {
+                handler.post {
                     info = null
                     listener.onSetupFailure(ErrorType.INIT_ERROR)
-                } else {
-                    info = OfferWallInfoModel(userId)
-                    listener.onSetupCompleted()
                 }
+                return
+            }
+            val params = mapOf("sessionId" to builder.sessionId(), "sessionAuth" to builder.sessionAuth())
+            MainScope().launch {
+                info = runCatching { ApiClient.getApiService().startOfferwallSession(params) }.getOrNull()?.body()?.data
+                if (info != null) listener.onSetupCompleted() else listener.onSetupFailure(ErrorType.INIT_ERROR)
             }
         }
 
@@ -153,9 +165,31 @@ object AppConfig2 {
             listeners.remove(activity)
         }
 
-        /** Opens an offer: the listeners hear that the offerwall launched it. */
+        /** Opens an offer: the listeners hear that the offerwall launched it; its page completes it. */
         fun startOffer(activity: Activity, offer: OfferHotOffersModel) {
             listeners.filterIsInstance<OfferWallListener>().forEach { it.onOfferRedirect(true) }
+            AlertDialog.Builder(activity)
+                .setTitle(offer.title)
+                .setMessage(activity.getString(R.string.offerwall_offer_pays, offer.credits))
+                .setPositiveButton(R.string.offerwall_complete) { _, _ -> complete(activity, offer) }
+                .show()
+        }
+
+        /** The backend credits a completed offer; the new balances go to the credit observer. */
+        private fun complete(activity: Activity, offer: OfferHotOffersModel) {
+            val params = mapOf("userId" to (sessionUserId ?: ""), "offerId" to (offer.id ?: ""))
+            MainScope().launch {
+                val answer = runCatching { ApiClient.getApiService().completeOffer(params) }.getOrNull()
+                val credit = answer?.body()?.data
+                if (credit == null) {
+                    Toast.makeText(activity, ResponseParser.parseErrorBody(answer?.errorBody()).message, Toast.LENGTH_SHORT)
+                        .show()
+                    return@launch
+                }
+                // Told once: the observers hear the credit, and one that comes later doesn't get it again.
+                OfferBalanceUpdateListener.value = credit
+                OfferBalanceUpdateListener.value = null
+            }
         }
 
         /** The custom offer dialog: with no offer known, the message says so. */
@@ -186,7 +220,7 @@ object AppConfig2 {
             }
             offers.forEach { offer ->
                 list.addView(TextView(context).apply {
-                    text = offer.id ?: offer.url ?: ""
+                    text = getString(R.string.offerwall_offer, offer.title, offer.credits)
                     setOnClickListener { activity?.let { AppRatingHelper.startOffer(it, offer) } }
                 })
             }
