@@ -251,6 +251,11 @@ public final class Backend {
         credit(users.get(userId), coins, "Coins added", false);
     }
 
+    /** Test only: the user earns coins today, within the daily earning limit. */
+    public synchronized void earn(String userId, long coins) {
+        credit(users.get(userId), coins, "Coins earned");
+    }
+
     public static void main(String[] args) throws Exception {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(b.baseUrl());
