@@ -1,5 +1,6 @@
 package com.velvera.focusapp.ui.home
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -7,6 +8,8 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.test.platform.app.InstrumentationRegistry
+import app.ads.AdStateManager
 import com.velvera.focusapp.controller.Controller
 import com.velvera.focusapp.ui.Stand
 import org.robolectric.Robolectric
@@ -20,6 +23,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * Home is destroyed after, so that it no longer answers the libraries in later tests.
  */
 fun <T> onHome(device: String, before: () -> Unit = {}, block: (HomeActivity) -> T): T {
+    // Screens that earlier tests left open end, as with the app's process: none answers the ad SDK any more.
+    with(InstrumentationRegistry.getInstrumentation()) {
+        AdStateManager.getObservers().filterIsInstance<Activity>().forEach {
+            callActivityOnPause(it)
+            callActivityOnStop(it)
+            callActivityOnDestroy(it)
+        }
+    }
     Stand.loggedInDevice(device)
     // The device is online: its network reports internet access.
     val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
