@@ -15,10 +15,11 @@
  * Library paths: the withdraw calls are named as WithdrawRepository's functions (getUserInfo, sendCode,
  * codeVerify, withdrawAmount, getWithdrawOption, getMyWithdrawHistory, ...); the invite library's
  * config is getReferralConfig {userId, packageName}; the offerwall set-up is startOfferwallSession
- * {sessionId (the user id), sessionAuth (as LibInitializer builds it)}. They carry `userId` in the body
- * or in a `userId` header.
+ * {sessionId (the user id), sessionAuth (as LibInitializer builds it)}, which answers the offers too, and
+ * completeOffer {userId, offerId} credits one. The ad SDK's server: getAdLimit {userId} and
+ * rewardForNextAd {userId} (the 3-cent reward). They carry `userId` in the body or in a `userId` header.
  * Test hooks (never called by the app): shared, reset, subscribe, requireVersion, advanceClock, registerAdId,
- * verificationCode, feedbackMessages, purchaseReports, coinBalance, giveCoins.
+ * verificationCode, feedbackMessages, purchaseReports, coinBalance, giveCoins, earn.
  * Also served: GET sounds/NAME.wav (a short generated tone), images/NAME.png (a generated solid
  * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit),
  * pages/NAME (the plain pages the config links to: terms, privacy, facebook, instagram).
@@ -87,6 +88,7 @@ public final class Backend {
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
         final List<Map<String, Object>> templates = new ArrayList<>();
         final Set<String> usedCodes = new HashSet<>();
+        final Set<String> offersDone = new HashSet<>();
     }
 
     static final class Sub {
@@ -247,6 +249,11 @@ public final class Backend {
     /** Test only: adds coins to the user's balance, outside the daily earning limit. */
     public synchronized void giveCoins(String userId, long coins) {
         credit(users.get(userId), coins, "Coins added", false);
+    }
+
+    /** Test only: the user earns coins today, within the daily earning limit. */
+    public synchronized void earn(String userId, long coins) {
+        credit(users.get(userId), coins, "Coins earned");
     }
 
     public static void main(String[] args) throws Exception {
@@ -875,7 +882,7 @@ public final class Backend {
                 need(p, "packageName");
                 Map<String, Object> m = map(copy(data.get("invite")));
                 m.put("referralCode", u.referralCode);
-                m.put("inviteLink", baseUrl() + "invite/" + u.referralCode);
+                m.put("referralLink", baseUrl() + "invite/" + u.referralCode);
                 m.put("rewardCoins", (long) set("referralRewardCoins"));
                 int friends = 0;
                 for (User x : users.values()) if (u.id.equals(x.referredFromUser)) friends++;
@@ -890,7 +897,18 @@ public final class Backend {
                 String expected = (u.sessionId == null ? "" : shift(u.sessionId.substring(3, 8), 4))
                         + shift(u.id.substring(5, 11), 5);
                 if (!expected.equals(auth)) throw new ApiError(401, "Session auth does not match");
-                return Map.of("userId", u.id, "sessionEstablished", true, "coinBalance", u.coins);
+                return obj("userId", u.id, "sessionEstablished", true, "coinBalance", u.coins,
+                        "hotOffers", copy(data.get("offers")));
+            }
+            case "completeOffer": {
+                User u = user(p, ex, 404);
+                String id = need(p, "offerId");
+                Map<String, Object> offer = null;
+                for (Object o : list(data.get("offers"))) if (map(o).get("id").equals(id)) offer = map(o);
+                if (offer == null) throw new ApiError(404, "Offer not found");
+                if (!u.offersDone.add(id)) throw new ApiError(400, "Offer already completed");
+                credit(u, ((Number) offer.get("credits")).longValue(), "Offer completed", false);
+                return obj("credits", u.coins, "userBalance", usd(u.coins), "userBalanceDouble", usd(u.coins));
             }
             // ---- focus tasks
             case "getTaskCategoryList": {
@@ -1143,6 +1161,18 @@ public final class Backend {
                 credit(u, (long) set("appInstallRewardCoins"), "App install reward");
                 return userJson(u);
             }
+            // ---- ad SDK's server: the daily ad limit (earnings or ads) and the 3-cent reward
+            case "getAdLimit": return adLimit(user(p, ex, 404));
+            case "rewardForNextAd": {
+                User u = user(p, ex, 404);
+                Map<String, Object> limit = adLimit(u);
+                if (Boolean.TRUE.equals(limit.get("adLimitReached"))) return limit;
+                u.adsToday++;
+                credit(u, Math.round(3 * set("coinsForCentExchangeRate")), "3-cent reward");
+                Map<String, Object> m = userJson(u);
+                m.put("earnedCredits", u.earnedToday);
+                return m;
+            }
             case "userClickOnAd": case "saveClickPosition": {
                 User u = user(p, ex, 404);
                 Map<String, Object> c = new LinkedHashMap<>(p);
@@ -1348,6 +1378,11 @@ public final class Backend {
         if (!str(p, "country").isEmpty()) u.country = str(p, "country");
         if (!str(p, "email").isEmpty()) u.email = str(p, "email");
         if (first && !str(p, "photo").isEmpty()) u.photo = str(p, "photo");
+    }
+
+    Map<String, Object> adLimit(User u) {
+        boolean reached = limitReached(u) || u.adsToday >= set("maxAdsPerDay");
+        return obj("adLimitReached", reached, "earningConfig", reached ? copy(data.get("earningLimit")) : null);
     }
 
     static String adType(Map<String, Object> p) {
