@@ -1,5 +1,6 @@
 package com.velvera.focusapp.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -7,11 +8,25 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import app.prefs.AppSettings
+import app.prefs.PrefsStore
 import backend.Backend
+import com.android.billingclient.api.PlayStoreStandIn
 import com.facebook.FacebookSdk
 import com.facebook.internal.FacebookInitProvider
+import com.velvera.focusapp.controller.Controller
+import com.velvera.focusapp.ui.home.HomeActivity
+import com.velvera.focusapp.ui.subscription.BillingClientExtension
 import com.velvera.focusapp.ui.splash.SplashActivity
+import com.velvera.focusapp.ui.useronboarding.IntroActivity
+import com.velvera.focusapp.ui.useronboarding.SocialLoginActivity
+import com.velvera.focusapp.ui.useronboarding.WelcomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,12 +35,22 @@ import org.robolectric.Shadows.shadowOf
 object Stand {
     val backend: Backend by lazy { Backend.shared().also { System.setProperty("backend.url", it.baseUrl()) } }
 
-    /** A device with its own ANDROID_ID, which the stand-in takes for a new user. */
+    /** A device with its own ANDROID_ID, which the stand-in takes for a new user, and an unpaid store. */
     fun newDevice(id: String) {
         backend
+        PlayStoreStandIn.reset()
+        newProcess()
         // The platform installs the Facebook SDK's init provider (declared in the manifest) before the app runs.
         if (!FacebookSdk.isInitialized()) Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
+    }
+
+    /** The app's next start runs in a new process: what the app keeps in memory (billing client, settings, once-a-run flags) starts over. */
+    fun newProcess() {
+        for ((type, field) in listOf(BillingClientExtension::class.java to "instance", PrefsStore::class.java to "instance", AppSettings::class.java to "currentUser")) {
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        Controller.isFeedbackShown = false
     }
 
     /** Runs the main looper until [check] gives a value: the app's calls answer on background threads. */
@@ -49,6 +74,43 @@ object Stand {
         val intent = until { shadowOf(splash).nextStartedActivity }!!
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Creates and shows the Activity that [a] starts next. */
+    fun open(a: Activity): Activity {
+        val intent = until { shadowOf(a).nextStartedActivity }!!
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** The resumed fragment (a tab, a sheet) of type [T] on [a], at any depth. */
+    inline fun <reified T : Fragment> shown(a: FragmentActivity, ms: Long = 8000): T? =
+        until(ms) { fragments(a.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed } }
+
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Taps row [index] of the first list under [v], once the list shows it. */
+    fun tapRow(v: View, index: Int = 0) {
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g ->
+            (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) }
+        }
+        until { list(v)?.takeIf { it.childCount > index } }!!.getChildAt(index).performClick()
+    }
+
+    /** A new user's way from the app's start to Home: hidden login, the welcome form (a name, the first country), the tutorial; notifications allowed. */
+    fun home(id: String): HomeActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val login = loggedInDevice(id) as SocialLoginActivity
+        repeat(3) { login.binding.btnSkip.performClick() }
+        val welcome = open(login) as WelcomeActivity
+        welcome.binding.edtUserName.setText("Ann")
+        welcome.binding.edtCountry.performClick()
+        tapRow(shown<DialogFragment>(welcome)!!.requireView())
+        until { welcome.binding.country }
+        welcome.binding.btnSend.performClick()
+        val intro = open(welcome) as IntroActivity
+        repeat(intro.viewPagerAdapter!!.itemCount) { intro.binding.btnNext.performClick() }
+        return open(intro) as HomeActivity
     }
 
     /** The texts shown under [v]. */

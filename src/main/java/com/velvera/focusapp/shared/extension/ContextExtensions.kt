@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.FirebaseMessaging
 import com.velvera.focusapp.shared.base.ActivityResultHelper
+import java.io.File
 
 // ---- non-receiver forms of the View helpers ----
 
@@ -92,8 +93,8 @@ fun Activity.setWindowBackground(@DrawableRes drawable: Int) = window.setBackgro
 fun setWindowBackground(activity: Activity, @DrawableRes drawable: Int) = activity.setWindowBackground(drawable)
 
 /**
- * Opens the picker for an image. The callback gets the chosen image's Uri (null when nothing was
- * picked) and the result intent.
+ * Opens the picker for an image. The callback gets a file Uri of the chosen image, copied from the
+ * picker's content Uri into the cache (null when nothing was picked), and the result intent.
  */
 fun Activity.pickImage(
     launcher: ActivityResultHelper<Intent, ActivityResult>?,
@@ -102,7 +103,11 @@ fun Activity.pickImage(
     val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
     launcher?.launchWithCallback(intent) { result ->
         val uri = if (result.resultCode == Activity.RESULT_OK) result.data?.data else null
-        callback(uri, result.data)
+        val file = File(cacheDir, "picked_image")
+        val copied = uri?.let { contentResolver.openInputStream(it) }?.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        callback(copied?.let { Uri.fromFile(file) }, result.data)
     }
 }
 
