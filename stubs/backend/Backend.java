@@ -1165,13 +1165,8 @@ public final class Backend {
             }
             case "checkSubscription": {
                 User u = user(p, ex, 404);
-                if (u.sub != null) return memberJson(u, u.sub.pkg);
-                Map<String, Object> m = memberJson(u, pkg("1", null));
-                m.put("isCanceled", true);
-                m.put("isExpired", true);
-                m.put("acknowledge", false);
-                m.put("cancelReason", "No active subscription");
-                return m;
+                // A user who never subscribed has no subscription to answer with.
+                return u.sub == null ? null : memberJson(u, u.sub.pkg);
             }
             case "buySubscriptionForUser": {
                 User u = user(p, ex, 404);

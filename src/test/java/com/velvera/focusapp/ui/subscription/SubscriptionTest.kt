@@ -1,53 +1,89 @@
 package com.velvera.focusapp.ui.subscription
 
-import android.os.Looper
-import app.event.AppEvent
 import app.prefs.AppSettings
-import app.state.UiState.LoadState
-import backend.Backend
-import billing.PurchaseChecks
-import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status
-import com.velvera.focusapp.ui.subscription.viewmodel.BillingViewModel
-import com.velvera.focusapp.ui.useronboarding.UserViewModel
+import com.android.billingclient.api.PlayStoreStandIn
+import com.velvera.focusapp.R
+import com.velvera.focusapp.ui.Stand
+import com.velvera.focusapp.ui.home.HomeActivity
+import com.velvera.focusapp.ui.home.focus.FocusFragment
+import com.velvera.focusapp.ui.subscription.model.MemberShip
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J23: packages from the backend stand-in, the billing stand-in connects, a new user is unpaid. */
+/** J23: the membership sheets at Home, the store (unpaid unless a test pays) and the backend's subscription checks. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("no answer in time", done())
+
+    /** The membership sheet shown on [home], once it lists its packages. */
+    private fun sheet(home: HomeActivity): BottomSheetMemberShip =
+        Stand.until { Stand.fragments(home.supportFragmentManager).filterIsInstance<BottomSheetMemberShip>()
+            .lastOrNull { it.isResumed && it.binding.selectedMembership != null } }!!
+
+    /** A new user takes the free trial offered on the sheet that Home shows at the first start. */
+    private fun trial(id: String): HomeActivity {
+        val home = Stand.home(id)
+        sheet(home).binding.btnSubscribe.performClick()
+        assertTrue(Stand.until { AppSettings.getUser()?.subscribedTier }!!.isTrialActive())
+        return home
     }
 
     @Test
-    fun newUserIsUnpaid() {
-        System.setProperty("backend.url", Backend.shared().baseUrl())
-        val user = UserViewModel()
-        user.uiState.send(AppEvent.RequestAppConfig)
-        await { user.uiState.value.loadState == LoadState("loginEstablished", Status.COMPLETED) }
-        AppSettings.saveUser(user.uiState.value.sessionInfo?.user)
+    fun newUserSeesThePromotionAndNoExpirySheet() {
+        val home = Stand.home("sub-new")
+        val shown = sheet(home)
+        assertEquals(home.getString(R.string.X), shown.binding.title.text.toString())
+        assertEquals(1, Stand.fragments(home.supportFragmentManager).count { it is BottomSheetMemberShip })
+        assertNull(AppSettings.getUser()?.subscribedTier)
+    }
 
-        val vm = BillingViewModel(RuntimeEnvironment.getApplication())
-        vm.initClient {}
-        await { vm.onBillingClientReadyWithProducts.value == true }
-        val packages = vm.getAvailableBackendProducts()!!
-        assertTrue(packages.isNotEmpty())
-        assertFalse(packages.any { PurchaseChecks.isOnServer(packages, it.gProductId!!) })
+    @Test
+    fun pollingKeepsARunningTrialAndEndsItOnceExpired() {
+        val home = trial("sub-trial")
+        // The first poll finds the trial running.
+        Stand.until(3000) { null }
+        assertNotNull(AppSettings.getUser()?.subscribedTier)
+        assertNull(shadowOf(home).nextStartedActivity)
+        // The next poll, a minute later, finds it expired: the tier is cleared and the app restarts.
+        Stand.backend.advanceClock(3 * 86400L)
+        val restart = Stand.until(70_000) { shadowOf(home).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, restart?.component?.className)
+        assertNull(AppSettings.getUser()?.subscribedTier)
+    }
 
-        var code: Int? = null
-        vm.checkPurchaseValidity(null, { code = 200 }, { c, _ -> code = c }, {})
-        await { code != null }
-        assertEquals(401, code)
+    @Test
+    fun aPurchaseIsStoredOnlyWhenTheStorePays() {
+        val home = trial("sub-buy")
+        val userId = AppSettings.getUser()!!.id!!
+        fun buyGold() {
+            Stand.shown<FocusFragment>(home)!!.binding.subEarningInfoCell.subscriptionEarningInfo.performClick()
+            val shown = sheet(home)
+            Stand.tapRow(shown.binding.lstMembership, 1)
+            Stand.until { shown.binding.selectedMembership?.tierType?.takeIf { it == MemberShip.Tier.TIER_2 } }
+            shown.binding.btnSubscribe.performClick()
+        }
+        // The user leaves the store's sheet without paying: nothing reaches the backend.
+        buyGold()
+        Stand.until(2000) { null }
+        assertEquals(MemberShip.Tier.TIER_1, AppSettings.getUser()?.subscribedTier?.tierType)
+        assertTrue(Stand.backend.purchaseReports().none { it["userId"] == userId })
+        // The store takes the payment, and Play confirms it to the backend.
+        PlayStoreStandIn.payNextPurchase()
+        Stand.backend.subscribe(userId, "2")
+        buyGold()
+        assertNotNull(Stand.until { AppSettings.getUser()?.subscribedTier?.takeIf { it.tierType == MemberShip.Tier.TIER_2 } })
+        assertEquals("focus_app_sub_2", Stand.backend.purchaseReports().single { it["userId"] == userId }["subId"])
+
+        // The next start, with the purchase on the device: the subscription state settles and Home checks for an active session.
+        Stand.newProcess()
+        val next = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertNotNull(Stand.until { next.viewModel.focusState.value.getActiveTaskDetail })
+        assertEquals(MemberShip.Tier.TIER_2, AppSettings.getUser()?.subscribedTier?.tierType)
     }
 }

@@ -404,7 +404,7 @@ abstract class BillingBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, S
                 when (it) {
                     is PollControllerViewModel.SubscriptionState.OnAppSubscriptionStatsUpdate -> {
                         val memberShip = it.updateStats
-                        if (memberShip != null) {
+                        if (memberShip?.hasSubscriptionExpired() == true) {
                             Log.d("Polling", "SubEndDataFound")
                             billingViewModel.forceCloseSession()
                             subscriptionCheckMessage = memberShip.cancellationReason

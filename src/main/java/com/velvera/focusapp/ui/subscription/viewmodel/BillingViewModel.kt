@@ -654,7 +654,7 @@ class BillingViewModel(context: Application) :
                 onFailureListener,
                 this@BillingViewModel,
                 onSuccessListener
-            )
+            ).run()
         }
     }
 
@@ -676,7 +676,7 @@ class BillingViewModel(context: Application) :
                 onFailureListener,
                 this@BillingViewModel,
                 onSuccessListener
-            )
+            ).run()
         }
     }
 
