@@ -70,10 +70,7 @@ object Stand {
     /** Starts the app on a new device and returns the Activity the splash routes to (social login). */
     fun loggedInDevice(id: String): Activity {
         newDevice(id)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val intent = until { shadowOf(splash).nextStartedActivity }!!
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return open(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
     }
 
     /** Creates and shows the Activity that [a] starts next. */

@@ -52,9 +52,13 @@ class SubscriptionTest {
         assertNull(shadowOf(home).nextStartedActivity)
         // The next poll, a minute later, finds it expired: the tier is cleared and the app restarts.
         Stand.backend.advanceClock(3 * 86400L)
-        val restart = Stand.until(70_000) { shadowOf(home).nextStartedActivity }
-        assertEquals(HomeActivity::class.java.name, restart?.component?.className)
-        assertNull(AppSettings.getUser()?.subscribedTier)
+        try {
+            val restart = Stand.until(70_000) { shadowOf(home).nextStartedActivity }
+            assertEquals(HomeActivity::class.java.name, restart?.component?.className)
+            assertNull(AppSettings.getUser()?.subscribedTier)
+        } finally {
+            Stand.backend.advanceClock(-3 * 86400L)
+        }
     }
 
     @Test
