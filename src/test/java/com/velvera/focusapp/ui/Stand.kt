@@ -29,6 +29,7 @@ import com.velvera.focusapp.ui.useronboarding.SocialLoginActivity
 import com.velvera.focusapp.ui.useronboarding.WelcomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The backend stand-in the screen tests share, a device of their own, and the waits for the app's calls. */
@@ -45,8 +46,12 @@ object Stand {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
     }
 
-    /** The app's next start runs in a new process: what the app keeps in memory (billing client, settings, once-a-run flags) starts over. */
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** The app's next start runs in a new process: the screens opened here close, and what the app keeps in memory (billing client, settings, once-a-run flags) starts over. */
     fun newProcess() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
         for ((type, field) in listOf(BillingClientExtension::class.java to "instance", PrefsStore::class.java to "instance", AppSettings::class.java to "currentUser")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
@@ -70,14 +75,14 @@ object Stand {
     /** Starts the app on a new device and returns the Activity the splash routes to (social login). */
     fun loggedInDevice(id: String): Activity {
         newDevice(id)
-        return open(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        return open(Robolectric.buildActivity(SplashActivity::class.java).also { started += it }.setup().get())
     }
 
     /** Creates and shows the Activity that [a] starts next. */
     fun open(a: Activity): Activity {
         val intent = until { shadowOf(a).nextStartedActivity }!!
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { started += it }.setup().get()
     }
 
     /** The resumed fragment (a tab, a sheet) of type [T] on [a], at any depth. */
@@ -108,6 +113,12 @@ object Stand {
         val intro = open(welcome) as IntroActivity
         repeat(intro.viewPagerAdapter!!.itemCount) { intro.binding.btnNext.performClick() }
         return open(intro) as HomeActivity
+    }
+
+    /** The app started again on this device (a new process): the splash routes the user to Home. */
+    fun nextStart(): HomeActivity {
+        newProcess()
+        return open(Robolectric.buildActivity(SplashActivity::class.java).also { started += it }.setup().get()) as HomeActivity
     }
 
     /** The texts shown under [v]. */

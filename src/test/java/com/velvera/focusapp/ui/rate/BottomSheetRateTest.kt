@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -21,8 +20,7 @@ class BottomSheetRateTest {
     private fun rateSheet(id: String): Pair<HomeActivity, BottomSheetRate> {
         // The first start offers the membership (the rate sheet waits for a later start).
         Stand.shown<BottomSheetMemberShip>(Stand.home(id))!!
-        Stand.newProcess()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Stand.nextStart()
         return home to Stand.shown<BottomSheetRate>(home)!!
     }
 

@@ -13,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -85,8 +84,7 @@ class SubscriptionTest {
         assertEquals("focus_app_sub_2", Stand.backend.purchaseReports().single { it["userId"] == userId }["subId"])
 
         // The next start, with the purchase on the device: the subscription state settles and Home checks for an active session.
-        Stand.newProcess()
-        val next = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val next = Stand.nextStart()
         assertNotNull(Stand.until { next.viewModel.focusState.value.getActiveTaskDetail })
         assertEquals(MemberShip.Tier.TIER_2, AppSettings.getUser()?.subscribedTier?.tierType)
     }
