@@ -21,7 +21,10 @@ import com.android.billingclient.api.PlayStoreStandIn
 import com.facebook.FacebookSdk
 import com.facebook.internal.FacebookInitProvider
 import com.velvera.focusapp.controller.Controller
+import com.velvera.focusapp.databinding.LayoutToolbarBinding
 import com.velvera.focusapp.ui.home.HomeActivity
+import com.velvera.focusapp.ui.home.focus.FocusFragment
+import com.velvera.focusapp.ui.home.HomeBackend
 import com.velvera.focusapp.ui.subscription.BillingClientExtension
 import com.velvera.focusapp.ui.splash.SplashActivity
 import com.velvera.focusapp.ui.useronboarding.IntroActivity
@@ -75,12 +78,12 @@ object Stand {
     /** Starts the app on a new device and returns the Activity the splash routes to (social login). */
     fun loggedInDevice(id: String): Activity {
         newDevice(id)
-        return open(Robolectric.buildActivity(SplashActivity::class.java).also { started += it }.setup().get())
+        return follow(Robolectric.buildActivity(SplashActivity::class.java).also { started += it }.setup().get())
     }
 
-    /** Creates and shows the Activity that [a] starts next. */
-    fun open(a: Activity): Activity {
-        val intent = until { shadowOf(a).nextStartedActivity }!!
+    /** Opens the Activity that [a] starts next, as the system would. */
+    fun follow(a: Activity, ms: Long = 8000): Activity {
+        val intent = until(ms) { shadowOf(a).nextStartedActivity }!!
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { started += it }.setup().get()
     }
@@ -104,22 +107,40 @@ object Stand {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val login = loggedInDevice(id) as SocialLoginActivity
         repeat(3) { login.binding.btnSkip.performClick() }
-        val welcome = open(login) as WelcomeActivity
+        val welcome = follow(login) as WelcomeActivity
         welcome.binding.edtUserName.setText("Ann")
         welcome.binding.edtCountry.performClick()
         tapRow(shown<DialogFragment>(welcome)!!.requireView())
         until { welcome.binding.country }
         welcome.binding.btnSend.performClick()
-        val intro = open(welcome) as IntroActivity
+        val intro = follow(welcome) as IntroActivity
         repeat(intro.viewPagerAdapter!!.itemCount) { intro.binding.btnNext.performClick() }
-        return open(intro) as HomeActivity
+        return follow(intro) as HomeActivity
     }
 
     /** The app started again on this device (a new process): the splash routes the user to Home. */
     fun nextStart(): HomeActivity {
         newProcess()
-        return open(Robolectric.buildActivity(SplashActivity::class.java).also { started += it }.setup().get()) as HomeActivity
+        return follow(Robolectric.buildActivity(SplashActivity::class.java).also { started += it }.setup().get()) as HomeActivity
     }
+
+    /** A user who signed in and saved a profile before starts the app again: the splash routes to Home. */
+    fun returningUser(id: String): HomeActivity {
+        loggedInDevice(id)
+        val userId = AppSettings.getUser()!!.id!!
+        HomeBackend.post("hideLogin", mapOf("userId" to userId, "packageName" to "com.velvera.focusapp"))
+        HomeBackend.post("populateUser", mapOf("userId" to userId, "name" to "Ada", "country" to "India"))
+        return follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get()) as HomeActivity
+    }
+
+    /** The toolbar of Home's focus tab (profile picture to Settings, balance to Withdraw). */
+    fun toolbar(home: HomeActivity): LayoutToolbarBinding = until {
+        home.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<FocusFragment>()?.firstOrNull()
+    }!!.binding.layoutToolbar
+
+    /** The rows [list] has laid out, once it shows any. */
+    fun rows(list: RecyclerView): List<View> =
+        until { list.takeIf { it.childCount > 0 } }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
 
     /** The texts shown under [v]. */
     fun texts(v: View): List<String> = when (v) {

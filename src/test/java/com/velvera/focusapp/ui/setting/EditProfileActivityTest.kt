@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import app.prefs.AppSettings
 import com.velvera.focusapp.ui.Stand
-import com.velvera.focusapp.ui.home.focus.FocusFragment
 import java.io.ByteArrayInputStream
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
@@ -23,8 +22,8 @@ class EditProfileActivityTest {
 
     private fun editProfile(id: String): EditProfileActivity {
         val home = Stand.home(id)
-        Stand.shown<FocusFragment>(home)!!.binding.layoutToolbar.ivSettings.performClick()
-        return Stand.open(home) as EditProfileActivity
+        Stand.toolbar(home).ivSettings.performClick()
+        return Stand.follow(home) as EditProfileActivity
     }
 
     @Test
