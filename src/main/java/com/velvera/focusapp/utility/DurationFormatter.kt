@@ -20,7 +20,7 @@ object DurationFormatter {
     private const val serverFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 
     fun dateFormat(): SimpleDateFormat = SimpleDateFormat(dateFormat, Locale.ENGLISH)
-    fun getTimeFormat(): String = "hh:mm a"
+    fun getTimeFormat(): String = "hh:mm:ss a"
     fun getDefaultFormat(): String = "yyyy-MM-dd"
     fun getDateTimeFormat(): String = "yyyy-MM-dd"
     fun sourceTimeFormat(): String = pattern
@@ -43,19 +43,20 @@ object DurationFormatter {
         return format.format(parsed)
     }
 
-    /** "yyyy-MM-dd HH:mm:ss" text re-written in [format]. */
+    /** "yyyy-MM-dd hh:mm:ss a" or "yyyy-MM-dd HH:mm:ss" text re-written in [format]. */
     fun convertDateFormat(dateTime: String?, format: String): String =
-        parse(dateTime, dateFormat)?.let { SimpleDateFormat(format, Locale.ENGLISH).format(it) } ?: (dateTime ?: "")
+        parseDateTime(dateTime)?.let { SimpleDateFormat(format, Locale.ENGLISH).format(it) } ?: (dateTime ?: "")
 
     fun convertDate(date: String?, from: String, to: String): String =
         parse(date, from)?.let { SimpleDateFormat(to, Locale.ENGLISH).format(it) } ?: ""
 
     fun convertTimeFormat(from: String, to: String, value: String?): String = convertDate(value, from, to)
 
+    /** Whether [second] (a date, or a date and time as convertDateFormat reads it) falls on the day of [first], not before now. */
     fun isSameDay(first: String, second: String, format: String): Boolean {
         val a = parse(first, format) ?: return false
-        val b = parse(second, format) ?: return false
-        return formatDate(a.time, getDefaultFormat()) == formatDate(b.time, getDefaultFormat())
+        val b = parseDateTime(second) ?: parse(second, format) ?: return false
+        return formatDate(a.time, getDefaultFormat()) == formatDate(b.time, getDefaultFormat()) && b.time >= getCorrectedTime()
     }
 
     /** A duration in milliseconds as "HH:mm:ss", e.g. 5400000 gives "01:30:00"; null gives "00:00:00". */
@@ -97,6 +98,8 @@ object DurationFormatter {
 
     private fun calendarOf(date: String?): Calendar? =
         parse(date, inputFormat)?.let { Calendar.getInstance().apply { time = it } }
+
+    private fun parseDateTime(text: String?): Date? = parse(text, "yyyy-MM-dd hh:mm:ss a") ?: parse(text, dateFormat)
 
     private fun parse(text: String?, format: String, utc: Boolean = false): Date? {
         if (text.isNullOrEmpty()) return null

@@ -2,6 +2,8 @@ package com.velvera.focusapp.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -15,6 +17,7 @@ import com.velvera.focusapp.ui.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The backend stand-in the screen tests share, a device of their own, and the waits for the app's calls. */
 object Stand {
@@ -26,6 +29,13 @@ object Stand {
         // The platform installs the Facebook SDK's init provider (declared in the manifest) before the app runs.
         if (!FacebookSdk.isInitialized()) Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
+    }
+
+    /** The device is online: its active network answers that it reaches the internet. */
+    fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     /** Runs the main looper until [check] gives a value: the app's calls answer on background threads. */

@@ -315,7 +315,7 @@ class SpinnerTimer @JvmOverloads constructor(
     /**
      * Any other value, including the empty string before a selection, counts as PM.
      */
-    fun isAmMeridiem() = currentlySelectedAbbreviation == context.getString(R.string.am)
+    fun isAmMeridiem() = currentlySelectedAbbreviation == context.getString(R.string.i)
 
     /**
      * Accepts "H:M:S" or "H:M:S PM"; a second token other than "PM" (case-insensitive) selects AM,

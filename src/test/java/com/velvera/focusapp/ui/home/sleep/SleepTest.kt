@@ -2,18 +2,32 @@ package com.velvera.focusapp.ui.home.sleep
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.event.AppEvent
 import app.prefs.AppSettings
 import app.sleep.repository.SleepRepository
 import app.state.UiState.LoadState
 import backend.Backend
+import com.velvera.focusapp.R
 import com.velvera.focusapp.music.MusicPlayerService
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status
+import com.velvera.focusapp.ui.Stand
+import com.velvera.focusapp.ui.home.HomeActivity
+import com.velvera.focusapp.ui.home.HomeBackend
 import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.focusapp.ui.home.sleep.viewmodel.SleepViewModel
 import com.velvera.focusapp.ui.useronboarding.UserViewModel
 import com.velvera.focusapp.utility.DurationFormatter
+import com.velvera.focusapp.views.spinnertimer.SpinnerTimeAdapter
+import com.velvera.focusapp.views.spinnertimer.SpinnerTimer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,10 +38,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import sleepaction.SleepCycleAction
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 import java.util.Date
+import kotlin.math.abs
+import kotlin.math.sign
 
-/** J11 sleep tab and J12 sleep music, through the view model, repository and service against the backend stand-in. */
+/** J11 sleep tab through Home's screen, J12 sleep music through the view model, repository and service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SleepTest {
     @Before
@@ -63,11 +85,62 @@ class SleepTest {
         return vm.sleepState.value.createSleepCycle!!
     }
 
+    /** Drags [wheel] as a finger does until [value] stands in its middle, and lets it settle there. */
+    private fun spin(wheel: RecyclerView, value: Int) {
+        val middle = wheel.height / 2f
+        val shown = (0 until wheel.childCount).map { wheel.getChildAt(it) }.minBy { abs((it.top + it.bottom) / 2f - middle) }
+        val rows = (wheel.adapter as SpinnerTimeAdapter).currentList.indexOf(value) - wheel.getChildAdapterPosition(shown)
+        val dy = rows * shown.height + sign(rows.toFloat()) * ViewConfiguration.get(wheel.context).scaledTouchSlop
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Long, y: Float) = wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, 10f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0, middle)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step * 20L, middle - dy * step / 10)
+        touch(MotionEvent.ACTION_MOVE, 1000, middle - dy)
+        touch(MotionEvent.ACTION_UP, 1000, middle - dy)
+        Stand.until { wheel.takeIf { it.scrollState == RecyclerView.SCROLL_STATE_IDLE } }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun SpinnerTimer.wheel(id: Int) = findViewById<RecyclerView>(id)!!.also { w -> Stand.until { w.takeIf { it.childCount > 0 } } }
+
+    /** J11 from Home's sleep tab: a sound, a duration (more than the limit is refused), then a wake time picked on the
+     *  alarm wheel; the cycle created ends at that time's next occurrence. A 07:30 AM alarm for one user, 11:00 PM for another. */
     @Test
-    fun sleepTabStartsACycle() {
-        val cycle = startCycle()
-        assertEquals(600L, cycle.endMusicDurationInSec)
-        assertTrue(cycle.isUserSleepCycleRunning)
+    fun sleepTabStartsACycleEndingAtThePickedAlarm() {
+        ShadowSettings.setCanDrawOverlays(true)
+        Stand.online()
+        for (alarm in listOf(LocalTime.of(7, 30), LocalTime.of(23, 0))) {
+            HomeBackend.signIn()
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            home.findViewById<View>(R.id.W1)!!.performClick()
+            val tab = Stand.until { fragments(home.supportFragmentManager).filterIsInstance<SleepFragment>().firstOrNull()
+                ?.takeIf { it.binding.listSubCategory.childCount > 0 } }!!
+            tab.binding.listSubCategory.getChildAt(0).performClick()
+            tab.binding.btnSetTimer.performClick()
+            val timer = tab.childFragmentManager.fragments.filterIsInstance<BottomSheetSleepTimer>().single()
+            spin(timer.binding.timePickerView.wheel(R.id.rvMinutes), 31)
+            timer.binding.btnSetTimer.performClick()
+            assertEquals(home.getString(R.string.M1), ShadowToast.getTextOfLatestToast())
+            spin(timer.binding.timePickerView.wheel(R.id.rvMinutes), 10)
+            timer.binding.btnSetTimer.performClick()
+            val sheet = tab.childFragmentManager.fragments.filterIsInstance<BottomSheetSleepAlarm>().single()
+            with(sheet.binding.timePickerView) {
+                spin(wheel(R.id.rvHours), (alarm.hour + 11) % 12 + 1)
+                spin(wheel(R.id.rvMinutes), alarm.minute)
+                spin(wheel(R.id.rvSeconds), 0)
+                spin(wheel(R.id.rvAbbreviations), if (alarm.hour < 12) SpinnerTimer.AM else SpinnerTimer.PM)
+            }
+            sheet.binding.btnSetTimer.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            val query = hashMapOf<String, Any>("userId" to AppSettings.getUser()!!.id!!)
+            val cycle = Stand.until { runBlocking { SleepRepository.getActiveUserSleepCycle(query).first().data } }!!
+            val now = LocalDateTime.now()
+            val next = now.toLocalDate().atTime(alarm).let { if (it.isBefore(now)) it.plusDays(1) else it }
+            assertEquals(next.format(DateTimeFormatter.ofPattern(DurationFormatter.dateFormat)), cycle.endSleepCycleDate)
+            assertEquals(600L, cycle.endMusicDurationInSec)
+        }
     }
 
     @Test
