@@ -1484,7 +1484,7 @@ public final class Backend {
     }
 
     Map<String, Object> dayEntry(LocalDate d, long seconds) {
-        return obj("dayName", dayName(d), "seconds", seconds, "time", d.toString(),
+        return obj("dayName", dayName(d), "seconds", seconds,
                 "taskStartColor", "#6C63FF", "taskEndColor", "#21AF8D", "taskDefaultColor", "#6C63FF");
     }
 
@@ -1584,11 +1584,14 @@ public final class Backend {
                 long secs = z.toLocalTime().toSecondOfDay() + (z.getHour() < 12 ? 86400 : 0);
                 if (best == 0 || secs < best) best = secs;
             }
+            Map<String, Object> entry = dayEntry(d, best);
             if (best > 0) {
                 bedSum += best;
                 bedDays++;
+                // The chart reads a bed time as its clock time under "time".
+                entry.put("time", String.format(Locale.US, "%tT", java.time.LocalTime.ofSecondOfDay(best % 86400)));
             }
-            bed.add(dayEntry(d, best));
+            bed.add(entry);
         }
         m.put("bedTimeStatics", graph(bed, bedDays == 0 ? 0 : bedSum / bedDays, "0"));
         Map<String, Object> sleepWeek = timeWeek(sleep, sunday, weekTotal(sleep, sunday.minusDays(7)));
