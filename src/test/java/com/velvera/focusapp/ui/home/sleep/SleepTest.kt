@@ -112,7 +112,8 @@ class SleepTest {
         Stand.online()
         for (alarm in listOf(LocalTime.of(7, 30), LocalTime.of(23, 0))) {
             HomeBackend.signIn()
-            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val home = screen.get()
             home.findViewById<View>(R.id.W1)!!.performClick()
             val tab = Stand.until { fragments(home.supportFragmentManager).filterIsInstance<SleepFragment>().firstOrNull()
                 ?.takeIf { it.binding.listSubCategory.childCount > 0 } }!!
@@ -136,6 +137,8 @@ class SleepTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             val query = hashMapOf<String, Any>("userId" to AppSettings.getUser()!!.id!!)
             val cycle = Stand.until { runBlocking { SleepRepository.getActiveUserSleepCycle(query).first().data } }!!
+            // The user leaves Home: the ad checks it repeats while it lives stop with it.
+            screen.pause().stop().destroy()
             val now = LocalDateTime.now()
             val next = now.toLocalDate().atTime(alarm).let { if (it.isBefore(now)) it.plusDays(1) else it }
             assertEquals(next.format(DateTimeFormatter.ofPattern(DurationFormatter.dateFormat)), cycle.endSleepCycleDate)

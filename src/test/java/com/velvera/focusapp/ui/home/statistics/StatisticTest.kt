@@ -42,10 +42,13 @@ class StatisticTest {
             SleepRepository.createSleepCycle(mapOf("userId" to user.id!!, "sleepSoundIds" to "ss_rain", "endMusicDurationInSec" to 600,
                 "endSleepCycleDate" to DurationFormatter.dateFormat().format(Date(tonight + 86_400_000)))).first().data!!
         }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
         home.findViewById<View>(R.id.statsMenuItem)!!.performClick()
         val bed = Stand.until { home.findViewById<LineChart>(R.id.bedTimeLineChart)?.takeIf { it.data != null } }!!
         val earning = home.findViewById<LineChart>(R.id.weeklyEarningLineChart)!!
+        // The user leaves Home: the ad checks it repeats while it lives stop with it.
+        screen.pause().stop().destroy()
         val today = LocalDate.now().dayOfWeek.value % 7
         val bedTime = Instant.parse(cycle.startSleepCycleDate).atZone(ZoneId.systemDefault()).toLocalTime().toSecondOfDay()
         assertEquals(List(7) { if (it == today) bedTime.toFloat() else 0f }, bed.line())
