@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
@@ -107,6 +108,7 @@ class SleepTest {
     /** J11 from Home's sleep tab: a sound, a duration (more than the limit is refused), then a wake time picked on the
      *  alarm wheel; the cycle created ends at that time's next occurrence. A 07:30 AM alarm for one user, 11:00 PM for another. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the sounds show below the logo and the categories
     fun sleepTabStartsACycleEndingAtThePickedAlarm() {
         ShadowSettings.setCanDrawOverlays(true)
         Stand.online()
