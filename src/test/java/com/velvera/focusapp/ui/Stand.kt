@@ -3,6 +3,8 @@ package com.velvera.focusapp.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The backend stand-in the screen tests share, a device of their own, and the waits for the app's calls. */
 object Stand {
@@ -59,6 +62,13 @@ object Stand {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         Controller.isFeedbackShown = false
+    }
+
+    /** The device is online: its active network answers that it reaches the internet. */
+    fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     /** Runs the main looper until [check] gives a value: the app's calls answer on background threads. */
