@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,8 @@ import java.time.Duration
 /** J7: the widget shows the running goal over other apps, counts it down and reports it; the goal's end reaches it. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingTimerTest {
+    @After
+    fun close() = FocusScreens.close()
 
     /** The widget reports a focused minute; once the rest of the time has passed, back on the focus tab the complete
      *  sheet shows the coins credited for the goal and the widget stops. */

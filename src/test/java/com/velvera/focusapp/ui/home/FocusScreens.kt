@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvera.focusapp.databinding.LayoutTimerOverlayBinding
 import com.velvera.focusapp.timer.service.FloatingViewService
@@ -37,20 +36,23 @@ object FocusScreens {
 
     /** The app starts for a returning user (who did [before]) on a device that lets it draw over other apps: Home. */
     fun home(device: String, before: () -> Unit = {}): HomeActivity {
-        widgetService?.destroy()
-        widgetService = null
         ShadowSettings.setCanDrawOverlays(true)
         return Stand.returningUser(device, before)
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    /** The screens and the widget close, so that they no longer answer the app in later tests. */
+    fun close() {
+        widgetService?.destroy()
+        widgetService = null
+        Stand.closeScreens()
+    }
 
     /** The resumed fragment of type [T] on [home] that is [ready]. */
     inline fun <reified T : Fragment> shown(home: HomeActivity, crossinline ready: (T) -> Boolean = { true }): T =
         Stand.until(WAIT) { all(home).filterIsInstance<T>().lastOrNull { it.isResumed && ready(it) } }
             ?: error("no ${T::class.simpleName} ready: ${all(home).map { "${it.javaClass.simpleName} ${it.isResumed}" }}")
 
-    fun all(home: HomeActivity): List<Fragment> = fragments(home.supportFragmentManager)
+    fun all(home: HomeActivity): List<Fragment> = Stand.fragments(home.supportFragmentManager)
 
     fun <T : ViewDataBinding> binding(f: Fragment): T = DataBindingUtil.getBinding(f.requireView())!!
 

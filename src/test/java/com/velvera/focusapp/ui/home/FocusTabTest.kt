@@ -10,6 +10,7 @@ import com.velvera.focusapp.ui.home.focus.FocusFragment
 import com.velvera.focusapp.ui.home.focus.TaskFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ import org.robolectric.shadows.ShadowLog
 /** J6: the focus tab lists the user's goals; a tapped goal starts and the panel and the widget show it at once. */
 @RunWith(RobolectricTestRunner::class)
 class FocusTabTest {
+    @After
+    fun close() = FocusScreens.close()
+
     @Test
     fun aTappedGoalStartsAndShowsOnThePanelAndTheWidget() {
         val home = FocusScreens.home("focus-tab") { HomeBackend.createdTask(300) }

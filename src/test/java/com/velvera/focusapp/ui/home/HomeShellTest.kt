@@ -10,6 +10,7 @@ import com.velvera.focusapp.ui.Stand
 import com.velvera.focusapp.ui.home.focus.TaskFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 /** J5: Home starts for the returning user on its focus tab; its tabs switch back and forth. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
+    @After
+    fun closeScreens() = Stand.closeScreens()
+
     /** The focus tab, which lists the user's goals, can be left for other tabs and entered again. */
     @Test
     fun homeOpensOnTheFocusTabWhichCanBeLeftAndEnteredAgain() {

@@ -15,6 +15,7 @@ import com.velvera.focusapp.ui.Stand
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 /** J8: a custom goal named on the new-goal screen and timed on the wheel is stored as picked and listed on the focus tab. */
 @RunWith(RobolectricTestRunner::class)
 class NewGoalTest {
+    @After
+    fun close() = FocusScreens.close()
+
     @Test
     fun aCustomGoalOfTwentyFiveMinutesPickedOnTheWheelIsStoredAs1500Seconds() {
         val home = FocusScreens.home("new-goal")

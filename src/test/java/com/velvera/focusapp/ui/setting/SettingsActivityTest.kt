@@ -4,14 +4,19 @@ import com.velvera.focusapp.R
 import com.velvera.focusapp.ui.Stand
 import com.velvera.focusapp.ui.useronboarding.IntroActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
+    @After
+    fun closeScreens() = Stand.closeScreens()
+
 
     /** J18, J4: Settings opens from the toolbar and shows its rows; the tutorial row opens the tutorial, which closes back. */
     @Test
@@ -27,6 +32,6 @@ class SettingsActivityTest {
         repeat(intro.viewPagerAdapter!!.itemCount) { intro.binding.btnNext.performClick() }
         assertTrue(intro.isFinishing)
         assertNull(Stand.next(intro, 500))
-        assertTrue(!settings.isFinishing)
+        assertFalse(settings.isFinishing)
     }
 }

@@ -1,19 +1,38 @@
 package com.velvera.focusapp.ui.home.sleep
 
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.event.AppEvent
 import app.prefs.AppSettings
 import app.sleep.repository.SleepRepository
 import app.state.UiState.LoadState
 import backend.Backend
+import com.velvera.focusapp.databinding.DialogGeneralGoalBinding
+import com.velvera.focusapp.R
 import com.velvera.focusapp.music.MusicPlayerService
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status
+import com.velvera.focusapp.ui.Stand
+import com.velvera.focusapp.ui.home.HomeActivity
+import com.velvera.focusapp.ui.home.HomeBackend
 import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.focusapp.ui.home.sleep.viewmodel.SleepViewModel
 import com.velvera.focusapp.ui.useronboarding.UserViewModel
 import com.velvera.focusapp.utility.DurationFormatter
+import com.velvera.focusapp.views.spinnertimer.SpinnerTimeAdapter
+import com.velvera.focusapp.views.spinnertimer.SpinnerTimer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,11 +42,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import sleepaction.SleepCycleAction
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
 import java.util.Date
+import kotlin.math.abs
+import kotlin.math.sign
 
-/** J11 sleep tab and J12 sleep music, through the view model, repository and service against the backend stand-in. */
+/** J11 sleep tab through Home's screen, J12 sleep music through the music screen and service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SleepTest {
     @Before
@@ -40,34 +70,129 @@ class SleepTest {
         AppSettings.saveUser(vm.uiState.value.sessionInfo?.user)
     }
 
-    private fun await(done: () -> Boolean) {
+    /** Runs the main looper, its clock [step] on each turn, until the backend's answers make [done] hold. */
+    private fun await(step: Duration = Duration.ZERO, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(20)
         }
         assertTrue("no answer in time", done())
     }
 
     /** The sheet's choice as SleepFragment.startSession sends it: sound, music seconds, alarm an hour ahead. */
-    private fun body(soundId: String) = hashMapOf<String, Any>("sleepSoundIds" to soundId, "endMusicDurationInSec" to 600L,
+    private fun body(soundId: String, music: Long) = hashMapOf<String, Any>("sleepSoundIds" to soundId, "endMusicDurationInSec" to music,
         "endSleepCycleDate" to DurationFormatter.dateFormat().format(Date(System.currentTimeMillis() + 3_600_000)))
 
-    private fun startCycle(): SleepCycle {
+    private fun startCycle(music: Long = 600L): SleepCycle {
         val vm = SleepViewModel()
         vm.sleepState.send(SleepCycleAction.GetCategoryBasedSleepSoundListApi)
         await { vm.sleepState.value.loadingState.second == Status.COMPLETED }
         val sound = vm.sleepState.value.categoryBasedSleepSoundList!!.first().subCategoryList.first()
-        vm.sleepState.send(SleepCycleAction.CreateSleepCycleApi(body(sound.id!!)))
+        vm.sleepState.send(SleepCycleAction.CreateSleepCycleApi(body(sound.id!!, music)))
         await { vm.sleepState.value.loadingState == Pair(ActionState.CREATE_SLEEP_CYCLE_STATE, Status.COMPLETED) }
         return vm.sleepState.value.createSleepCycle!!
     }
 
+    /** Drags [wheel] as a finger does until [value] stands in its middle, and lets it settle there. */
+    private fun spin(wheel: RecyclerView, value: Int) {
+        val middle = wheel.height / 2f
+        val shown = (0 until wheel.childCount).map { wheel.getChildAt(it) }.minBy { abs((it.top + it.bottom) / 2f - middle) }
+        val rows = (wheel.adapter as SpinnerTimeAdapter).currentList.indexOf(value) - wheel.getChildAdapterPosition(shown)
+        val dy = rows * shown.height + sign(rows.toFloat()) * ViewConfiguration.get(wheel.context).scaledTouchSlop
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Long, y: Float) = wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, 10f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0, middle)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step * 20L, middle - dy * step / 10)
+        touch(MotionEvent.ACTION_MOVE, 1000, middle - dy)
+        touch(MotionEvent.ACTION_UP, 1000, middle - dy)
+        Stand.until { wheel.takeIf { it.scrollState == RecyclerView.SCROLL_STATE_IDLE } }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun SpinnerTimer.wheel(id: Int) = findViewById<RecyclerView>(id)!!.also { w -> Stand.until { w.takeIf { it.childCount > 0 } } }
+
+    /** J11 from Home's sleep tab: a sound, a duration (more than the limit is refused), then a wake time picked on the
+     *  alarm wheel; the cycle created ends at that time's next occurrence. A 07:30 AM alarm for one user, 11:00 PM for another. */
     @Test
-    fun sleepTabStartsACycle() {
-        val cycle = startCycle()
-        assertEquals(600L, cycle.endMusicDurationInSec)
-        assertTrue(cycle.isUserSleepCycleRunning)
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the sounds show below the logo and the categories
+    fun sleepTabStartsACycleEndingAtThePickedAlarm() {
+        ShadowSettings.setCanDrawOverlays(true)
+        Stand.online()
+        for (alarm in listOf(LocalTime.of(7, 30), LocalTime.of(23, 0))) {
+            HomeBackend.signIn()
+            val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val home = screen.get()
+            home.findViewById<View>(R.id.W1)!!.performClick()
+            val tab = Stand.until { fragments(home.supportFragmentManager).filterIsInstance<SleepFragment>().firstOrNull()
+                ?.takeIf { it.binding.listSubCategory.childCount > 0 } }!!
+            tab.binding.listSubCategory.getChildAt(0).performClick()
+            tab.binding.btnSetTimer.performClick()
+            val timer = tab.childFragmentManager.fragments.filterIsInstance<BottomSheetSleepTimer>().single()
+            spin(timer.binding.timePickerView.wheel(R.id.rvMinutes), 31)
+            timer.binding.btnSetTimer.performClick()
+            assertEquals(home.getString(R.string.M1), ShadowToast.getTextOfLatestToast())
+            spin(timer.binding.timePickerView.wheel(R.id.rvMinutes), 10)
+            timer.binding.btnSetTimer.performClick()
+            val sheet = tab.childFragmentManager.fragments.filterIsInstance<BottomSheetSleepAlarm>().single()
+            with(sheet.binding.timePickerView) {
+                spin(wheel(R.id.rvHours), (alarm.hour + 11) % 12 + 1)
+                spin(wheel(R.id.rvMinutes), alarm.minute)
+                spin(wheel(R.id.rvSeconds), 0)
+                spin(wheel(R.id.rvAbbreviations), if (alarm.hour < 12) SpinnerTimer.AM else SpinnerTimer.PM)
+            }
+            sheet.binding.btnSetTimer.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            val query = hashMapOf<String, Any>("userId" to AppSettings.getUser()!!.id!!)
+            val cycle = Stand.until { runBlocking { SleepRepository.getActiveUserSleepCycle(query).first().data } }!!
+            // The user leaves Home: the ad checks it repeats while it lives stop with it.
+            screen.pause().stop().destroy()
+            val now = LocalDateTime.now()
+            val next = now.toLocalDate().atTime(alarm).let { if (it.isBefore(now)) it.plusDays(1) else it }
+            assertEquals(next.format(DateTimeFormatter.ofPattern(DurationFormatter.dateFormat)), cycle.endSleepCycleDate)
+            assertEquals(600L, cycle.endMusicDurationInSec)
+        }
+    }
+
+    /** The music screen as SleepFragment opens it for the cycle it created; it starts the music service. */
+    private fun openMusicScreen(cycle: SleepCycle): Pair<SleepMusicActivity, Intent> {
+        AppSettings.saveSleepCycle(cycle)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SleepMusicActivity::class.java).putExtra("data", cycle)
+        val screen = Robolectric.buildActivity(SleepMusicActivity::class.java, intent).setup().get()
+        var music: Intent? = null
+        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()?.also { music = it } != null }
+        assertEquals("com.velvera.focusapp.action.START_MUSIC_ACTION", music!!.action)
+        return screen to music!!
+    }
+
+    @Test
+    fun musicScreenFollowsTheVolumeAndEndsTheCycle() {
+        val (screen, _) = openMusicScreen(startCycle())
+        // The device writes a volume change to its settings, which the screen's observer watches.
+        screen.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        screen.contentResolver.notifyChange(Settings.System.CONTENT_URI, null)
+        await { screen.binding.seekBarVolume.progress == 5 }
+
+        screen.binding.btnEndSession.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("DialogGeneralGoal") as DialogFragment
+        DataBindingUtil.getBinding<DialogGeneralGoalBinding>(dialog.requireView())!!.buttonPositive.performClick()
+        await(Duration.ofMillis(20)) { screen.isFinishing }
+        val query = hashMapOf<String, Any>("userId" to AppSettings.getUser()!!.id!!)
+        await { runBlocking { SleepRepository.getActiveUserSleepCycle(query).first().code } == 404 }
+    }
+
+    @Test
+    fun theMusicTimerRunningOutEndsTheMusicAndTheScreenTurnsToTheSleepCycle() {
+        val (screen, music) = openMusicScreen(startCycle(music = 1))
+        Robolectric.buildService(MusicPlayerService::class.java, music).create().startCommand(0, 1)
+        // The screen reports the end (0 seconds of music left) and shows the cycle the backend answers.
+        await(Duration.ofMillis(100)) { screen.sleepData?.endMusicDurationInSec == 0L }
+        assertTrue(screen.sleepData!!.isMusicTimeOver)
+        await { screen.binding.layoutSleepLogo.layoutAnim.visibility == View.VISIBLE }
+        assertEquals("00:00:00", screen.binding.txtSleepTimer.text.toString())
     }
 
     @Test
