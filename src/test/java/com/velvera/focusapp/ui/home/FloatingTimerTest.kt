@@ -53,12 +53,18 @@ class FloatingTimerTest {
     private fun activeTask(userId: String) =
         runBlocking { FocusRepository.getActiveUserTask(mapOf("userId" to userId)).first().data?.activeUserTask }
 
+    /** A user whose earnings reached the daily limit: once the widget runs, the focus tab's next check pauses it. */
     @Test
-    fun pausingOnTheWidgetPausesTheGoalAndStopsTheWidget() {
-        FocusScreens.home("widget-pause") { HomeBackend.startedTask(600) }
+    fun atTheDailyLimitTheFocusTabPausesTheWidget() {
+        val home = FocusScreens.home("widget-limit") {
+            HomeBackend.startedTask(600)
+            Stand.backend.earn(AppSettings.getUser()!!.id!!, 600)
+        }
         val widget = FocusScreens.Widget()
         Stand.until(FocusScreens.WAIT) { widget.got("show_widget").takeIf { it } }
-        widget.view()!!.btnPauseSession.performClick()
+        home.findViewById<View>(R.id.statsMenuItem)!!.performClick()
+        home.findViewById<View>(R.id.homeMenuItem)!!.performClick()
+        Stand.until(FocusScreens.WAIT) { widget.got("pause_session").takeIf { it } }
         Stand.until(FocusScreens.WAIT) { widget.stopped().takeIf { it } }
         assertEquals(true, activeTask(AppSettings.getUser()!!.id!!)?.isPaused)
     }
