@@ -1,6 +1,5 @@
 package com.velvera.focusapp.ui.home
 
-import android.os.Looper
 import app.focus.FocusRepository
 import app.prefs.AppSettings
 import backend.Backend
@@ -9,7 +8,6 @@ import com.velvera.focusapp.shared.model.User
 import com.velvera.focusapp.ui.home.focus.model.TaskModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -44,16 +42,6 @@ object HomeBackend {
         val userId = AppSettings.getUser()!!.id!!
         FocusRepository.startSession(mapOf("userTaskId" to createdTask(seconds).id!!, "userId" to userId)).first().data!!
             .also { AppSettings.saveTask(it) }
-    }
-
-    /** Runs the main looper (and lets background calls answer) until the condition holds. */
-    fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        check(condition()) { "timed out" }
     }
 
     fun post(path: String, body: Map<String, Any>): Map<*, *> {
