@@ -18,14 +18,14 @@
  * {sessionId (the user id), sessionAuth (as LibInitializer builds it)}, which answers the offers too, and
  * completeOffer {userId, offerId} credits one. The ad SDK's server: getAdLimit {userId} and
  * rewardForNextAd {userId} (the 3-cent reward). They carry `userId` in the body or in a `userId` header.
- * Test hooks (never called by the app): shared, reset, subscribe, requireVersion, advanceClock, registerAdId,
+ * Test hooks (never called by the app): shared, reset, subscribe, requireVersion, advanceClock,
  * verificationCode, feedbackMessages, purchaseReports, coinBalance, giveCoins, earn.
  * Also served: GET sounds/NAME.wav (a short generated tone), images/NAME.png (a generated solid
  * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit),
  * pages/NAME (the plain pages the config links to: terms, privacy, facebook, instagram).
  *
  * Run alone: java -cp target/test-classes:GSON_JAR backend.Backend [port]  (0 = any free port).
- * In process: Backend b = Backend.start(); b.baseUrl(); ... b.stop(); or Backend.shared() for one per run.
+ * In process: Backend b = Backend.start(0); b.baseUrl(); ... b.stop(); or Backend.shared() for one per run.
  */
 package backend;
 
@@ -157,8 +157,6 @@ public final class Backend {
 
     // ---------------------------------------------------------------- start, stop, test hooks
 
-    public static Backend start() { return start(0); }
-
     public static Backend start(int port) {
         Backend b = new Backend(loadData());
         try {
@@ -215,8 +213,6 @@ public final class Backend {
         u.sub = s;
     }
 
-    public void subscribe(String userId) { subscribe(userId, "1"); }
-
     /** Test only: the app version the update check asks for (latest) and requires (minimum). */
     public synchronized void requireVersion(String latest, String minimum) {
         settings.put("latestVersion", latest);
@@ -225,11 +221,6 @@ public final class Backend {
 
     /** Test only: moves the server's clock forward, so focus and sleep time pass. */
     public void advanceClock(long seconds) { clockOffset += seconds * 1000; }
-
-    /** Test only: what the ad-click server knows of an advertising id. */
-    public synchronized void registerAdId(String advertisementId, String username) {
-        adIdUsernames.put(advertisementId, username);
-    }
 
     /** Test only: the verification code that was "mailed" to the user. */
     public synchronized String verificationCode(String userId) {

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's com.android.billingclient.api.BillingFlowParams (see
-// PlayStoreStandIn): what a purchase flow buys (product and offer) and which subscription it
+// PlayStoreStandIn): what a purchase flow buys (the product) and which subscription it
 // replaces.
 package com.android.billingclient.api;
 
@@ -49,34 +49,29 @@ public final class BillingFlowParams {
 
     public static final class ProductDetailsParams {
         private final ProductDetails productDetails;
-        private final String offerToken;
 
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+        private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
-            this.offerToken = offerToken;
         }
 
         ProductDetails getProductDetails() { return productDetails; }
-
-        String getOfferToken() { return offerToken; }
 
         public static Builder newBuilder() { return new Builder(); }
 
         public static final class Builder {
             private ProductDetails productDetails;
-            private String offerToken;
 
             public Builder setProductDetails(ProductDetails productDetails) {
                 this.productDetails = productDetails;
                 return this;
             }
 
+            /** Each product has one base plan here, so the flow needs no offer token to pick it. */
             public Builder setOfferToken(String offerToken) {
-                this.offerToken = offerToken;
                 return this;
             }
 
-            public ProductDetailsParams build() { return new ProductDetailsParams(productDetails, offerToken); }
+            public ProductDetailsParams build() { return new ProductDetailsParams(productDetails); }
         }
     }
 

@@ -1,8 +1,8 @@
 // Part of the Play Billing stand-in (no Play Store runs under Robolectric): the store side of the
 // device. It answers like a store that is reachable and where the device's account has paid for
 // nothing: no purchases owned, details for every subscription id asked (one base plan each), and a
-// purchase flow that the user leaves without paying. Only a test's own call (payNextPurchase,
-// addOwnedPurchase) makes it answer paid; reset() brings back the unpaid store.
+// purchase flow that the user leaves without paying. Only a test's own call (payNextPurchase) makes
+// it answer paid; reset() brings back the unpaid store.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -27,13 +27,6 @@ public final class PlayStoreStandIn {
     /** Test hook: the next purchase flow ends with the user paying. */
     public static synchronized void payNextPurchase() {
         payNext = true;
-    }
-
-    /** Test hook: the device's account owns a subscription to productId (bought before). */
-    public static synchronized Purchase addOwnedPurchase(String productId, boolean acknowledged) {
-        Purchase p = newPurchase(productId, System.currentTimeMillis(), acknowledged);
-        owned.add(p);
-        return p;
     }
 
     /** Test hook: back to the unpaid store. */
