@@ -2,8 +2,6 @@ package com.velvera.focusapp.ui.home
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -13,10 +11,8 @@ import app.ads.AdStateManager
 import com.velvera.focusapp.controller.Controller
 import com.velvera.focusapp.ui.Stand
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app started on a new device, [before] run, then Home open (its libraries set up) for [block].
@@ -32,11 +28,7 @@ fun <T> onHome(device: String, before: () -> Unit = {}, block: (HomeActivity) ->
         }
     }
     Stand.loggedInDevice(device)
-    // The device is online: its network reports internet access.
-    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-    val internet = ShadowNetworkCapabilities.newInstance()
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    Stand.online()
     before()
     return Robolectric.buildActivity(HomeActivity::class.java).use {
         val home = it.setup().get()
@@ -48,8 +40,7 @@ fun <T> onHome(device: String, before: () -> Unit = {}, block: (HomeActivity) ->
 /** The first fragment of [T] shown anywhere on Home. */
 inline fun <reified T : Fragment> HomeActivity.find(): T? = find(supportFragmentManager, T::class.java)
 
-fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
-    fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = Stand.fragments(fm).filterIsInstance(type).firstOrNull()
 
 /** Taps the positive button of the last alert dialog shown. */
 fun tapPositiveButton() {

@@ -4,6 +4,7 @@ import app.prefs.AppSettings
 import com.android.billingclient.api.PlayStoreStandIn
 import com.velvera.focusapp.R
 import com.velvera.focusapp.ui.Stand
+import com.velvera.focusapp.ui.home.FocusScreens
 import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.ui.home.focus.FocusFragment
 import com.velvera.focusapp.ui.subscription.model.MemberShip
@@ -22,8 +23,7 @@ class SubscriptionTest {
 
     /** The membership sheet shown on [home], once it lists its packages. */
     private fun sheet(home: HomeActivity): BottomSheetMemberShip =
-        Stand.until { Stand.fragments(home.supportFragmentManager).filterIsInstance<BottomSheetMemberShip>()
-            .lastOrNull { it.isResumed && it.binding.selectedMembership != null } }!!
+        FocusScreens.shown<BottomSheetMemberShip>(home) { it.binding.selectedMembership != null }
 
     /** A new user takes the free trial offered on the sheet that Home shows at the first start. */
     private fun trial(id: String): HomeActivity {

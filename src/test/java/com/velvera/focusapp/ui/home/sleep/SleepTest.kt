@@ -7,12 +7,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.ViewConfiguration
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.AppEvent
 import app.prefs.AppSettings
@@ -25,13 +20,13 @@ import com.velvera.focusapp.music.MusicPlayerService
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status
 import com.velvera.focusapp.ui.Stand
+import com.velvera.focusapp.ui.home.FocusScreens.spin
 import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.ui.home.HomeBackend
 import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.focusapp.ui.home.sleep.viewmodel.SleepViewModel
 import com.velvera.focusapp.ui.useronboarding.UserViewModel
 import com.velvera.focusapp.utility.DurationFormatter
-import com.velvera.focusapp.views.spinnertimer.SpinnerTimeAdapter
 import com.velvera.focusapp.views.spinnertimer.SpinnerTimer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -54,8 +49,6 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
-import kotlin.math.abs
-import kotlin.math.sign
 
 /** J11 sleep tab through Home's screen, J12 sleep music through the music screen and service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,24 +87,7 @@ class SleepTest {
         return vm.sleepState.value.createSleepCycle!!
     }
 
-    /** Drags [wheel] as a finger does until [value] stands in its middle, and lets it settle there. */
-    private fun spin(wheel: RecyclerView, value: Int) {
-        val middle = wheel.height / 2f
-        val shown = (0 until wheel.childCount).map { wheel.getChildAt(it) }.minBy { abs((it.top + it.bottom) / 2f - middle) }
-        val rows = (wheel.adapter as SpinnerTimeAdapter).currentList.indexOf(value) - wheel.getChildAdapterPosition(shown)
-        val dy = rows * shown.height + sign(rows.toFloat()) * ViewConfiguration.get(wheel.context).scaledTouchSlop
-        val t = SystemClock.uptimeMillis()
-        fun touch(action: Int, at: Long, y: Float) = wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, 10f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 0, middle)
-        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step * 20L, middle - dy * step / 10)
-        touch(MotionEvent.ACTION_MOVE, 1000, middle - dy)
-        touch(MotionEvent.ACTION_UP, 1000, middle - dy)
-        Stand.until { wheel.takeIf { it.scrollState == RecyclerView.SCROLL_STATE_IDLE } }
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun SpinnerTimer.wheel(id: Int) = findViewById<RecyclerView>(id)!!.also { w -> Stand.until { w.takeIf { it.childCount > 0 } } }
+    private fun SpinnerTimer.wheel(id: Int) = findViewById<RecyclerView>(id)!!
 
     /** J11 from Home's sleep tab: a sound, a duration (more than the limit is refused), then a wake time picked on the
      *  alarm wheel; the cycle created ends at that time's next occurrence. A 07:30 AM alarm for one user, 11:00 PM for another. */
@@ -125,7 +101,7 @@ class SleepTest {
             val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
             val home = screen.get()
             home.findViewById<View>(R.id.W1)!!.performClick()
-            val tab = Stand.until { fragments(home.supportFragmentManager).filterIsInstance<SleepFragment>().firstOrNull()
+            val tab = Stand.until { Stand.fragments(home.supportFragmentManager).filterIsInstance<SleepFragment>().firstOrNull()
                 ?.takeIf { it.binding.listSubCategory.childCount > 0 } }!!
             tab.binding.listSubCategory.getChildAt(0).performClick()
             tab.binding.btnSetTimer.performClick()
