@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sleepaction.SleepCycleAction
 
-/** The view models' error paths against the backend stand-in, and the reward and notification pages that no screen test covers yet. */
+/** The view models' error paths against the backend stand-in, and the reward that no screen test covers yet. */
 @RunWith(RobolectricTestRunner::class)
 class ViewModelsTest {
 
@@ -94,34 +94,28 @@ class ViewModelsTest {
         assertFalse(vm.uiState.value.message.isNullOrEmpty())
     }
 
+    /** J21's list without a signed-in user: the first page is refused and the list reports the error. */
     @Test
-    fun pagingNotificationsAndError() {
-        fun pages(): AsyncPagingDataDiffer<Notification> {
-            val vm = PagingViewModel()
-            vm.getPagingState().send(PagingEvent.InitialLoad)
-            await { vm.getPagingState().value.networkState.second == Status.COMPLETED && vm.getPagingState().value.notification != null }
-            val same = object : DiffUtil.ItemCallback<Notification>() {
-                override fun areItemsTheSame(a: Notification, b: Notification) = a.id == b.id
-                override fun areContentsTheSame(a: Notification, b: Notification) = a.id == b.id
-            }
-            val none = object : ListUpdateCallback {
-                override fun onInserted(p: Int, c: Int) {}
-                override fun onRemoved(p: Int, c: Int) {}
-                override fun onMoved(f: Int, t: Int) {}
-                override fun onChanged(p: Int, c: Int, o: Any?) {}
-            }
-            val differ = AsyncPagingDataDiffer(same, none)
-            val data = vm.getPagingState().value.notification!!
-            vm.viewModelScope.launch { differ.submitData(data) }
-            return differ
-        }
+    fun notificationsWithoutAUserAreRefused() {
         AppSettings.saveUser(null)
-        val failed = pages()
+        val vm = PagingViewModel()
+        vm.getPagingState().send(PagingEvent.InitialLoad)
+        await { vm.getPagingState().value.networkState.second == Status.COMPLETED && vm.getPagingState().value.notification != null }
+        val same = object : DiffUtil.ItemCallback<Notification>() {
+            override fun areItemsTheSame(a: Notification, b: Notification) = a.id == b.id
+            override fun areContentsTheSame(a: Notification, b: Notification) = a.id == b.id
+        }
+        val none = object : ListUpdateCallback {
+            override fun onInserted(p: Int, c: Int) {}
+            override fun onRemoved(p: Int, c: Int) {}
+            override fun onMoved(f: Int, t: Int) {}
+            override fun onChanged(p: Int, c: Int, o: Any?) {}
+        }
+        val differ = AsyncPagingDataDiffer(same, none)
         var refused = false
-        failed.addLoadStateListener { if (it.refresh is PageLoad.Error) refused = true }
+        differ.addLoadStateListener { if (it.refresh is PageLoad.Error) refused = true }
+        val data = vm.getPagingState().value.notification!!
+        vm.viewModelScope.launch { differ.submitData(data) }
         await { refused }
-        login()
-        val loaded = pages()
-        await { loaded.snapshot().items.isNotEmpty() }
     }
 }
