@@ -182,6 +182,7 @@ class SettingsActivity : ToolBarActivity<ActivitySettingsBinding, AppEvent, UiSt
             onProceed = {
                 runOnUiThread {
                     hideProgressBar()
+                    openContactUsActivity()
                 }
             }
         )
