@@ -1,7 +1,14 @@
 package com.velvera.focusapp.ui.useronboarding
 
+import android.app.Activity
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import app.prefs.AppSettings
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.velvera.focusapp.ui.Stand
+import com.velvera.focusapp.ui.home.HomeBackend
 import com.velvera.focusapp.ui.country.BottomSheetCountry
 import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.ui.language.BottomSheetLanguage
@@ -11,6 +18,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginActivityTest {
@@ -42,4 +50,30 @@ class SocialLoginActivityTest {
         repeat(intro.viewPagerAdapter!!.itemCount) { intro.binding.btnNext.performClick() }
         assertEquals(HomeActivity::class.java.name, Stand.next(intro))
     }
+
+    /** J2: the terms and privacy links open their pages; Google sign-in (the device answers the sign-in intent with an account) links the account at the backend and goes on to Welcome. */
+    @Test
+    fun newDeviceOpensTheTermsAndSignsInWithGoogle() {
+        val login = Stand.loggedInDevice("login-google") as SocialLoginActivity
+        for ((link, page) in listOf("Terms and Conditions" to "pages/terms", "Privacy Policy" to "pages/privacy")) {
+            tap(login.binding.txtTermsCondition, link)
+            assertEquals(Stand.backend.baseUrl() + page, shadowOf(login).nextStartedActivity?.dataString)
+        }
+        login.binding.btnLogin.performClick()
+        // One Tap and the sign-in intent fail without Play services; the legacy client opens the device's sign-in screen.
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", Stand.next(login))
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        // The sign-in screen answers with the account under "googleSignInAccount" (built from play-services-auth's stored JSON form).
+        val account = GoogleSignInAccount.zab("""{"id":"g-1077","tokenId":"id-token","email":"ada@mail.example","displayName":"Ada Lovelace",
+            "expirationTime":"4102444800","obfuscatedIdentifier":"g-1077","grantedScopes":[]}""")
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        assertEquals(WelcomeActivity::class.java.name, Stand.next(login))
+        val user = HomeBackend.post("getUser", mapOf("userId" to AppSettings.getUser()!!.id!!))["data"] as Map<*, *>
+        assertEquals(listOf("g-1077", "Ada Lovelace", "google"), listOf(user["externalUserID"], user["name"], user["loginType"]))
+        assertEquals("ada@mail.example", AppSettings.getUser()?.email)
+    }
+
+    /** Taps [word] in [v]: its link span answers the tap. */
+    private fun tap(v: TextView, word: String) =
+        (v.text as Spanned).getSpans(v.text.indexOf(word), v.text.indexOf(word), ClickableSpan::class.java).single().onClick(v)
 }
