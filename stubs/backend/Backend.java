@@ -237,6 +237,9 @@ public final class Backend {
         return u == null ? null : u.verificationCode;
     }
 
+    /** Test only: the session the user's last login opened. */
+    public synchronized String sessionOf(String userId) { return users.get(userId).sessionId; }
+
     public synchronized List<Map<String, Object>> feedbackMessages() { return new ArrayList<>(feedback); }
 
     public synchronized List<Map<String, Object>> purchaseReports() { return new ArrayList<>(purchaseReports); }

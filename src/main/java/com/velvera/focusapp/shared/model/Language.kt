@@ -13,8 +13,10 @@ class Language(var name: String = "", var locale: String? = null) : BaseObservab
         set(value) { field = value; notifyPropertyChanged(61) }
 
     companion object {
-        /** The languages the app ships strings for; the first is the default. */
+        /** The languages the user can pick; the first is the default, the others show as auto-translated.
+         *  Names are plain ASCII: each request carries the name in its language header. */
         @JvmStatic
-        fun getLanguageList(): List<Language> = listOf(Language("English", "en"))
+        fun getLanguageList(): List<Language> =
+            listOf(Language("English", "en"), Language("Spanish", "es"), Language("French", "fr"), Language("Hindi", "hi"))
     }
 }

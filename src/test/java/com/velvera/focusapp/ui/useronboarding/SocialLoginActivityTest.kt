@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import app.prefs.AppSettings
+import app.prefs.LanguageManager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.velvera.focusapp.ui.Stand
 import com.velvera.focusapp.ui.home.HomeBackend
@@ -13,6 +14,7 @@ import com.velvera.focusapp.ui.country.BottomSheetCountry
 import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.ui.language.BottomSheetLanguage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Test
@@ -71,6 +73,26 @@ class SocialLoginActivityTest {
         val user = HomeBackend.post("getUser", mapOf("userId" to AppSettings.getUser()!!.id!!))["data"] as Map<*, *>
         assertEquals(listOf("g-1077", "Ada Lovelace", "google"), listOf(user["externalUserID"], user["name"], user["loginType"]))
         assertEquals("ada@mail.example", AppSettings.getUser()?.email)
+    }
+
+    /** J3: a different language picked on Welcome is saved with the profile, the device logs in again, then the tutorial opens. */
+    @Test
+    fun newUserChangesTheLanguageOnWelcomeAndLogsInAgain() {
+        val login = Stand.loggedInDevice("welcome-language") as SocialLoginActivity
+        repeat(3) { login.binding.btnSkip.performClick() }
+        val welcome = Stand.follow(login) as WelcomeActivity
+        val userId = AppSettings.getUser()!!.id!!
+        val session = Stand.backend.sessionOf(userId)
+        welcome.binding.edtUserName.setText("Ada")
+        welcome.binding.edtCountry.performClick()
+        Stand.tapRow(Stand.shown<BottomSheetCountry>(welcome)!!.requireView())
+        welcome.binding.edtLanguage.performClick()
+        Stand.tapRow(Stand.shown<BottomSheetLanguage>(welcome)!!.requireView(), 1)
+        Stand.until { welcome.binding.btnSend.isEnabled.takeIf { it } }
+        welcome.binding.btnSend.performClick()
+        assertEquals(IntroActivity::class.java.name, Stand.next(welcome))
+        assertEquals("Spanish", LanguageManager.language.name)
+        assertNotEquals(session, Stand.backend.sessionOf(userId))
     }
 
     /** Taps [word] in [v]: its link span answers the tap. */
