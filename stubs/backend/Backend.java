@@ -19,7 +19,7 @@
  * completeOffer {userId, offerId} credits one. The ad SDK's server: getAdLimit {userId} and
  * rewardForNextAd {userId} (the 3-cent reward). They carry `userId` in the body or in a `userId` header.
  * Test hooks (never called by the app): shared, reset, subscribe, requireVersion, advanceClock,
- * verificationCode, feedbackMessages, purchaseReports, coinBalance, giveCoins, earn.
+ * verificationCode, sessionOf, feedbackMessages, purchaseReports, coinBalance, giveCoins, earn.
  * Also served: GET sounds/NAME.wav (a short generated tone), images/NAME.png (a generated solid
  * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit),
  * pages/NAME (the plain pages the config links to: terms, privacy, facebook, instagram).

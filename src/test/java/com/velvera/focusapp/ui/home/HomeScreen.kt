@@ -10,13 +10,12 @@ import androidx.test.platform.app.InstrumentationRegistry
 import app.ads.AdStateManager
 import com.velvera.focusapp.controller.Controller
 import com.velvera.focusapp.ui.Stand
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The app started on a new device, [before] run, then Home open (its libraries set up) for [block].
- * Home is destroyed after, so that it no longer answers the libraries in later tests.
+ * The app started for a returning user who did [before]: Home, its libraries set up, for [block].
+ * Home is closed after, so that it no longer answers the libraries in later tests.
  */
 fun <T> onHome(device: String, before: () -> Unit = {}, block: (HomeActivity) -> T): T {
     // Screens that earlier tests left open end, as with the app's process: none answers the ad SDK any more.
@@ -27,13 +26,13 @@ fun <T> onHome(device: String, before: () -> Unit = {}, block: (HomeActivity) ->
             callActivityOnDestroy(it)
         }
     }
-    Stand.loggedInDevice(device)
     Stand.online()
-    before()
-    return Robolectric.buildActivity(HomeActivity::class.java).use {
-        val home = it.setup().get()
+    try {
+        val home = Stand.returningUser(device, before)
         Stand.until { Controller.isOfferWallReady().takeIf { ready -> ready } }
-        block(home)
+        return block(home)
+    } finally {
+        Stand.closeScreens()
     }
 }
 

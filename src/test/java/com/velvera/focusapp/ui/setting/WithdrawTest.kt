@@ -16,9 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J16: from Home's balance, a withdrawal goes through its form, the mailed code and the history. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +25,7 @@ class WithdrawTest {
     fun withdrawalGoesThroughFormCodeAndHistory() = onHome("withdraw", { Stand.backend.giveCoins(AppSettings.getUser()!!.id, 1500) }) { home ->
         val userId = AppSettings.getUser()!!.id!!
         home.find<FocusFragment>()!!.binding.layoutToolbar.tvAmount.performClick()
-        val screen = Robolectric.buildActivity(WithdrawActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val screen = Stand.follow(home) as WithdrawActivity
         val options = Stand.until { screen.findViewById<View>(R.id.lib_layout_options)?.takeIf { Stand.texts(it).isNotEmpty() } }!!
         assertEquals(listOf("PayPal", "Crypto wallet"), Stand.texts(options))
 

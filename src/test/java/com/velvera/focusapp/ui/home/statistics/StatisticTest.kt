@@ -1,13 +1,13 @@
 package com.velvera.focusapp.ui.home.statistics
 
 import android.view.View
+import app.prefs.AppSettings
 import app.sleep.repository.SleepRepository
 import backend.Backend
 import com.github.mikephil.charting.charts.LineChart
 import com.velvera.focusapp.R
 import com.velvera.focusapp.ui.Stand
-import com.velvera.focusapp.ui.home.HomeActivity
-import com.velvera.focusapp.ui.home.HomeBackend
+import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.focusapp.utility.DurationFormatter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -15,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.Instant
 import java.time.LocalDate
@@ -33,22 +32,23 @@ class StatisticTest {
 
     @Test
     fun statsTabShowsTheStoredBedTimeAndEarning() {
-        val user = HomeBackend.signIn()
         // The server's clock stands at 22:00 tonight (or later), so the night's bed time falls on today, in this week.
         val tonight = LocalDate.now().atTime(22, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        Backend.shared().advanceClock(maxOf(0, tonight - System.currentTimeMillis()) / 1000)
-        Backend.shared().giveCoins(user.id!!, 500)
-        val cycle = runBlocking {
-            SleepRepository.createSleepCycle(mapOf("userId" to user.id!!, "sleepSoundIds" to "ss_rain", "endMusicDurationInSec" to 600,
-                "endSleepCycleDate" to DurationFormatter.dateFormat().format(Date(tonight + 86_400_000)))).first().data!!
+        lateinit var cycle: SleepCycle
+        val home = Stand.returningUser("stats") {
+            val userId = AppSettings.getUser()!!.id!!
+            Backend.shared().advanceClock(maxOf(0, tonight - System.currentTimeMillis()) / 1000)
+            Backend.shared().giveCoins(userId, 500)
+            cycle = runBlocking {
+                SleepRepository.createSleepCycle(mapOf("userId" to userId, "sleepSoundIds" to "ss_rain", "endMusicDurationInSec" to 600,
+                    "endSleepCycleDate" to DurationFormatter.dateFormat().format(Date(tonight + 86_400_000)))).first().data!!
+            }
         }
-        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val home = screen.get()
         home.findViewById<View>(R.id.statsMenuItem)!!.performClick()
         val bed = Stand.until { home.findViewById<LineChart>(R.id.bedTimeLineChart)?.takeIf { it.data != null } }!!
         val earning = home.findViewById<LineChart>(R.id.weeklyEarningLineChart)!!
-        // The user leaves Home: the ad checks it repeats while it lives stop with it.
-        screen.pause().stop().destroy()
+        // The user leaves the app: the ad checks Home repeats while it lives stop with it.
+        Stand.closeScreens()
         val today = LocalDate.now().dayOfWeek.value % 7
         val bedTime = Instant.parse(cycle.startSleepCycleDate).atZone(ZoneId.systemDefault()).toLocalTime().toSecondOfDay()
         assertEquals(List(7) { if (it == today) bedTime.toFloat() else 0f }, bed.line())
