@@ -58,6 +58,8 @@ object Stand {
     /** The app's next start runs in a new process: the screens opened here close, and what the app keeps in memory (billing client, settings, once-a-run flags) starts over. */
     fun newProcess() {
         closeScreens()
+        // What the closed screens asked to start is gone with them.
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
         for ((type, field) in listOf(BillingClientExtension::class.java to "instance", PrefsStore::class.java to "instance", AppSettings::class.java to "currentUser")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }

@@ -22,7 +22,7 @@ class ContactUsActivityTest {
         Stand.toolbar(home).userImage.performClick()
         val settings = Stand.follow(home) as SettingsActivity
         Stand.tapRow(settings.binding.rvItems, 1)
-        Stand.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        Stand.until { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }!!
             .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val contact = Stand.follow(settings) as ContactUsActivity
         contact.binding.edtUserName.setText(name)

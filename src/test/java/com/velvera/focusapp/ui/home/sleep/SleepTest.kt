@@ -21,8 +21,6 @@ import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status
 import com.velvera.focusapp.ui.Stand
 import com.velvera.focusapp.ui.home.FocusScreens.spin
-import com.velvera.focusapp.ui.home.HomeActivity
-import com.velvera.focusapp.ui.home.HomeBackend
 import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.focusapp.ui.home.sleep.viewmodel.SleepViewModel
 import com.velvera.focusapp.ui.useronboarding.UserViewModel
@@ -97,9 +95,7 @@ class SleepTest {
         ShadowSettings.setCanDrawOverlays(true)
         Stand.online()
         for (alarm in listOf(LocalTime.of(7, 30), LocalTime.of(23, 0))) {
-            HomeBackend.signIn()
-            val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
-            val home = screen.get()
+            val home = Stand.returningUser("sleep-alarm-${alarm.hour}")
             home.findViewById<View>(R.id.W1)!!.performClick()
             val tab = Stand.until { Stand.fragments(home.supportFragmentManager).filterIsInstance<SleepFragment>().firstOrNull()
                 ?.takeIf { it.binding.listSubCategory.childCount > 0 } }!!
@@ -123,8 +119,9 @@ class SleepTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             val query = hashMapOf<String, Any>("userId" to AppSettings.getUser()!!.id!!)
             val cycle = Stand.until { runBlocking { SleepRepository.getActiveUserSleepCycle(query).first().data } }!!
-            // The user leaves Home: the ad checks it repeats while it lives stop with it.
-            screen.pause().stop().destroy()
+            assertEquals(cycle.id, (Stand.follow(home) as SleepMusicActivity).sleepData?.id)
+            // The user leaves the app: the ad checks Home repeats while it lives stop with it.
+            Stand.closeScreens()
             val now = LocalDateTime.now()
             val next = now.toLocalDate().atTime(alarm).let { if (it.isBefore(now)) it.plusDays(1) else it }
             assertEquals(next.format(DateTimeFormatter.ofPattern(DurationFormatter.dateFormat)), cycle.endSleepCycleDate)
