@@ -28,6 +28,7 @@ import com.velvera.focusapp.utility.DurationFormatter
 import com.velvera.focusapp.views.spinnertimer.SpinnerTimer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,6 +52,9 @@ import java.util.Date
 /** J11 sleep tab through Home's screen, J12 sleep music through the music screen and service, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SleepTest {
+    @After
+    fun closeScreens() = Stand.closeScreens()
+
     @Before
     fun login() {
         System.setProperty("backend.url", Backend.shared().baseUrl())
@@ -129,20 +133,21 @@ class SleepTest {
         }
     }
 
-    /** The music screen as SleepFragment opens it for the cycle it created; it starts the music service. */
-    private fun openMusicScreen(cycle: SleepCycle): Pair<SleepMusicActivity, Intent> {
-        AppSettings.saveSleepCycle(cycle)
-        val intent = Intent(RuntimeEnvironment.getApplication(), SleepMusicActivity::class.java).putExtra("data", cycle)
-        val screen = Robolectric.buildActivity(SleepMusicActivity::class.java, intent).setup().get()
-        var music: Intent? = null
-        await { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()?.also { music = it } != null }
-        assertEquals("com.velvera.focusapp.action.START_MUSIC_ACTION", music!!.action)
-        return screen to music!!
+    /** A user who started a sleep cycle (of [music] seconds of music) starts the app again: Home resumes the music
+     *  screen, which starts the music service. */
+    private fun openMusicScreen(device: String, music: Long = 600L): Pair<SleepMusicActivity, Intent> {
+        val screen = Stand.follow(Stand.returningUser(device) { startCycle(music) }) as SleepMusicActivity
+        var started: Intent? = null
+        await {
+            started != null || shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+                ?.takeIf { it.action == "com.velvera.focusapp.action.START_MUSIC_ACTION" }?.also { started = it } != null
+        }
+        return screen to started!!
     }
 
     @Test
     fun musicScreenFollowsTheVolumeAndEndsTheCycle() {
-        val (screen, _) = openMusicScreen(startCycle())
+        val (screen, _) = openMusicScreen("music-volume")
         // The device writes a volume change to its settings, which the screen's observer watches.
         screen.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
         screen.contentResolver.notifyChange(Settings.System.CONTENT_URI, null)
@@ -159,7 +164,7 @@ class SleepTest {
 
     @Test
     fun theMusicTimerRunningOutEndsTheMusicAndTheScreenTurnsToTheSleepCycle() {
-        val (screen, music) = openMusicScreen(startCycle(music = 1))
+        val (screen, music) = openMusicScreen("music-timer", music = 1)
         Robolectric.buildService(MusicPlayerService::class.java, music).create().startCommand(0, 1)
         // The screen reports the end (0 seconds of music left) and shows the cycle the backend answers.
         await(Duration.ofMillis(100)) { screen.sleepData?.endMusicDurationInSec == 0L }
