@@ -19,7 +19,8 @@
  * completeOffer {userId, offerId} credits one. The ad SDK's server: getAdLimit {userId} and
  * rewardForNextAd {userId} (the 3-cent reward). They carry `userId` in the body or in a `userId` header.
  * Test hooks (never called by the app): shared, reset, subscribe, requireVersion, advanceClock,
- * verificationCode, sessionOf, feedbackMessages, purchaseReports, coinBalance, giveCoins, earn.
+ * verificationCode, notificationTokenOf, sessionOf, feedbackMessages, purchaseReports, coinBalance,
+ * giveCoins, earn.
  * Also served: GET sounds/NAME.wav (a short generated tone), images/NAME.png (a generated solid
  * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit),
  * pages/NAME (the plain pages the config links to: terms, privacy, facebook, instagram).
@@ -227,6 +228,9 @@ public final class Backend {
         User u = users.get(userId);
         return u == null ? null : u.verificationCode;
     }
+
+    /** Test only: the push token the user's device sent last. */
+    public synchronized String notificationTokenOf(String userId) { return users.get(userId).notificationToken; }
 
     /** Test only: the session the user's last login opened. */
     public synchronized String sessionOf(String userId) { return users.get(userId).sessionId; }

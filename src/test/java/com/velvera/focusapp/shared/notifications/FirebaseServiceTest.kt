@@ -3,7 +3,9 @@ package com.velvera.focusapp.shared.notifications
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import app.prefs.AppSettings
 import com.google.firebase.messaging.RemoteMessage
+import com.velvera.focusapp.ui.Stand
 import com.velvera.focusapp.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,5 +32,13 @@ class FirebaseServiceTest {
         val opens = shadowOf(shown.contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, opens.component?.className)
         assertEquals("5", opens.getStringExtra("notificationType"))
+    }
+
+    @Test
+    fun aNewTokenGoesToTheBackend() {
+        Stand.loggedInDevice("push-token")
+        val userId = AppSettings.getUser()!!.id!!
+        Robolectric.buildService(FirebaseService::class.java).create().get().onNewToken("token-1")
+        assertEquals("token-1", Stand.until { Stand.backend.notificationTokenOf(userId) })
     }
 }
