@@ -20,7 +20,7 @@
  * rewardForNextAd {userId} (the 3-cent reward). They carry `userId` in the body or in a `userId` header.
  * Test hooks (never called by the app): shared, reset, subscribe, requireVersion, advanceClock,
  * verificationCode, notificationTokenOf, sessionOf, feedbackMessages, purchaseReports, coinBalance,
- * giveCoins, earn.
+ * giveCoins, earn, referrerOf.
  * Also served: GET sounds/NAME.wav (a short generated tone), images/NAME.png (a generated solid
  * square), photos/USERID (an uploaded profile photo), invite/CODE (records a referral-link visit),
  * pages/NAME (the plain pages the config links to: terms, privacy, facebook, instagram).
@@ -234,6 +234,9 @@ public final class Backend {
 
     /** Test only: the session the user's last login opened. */
     public synchronized String sessionOf(String userId) { return users.get(userId).sessionId; }
+
+    /** Test only: the user who referred the user, or null. */
+    public synchronized String referrerOf(String userId) { return users.get(userId).referredFromUser; }
 
     public synchronized List<Map<String, Object>> feedbackMessages() { return new ArrayList<>(feedback); }
 

@@ -87,10 +87,10 @@ object Stand {
     /** The Activity [a] starts next, by class name. */
     fun next(a: Activity, ms: Long = 8000): String? = until(ms) { shadowOf(a).nextStartedActivity }?.component?.className
 
-    /** Starts the app on a new device and returns the Activity the splash routes to (social login). */
-    fun loggedInDevice(id: String): Activity {
+    /** Starts the app on a new device (through [link], a deep link, if given) and returns the Activity the splash routes to (social login). */
+    fun loggedInDevice(id: String, link: Intent? = null): Activity {
         newDevice(id)
-        return follow(open(SplashActivity::class.java))
+        return follow(open(SplashActivity::class.java, link))
     }
 
     /** Opens the Activity [type] (with [intent]) as the system would. */
@@ -124,10 +124,10 @@ object Stand {
         until { list(v)?.takeIf { it.childCount > index } }!!.getChildAt(index).performClick()
     }
 
-    /** A new user's way from the app's start to Home: hidden login, the welcome form (a name, the first country), the tutorial; notifications allowed. */
-    fun home(id: String): HomeActivity {
+    /** A new user's way from the app's start (through [link], if given) to Home: hidden login, the welcome form (a name, the first country), the tutorial; notifications allowed. */
+    fun home(id: String, link: Intent? = null): HomeActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val login = loggedInDevice(id) as SocialLoginActivity
+        val login = loggedInDevice(id, link) as SocialLoginActivity
         repeat(3) { login.binding.btnSkip.performClick() }
         val welcome = follow(login) as WelcomeActivity
         welcome.binding.edtUserName.setText("Ann")
