@@ -105,13 +105,13 @@ class SleepTest {
                 ?.takeIf { it.binding.listSubCategory.childCount > 0 } }!!
             tab.binding.listSubCategory.getChildAt(0).performClick()
             tab.binding.btnSetTimer.performClick()
-            val timer = tab.childFragmentManager.fragments.filterIsInstance<BottomSheetSleepTimer>().single()
+            val timer = Stand.shown<BottomSheetSleepTimer>(home)!!
             spin(timer.binding.timePickerView.wheel(R.id.rvMinutes), 31)
             timer.binding.btnSetTimer.performClick()
             assertEquals(home.getString(R.string.M1), ShadowToast.getTextOfLatestToast())
             spin(timer.binding.timePickerView.wheel(R.id.rvMinutes), 10)
             timer.binding.btnSetTimer.performClick()
-            val sheet = tab.childFragmentManager.fragments.filterIsInstance<BottomSheetSleepAlarm>().single()
+            val sheet = Stand.shown<BottomSheetSleepAlarm>(home)!!
             with(sheet.binding.timePickerView) {
                 spin(wheel(R.id.rvHours), (alarm.hour + 11) % 12 + 1)
                 spin(wheel(R.id.rvMinutes), alarm.minute)
