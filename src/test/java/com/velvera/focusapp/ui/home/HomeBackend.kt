@@ -4,29 +4,16 @@ import app.focus.FocusRepository
 import app.prefs.AppSettings
 import backend.Backend
 import com.google.gson.Gson
-import com.velvera.focusapp.shared.model.User
 import com.velvera.focusapp.ui.home.focus.model.TaskModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.UUID
 
-/** The backend stand-in (one per JVM: the app's clients read the base-URL setting once) and a signed-in user. */
+/** The backend stand-in (one per JVM: the app's clients read the base-URL setting once) and the user's goals. */
 object HomeBackend {
     val url: String by lazy {
         System.getProperty("backend.url") ?: Backend.shared().baseUrl().also { System.setProperty("backend.url", it) }
-    }
-
-    /** A new device logs in at the stand-in; its user is stored the way the app stores it. */
-    fun signIn(): User {
-        val answer = post("loginEstablished", mapOf("deviceId" to UUID.randomUUID().toString()))
-        val gson = Gson()
-        val user = gson.fromJson(gson.toJson((answer["data"] as Map<*, *>)["user"]), User::class.java)
-        AppSettings.saveUser(user)
-        AppSettings.saveTask(null)
-        AppSettings.saveSleepCycle(null)
-        return user
     }
 
     /** A custom goal created through the app's repository. */

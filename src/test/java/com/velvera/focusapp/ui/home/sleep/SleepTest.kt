@@ -9,11 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.event.AppEvent
 import app.prefs.AppSettings
 import app.sleep.repository.SleepRepository
-import app.state.UiState.LoadState
-import backend.Backend
 import com.velvera.focusapp.databinding.DialogGeneralGoalBinding
 import com.velvera.focusapp.R
 import com.velvera.focusapp.music.MusicPlayerService
@@ -23,7 +20,6 @@ import com.velvera.focusapp.ui.Stand
 import com.velvera.focusapp.ui.home.FocusScreens.spin
 import com.velvera.focusapp.ui.home.sleep.model.SleepCycle
 import com.velvera.focusapp.ui.home.sleep.viewmodel.SleepViewModel
-import com.velvera.focusapp.ui.useronboarding.UserViewModel
 import com.velvera.focusapp.utility.DurationFormatter
 import com.velvera.focusapp.views.spinnertimer.SpinnerTimer
 import kotlinx.coroutines.flow.first
@@ -31,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,16 +49,6 @@ import java.util.Date
 class SleepTest {
     @After
     fun closeScreens() = Stand.closeScreens()
-
-    @Before
-    fun login() {
-        System.setProperty("backend.url", Backend.shared().baseUrl())
-        Backend.shared().reset()
-        val vm = UserViewModel()
-        vm.uiState.send(AppEvent.RequestAppConfig)
-        await { vm.uiState.value.loadState == LoadState("loginEstablished", Status.COMPLETED) }
-        AppSettings.saveUser(vm.uiState.value.sessionInfo?.user)
-    }
 
     /** Runs the main looper, its clock [step] on each turn, until the backend's answers make [done] hold. */
     private fun await(step: Duration = Duration.ZERO, done: () -> Boolean) {
@@ -175,6 +160,7 @@ class SleepTest {
 
     @Test
     fun musicServiceEndsTheCycle() {
+        Stand.loggedInDevice("music-service")
         AppSettings.saveSleepCycle(startCycle())
         Robolectric.buildService(MusicPlayerService::class.java, Intent().setAction("com.velvera.focusapp.action.END_SESSION"))
             .create().startCommand(0, 1)
