@@ -664,7 +664,7 @@ public final class Backend {
         boolean mine = s != null && s.pkg.get("id").equals(p.get("id"));
         boolean expired = mine && subExpired(s);
         m.put("hasSubscribed", mine && !expired);
-        m.put("isTrialApplicable", mine ? s.trial : u == null || !u.trialUsed);
+        m.put("isTrialApplicable", mine && !expired ? s.trial : u == null || !u.trialUsed);
         m.put("isFree", false);
         if (mine) {
             m.put("purchaseDate", iso(s.startedAt));

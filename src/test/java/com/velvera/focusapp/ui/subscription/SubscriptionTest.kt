@@ -88,4 +88,35 @@ class SubscriptionTest {
         assertNotNull(Stand.until { next.viewModel.focusState.value.getActiveTaskDetail })
         assertEquals(MemberShip.Tier.TIER_2, AppSettings.getUser()?.subscribedTier?.tierType)
     }
+    @Test
+    fun aTierWhoseTrialEndedIsBoughtNotTriedAgain() {
+        trial("sub-ended")
+        val userId = AppSettings.getUser()!!.id!!
+        val tier = AppSettings.getUser()!!.subscribedTier!!.tierType
+        Stand.backend.advanceClock(3 * 86400L)
+        try {
+            // At the next start the trial has ended: the user opens the packages from the focus tab and picks the same tier.
+            val home = Stand.nextStart()
+            fun buyAgain() {
+                FocusScreens.all(home).filterIsInstance<BottomSheetMemberShip>().forEach { it.dismissAllowingStateLoss() }
+                Stand.shown<FocusFragment>(home)!!.binding.subscriptionLayout.performClick()
+                val shown = sheet(home)
+                Stand.tapRow(shown.binding.lstMembership, tier.ordinal)
+                Stand.until { shown.binding.selectedMembership?.tierType?.takeIf { it == tier } }
+                shown.binding.btnSubscribe.performClick()
+            }
+            assertNull(Stand.until { AppSettings.getUser()?.takeIf { it.subscribedTier == null } }!!.subscribedTier)
+            buyAgain()
+            Stand.until(2000) { null }
+            assertNull(AppSettings.getUser()?.subscribedTier)
+            assertTrue(Stand.backend.purchaseReports().none { it["userId"] == userId })
+            PlayStoreStandIn.payNextPurchase()
+            Stand.backend.subscribe(userId, "${tier.ordinal + 1}")
+            buyAgain()
+            assertNotNull(Stand.until { AppSettings.getUser()?.subscribedTier?.takeIf { it.tierType == tier && !it.isTrialActive() } })
+            assertEquals(tier.id, Stand.backend.purchaseReports().single { it["userId"] == userId }["subId"])
+        } finally {
+            Stand.backend.advanceClock(-3 * 86400L)
+        }
+    }
 }
