@@ -287,15 +287,15 @@ public class BottomSheetMemberShipBindingImpl extends BottomSheetMemberShipBindi
         }
 
         // The price shows only if a trial applies and the user is not subscribed. The subscribe
-        // button shows only if the user is subscribed and no trial applies. Every other
-        // combination hides both.
+        // button shows for a tier the user has not subscribed to, and for a subscribed one only if
+        // no trial applies.
         if ((dirtyFlags & 0x9L) != 0) {
                 // read selectedMembership.trialApplicable ? !selectedMembership.hasSubscribed : false
                 txtBtnPriceVisibility = selectedMembershipTrialApplicable ? txtBtnPriceVisibility : false;
                 // read selectedMembership.hasSubscribed ? selectedMembership.subscribedUserDescription : selectedMembership.generalDescription
                 selectedMembershipSubscribedUserDescriptionSelectedMembershipGeneralDescription = selectedMembershipHasSubscribed ? selectedMembershipSubscribedUserDescription : generalDescription;
-                // read selectedMembership.hasSubscribed ? !selectedMembership.trialApplicable : false
-                btnSubscribeVisibility = selectedMembershipHasSubscribed ? btnSubscribeVisibility : false;
+                // read selectedMembership.hasSubscribed ? !selectedMembership.trialApplicable : true
+                btnSubscribeVisibility = selectedMembershipHasSubscribed ? btnSubscribeVisibility : true;
         }
 
         // Runs only on a full rebind, so the click listeners and the image are set once, not on
