@@ -14,6 +14,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.FirebaseMessaging
@@ -34,19 +35,24 @@ fun makeInvisible(view: View) = view.makeInvisible()
 @JvmName("performViewHaptic")
 fun performHaptic(view: View) = view.performHaptic()
 
-/** Clicks closer together than [INTERVAL_MS] after the last accepted one are dropped. */
+/**
+ * Clicks closer together than [INTERVAL_MS] after the last accepted one are dropped. A [Group] has no area of
+ * its own to tap: its click is set on each view it references.
+ */
 object ClickUtils {
     private const val INTERVAL_MS = 600L
 
     fun setSafeClickListener(view: View, onClick: (View) -> Unit) {
         var lastClick = 0L
-        view.setOnClickListener {
+        val listener = View.OnClickListener {
             val now = SystemClock.elapsedRealtime()
             if (now - lastClick >= INTERVAL_MS) {
                 lastClick = now
                 onClick(it)
             }
         }
+        if (view is Group) view.referencedIds.forEach { (view.parent as View).findViewById<View>(it)!!.setOnClickListener(listener) }
+        else view.setOnClickListener(listener)
     }
 }
 

@@ -1,5 +1,6 @@
 package com.velvera.focusapp.ui.subscription
 
+import android.view.View
 import app.prefs.AppSettings
 import com.android.billingclient.api.PlayStoreStandIn
 import com.velvera.focusapp.R
@@ -25,10 +26,22 @@ class SubscriptionTest {
     private fun sheet(home: HomeActivity): BottomSheetMemberShip =
         FocusScreens.shown<BottomSheetMemberShip>(home) { it.binding.selectedMembership != null }
 
+    /** Taps [v] as a user does: it must show. */
+    private fun tap(v: View) {
+        assertTrue(v.isShown)
+        v.performClick()
+    }
+
+    /** The focus tab's subscription row, which opens the membership packages. */
+    private fun packages(home: HomeActivity) {
+        val row = Stand.shown<FocusFragment>(home)!!.requireView().findViewById<View>(R.id.subscriptionRow)!!
+        tap(Stand.until { row.takeIf { it.isShown } } ?: row)
+    }
+
     /** A new user takes the free trial offered on the sheet that Home shows at the first start. */
     private fun trial(id: String): HomeActivity {
         val home = Stand.home(id)
-        sheet(home).binding.btnSubscribe.performClick()
+        tap(sheet(home).binding.btnSubscribe)
         assertTrue(Stand.until { AppSettings.getUser()?.subscribedTier }!!.isTrialActive())
         return home
     }
@@ -65,11 +78,11 @@ class SubscriptionTest {
         val home = trial("sub-buy")
         val userId = AppSettings.getUser()!!.id!!
         fun buyGold() {
-            Stand.shown<FocusFragment>(home)!!.binding.subEarningInfoCell.subscriptionEarningInfo.performClick()
+            packages(home)
             val shown = sheet(home)
             Stand.tapRow(shown.binding.lstMembership, 1)
             Stand.until { shown.binding.selectedMembership?.tierType?.takeIf { it == MemberShip.Tier.TIER_2 } }
-            shown.binding.btnSubscribe.performClick()
+            tap(shown.binding.btnSubscribe)
         }
         // The user leaves the store's sheet without paying: nothing reaches the backend.
         buyGold()
@@ -99,11 +112,11 @@ class SubscriptionTest {
             val home = Stand.nextStart()
             fun buyAgain() {
                 FocusScreens.all(home).filterIsInstance<BottomSheetMemberShip>().forEach { it.dismissAllowingStateLoss() }
-                Stand.shown<FocusFragment>(home)!!.binding.subscriptionLayout.performClick()
+                packages(home)
                 val shown = sheet(home)
                 Stand.tapRow(shown.binding.lstMembership, tier.ordinal)
                 Stand.until { shown.binding.selectedMembership?.tierType?.takeIf { it == tier } }
-                shown.binding.btnSubscribe.performClick()
+                tap(shown.binding.btnSubscribe)
             }
             assertNull(Stand.until { AppSettings.getUser()?.takeIf { it.subscribedTier == null } }!!.subscribedTier)
             buyAgain()
