@@ -35,7 +35,8 @@ class SubscriptionTest {
     /** The focus tab's subscription row, which opens the membership packages. */
     private fun packages(home: HomeActivity) {
         val row = Stand.shown<FocusFragment>(home)!!.requireView().findViewById<View>(R.id.subscriptionRow)!!
-        tap(Stand.until { row.takeIf { it.isShown } } ?: row)
+        Stand.until { row.takeIf { it.isShown } }
+        tap(row)
     }
 
     /** A new user takes the free trial offered on the sheet that Home shows at the first start. */
@@ -101,6 +102,7 @@ class SubscriptionTest {
         assertNotNull(Stand.until { next.viewModel.focusState.value.getActiveTaskDetail })
         assertEquals(MemberShip.Tier.TIER_2, AppSettings.getUser()?.subscribedTier?.tierType)
     }
+
     @Test
     fun aTierWhoseTrialEndedIsBoughtNotTriedAgain() {
         trial("sub-ended")
