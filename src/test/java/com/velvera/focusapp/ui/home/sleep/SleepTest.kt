@@ -138,6 +138,7 @@ class SleepTest {
         screen.contentResolver.notifyChange(Settings.System.CONTENT_URI, null)
         await { screen.binding.seekBarVolume.progress == 5 }
 
+        assertTrue(screen.binding.btnEndSession.isShown)
         screen.binding.btnEndSession.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("DialogGeneralGoal") as DialogFragment
