@@ -8,6 +8,8 @@ import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 
 import retrofit2.Response
 
+import java.io.IOException
+
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +35,11 @@ object GeneralRepository : BaseApiResponse(), CoroutineScope {
         responseCallback: (Response<ObjectBaseModel<UsernameModel>>) -> Unit
     ): Job = CoroutineScope(dispatcher).launch {
         // Uses the ads-click service, not the general one.
-        val response = RetroClient.ADS_CLICK_SERVER_API_SERVICE.getUsernameByAdId(param)
+        val response = try {
+            RetroClient.ADS_CLICK_SERVER_API_SERVICE.getUsernameByAdId(param)
+        } catch (e: IOException) {
+            return@launch
+        }
         responseCallback(response)
     }
 
