@@ -6,7 +6,7 @@ import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<ObjectBaseModel<User>>.socialLoginFlow(params: Map<String, Any>) {
-    // Errors thrown by the call or by emit are swallowed here, so a failed login emits nothing.
+    // Errors thrown by the call or by emit are rethrown here, so a failed login reaches the collector as an exception.
     runCatching {
         val response = UserRepository.safeApiCall(
             call = {
@@ -14,5 +14,5 @@ suspend fun FlowCollector<ObjectBaseModel<User>>.socialLoginFlow(params: Map<Str
             }
         )
         emit(response)
-    }
+    }.getOrThrow()
 }
