@@ -34,7 +34,7 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
      */
     private val apiResponse = BaseApiResponse()
 
-    // Failures of the request or of emit are swallowed by runCatching in each flow below.
+    // Failures of the request are swallowed by runCatching in each flow below.
     fun getNotifications(
         map: Map<String, @JvmSuppressWildcards Any?>
     ): Flow<ListBaseModel<Notification>> = flow {
@@ -43,40 +43,40 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         runCatching {
             // Notifications use the list wrapper, while the other four calls return a single
             // object through safeApiCall.
-            emit(apiResponse.safeApiCallList {
+            apiResponse.safeApiCallList {
                 RetroClient.USER_API_SERVICE.getUserNotificationsEstablished(map)
-            })
-        }
+            }
+        }.onSuccess { emit(it) }
     }
 
     fun getReferralParams(
         map: Map<String, @JvmSuppressWildcards Any?>
     ): Flow<ObjectBaseModel<ReferralParams>> = flow {
         runCatching {
-            emit(apiResponse.safeApiCall {
+            apiResponse.safeApiCall {
                 RetroClient.REFERRAL_API_SERVICE.getReferralParams(map)
-            })
-        }
+            }
+        }.onSuccess { emit(it) }
     }
 
     fun getUser(
         map: Map<String, @JvmSuppressWildcards Any?>
     ): Flow<ObjectBaseModel<User>> = flow {
         runCatching {
-            emit(apiResponse.safeApiCall {
+            apiResponse.safeApiCall {
                 RetroClient.USER_API_SERVICE.getUser(map)
-            })
-        }
+            }
+        }.onSuccess { emit(it) }
     }
 
     fun hiddenLogin(
         map: Map<String, @JvmSuppressWildcards Any?>
     ): Flow<ObjectBaseModel<BaseModel>> = flow {
         runCatching {
-            emit(apiResponse.safeApiCall {
+            apiResponse.safeApiCall {
                 RetroClient.GENERAL_URL_API_SERVICE.hideLogin(map)
-            })
-        }
+            }
+        }.onSuccess { emit(it) }
     }
 
     /**
