@@ -165,7 +165,10 @@ object AuthManager : CoroutineScope {
             } catch (e: ApiException) {
                 Log.e("StatusCode", e.statusCode.toString())
                 Log.d("Google Auth", "signInResult:failed code=" + e.statusCode)
+                authCallback?.onAuthCallbackListeners(400, "google", null)
             }
+        } else {
+            authCallback?.onAuthCallbackListeners(400, "google", null)
         }
     }
 
@@ -179,6 +182,7 @@ object AuthManager : CoroutineScope {
         }
 
         override fun onError(error: FacebookException) {
+            authCallback?.onAuthCallbackListeners(400, "facebook", null)
         }
     }
 
@@ -199,7 +203,7 @@ object AuthManager : CoroutineScope {
         jsonObject: JSONObject?,
         response: GraphResponse?
     ) {
-        if (response != null) {
+        if (response != null && response.error == null) {
             val email =
                 if (response.jsonObject?.has("email") == true) response.jsonObject?.getString("email") ?: "" else ""
             val firstName =
@@ -312,8 +316,8 @@ object AuthManager : CoroutineScope {
                     this.externalUserID = credential.id
                     this.loginType = "google"
                     this.externalAuthToken = credential.idToken
-                    // A null photoUrl becomes the text "null" here, not an empty string.
-                    this.photo = "${credential.photoUrl}"
+                    // A null photoUrl becomes an empty string here.
+                    this.photo = credential.photoUrl?.toString() ?: ""
                 })
             } catch (e: Exception) {
                 Result.failure(e)
@@ -391,6 +395,18 @@ object AuthManager : CoroutineScope {
             Lifecycle.Event.ON_CREATE -> {
                 registerOneTapCallback()
                 registerLegacyGoogleCallback()
+            }
+
+            Lifecycle.Event.ON_DESTROY -> {
+                source.lifecycle.removeObserver(lifecycleObserver)
+                if (activity === source) {
+                    activity = null
+                    authCallback = null
+                    oneTapLauncher = null
+                    intentLauncher = null
+                    signInClient = null
+                    googleSignInClient = null
+                }
             }
 
             else -> {}
