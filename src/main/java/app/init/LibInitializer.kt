@@ -47,9 +47,9 @@ object LibInitializer {
             val currentUser = AppSettings.user
             if (currentUser != null) {
                 val currentUserId = currentUser.id
-                if (!currentUserId.isNullOrEmpty()) {
-                    // Appends 6 characters starting at index 5; a non-empty user id needs at least
-                    // 11 characters. A null or empty id adds nothing.
+                if (currentUserId != null && currentUserId.length >= 11) {
+                    // Appends 6 characters starting at index 5; a user id shorter than 11
+                    // characters, or null, adds nothing.
                     append(AppUtils.shiftString(currentUserId.substring(5, 11), 5))
                 }
             }
@@ -160,7 +160,7 @@ object LibInitializer {
                     when (errorType) {
 
                         ErrorType.API_ERROR -> {
-                            if (!isInProgress()) {
+                            if (isInProgress()) {
                                 setInProgress(false)
                                 Controller.setSessionEstablished(false)
                                 getSessionCallback()?.onSessionEstablishedFailed()
