@@ -171,7 +171,7 @@ object ReferralManager {
     fun captureLinkPath(uri: Uri?) {
         // Keeps only the last path segment, e.g. ".../invite/abc123" stores "abc123"; a URI string
         // with no "/" is stored whole.
-        pendingLink = uri.toString().substringAfterLast("/")
+        pendingLink = uri?.toString()?.substringAfterLast("/")
     }
 
     /**
