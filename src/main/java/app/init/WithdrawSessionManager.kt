@@ -94,9 +94,9 @@ object WithdrawSessionManager: WithdrawCallback {
             keyUnique += AppUtils.shiftString(AppSettings.getInstance().sessionId!!.substring(3, 8), 4)
         }
 
-        if(AppSettings.getInstance().user?.id.isNullOrEmpty().not()) {
-            // Takes the six characters at indices 5 to 10, so a non-empty user id needs at least
-            // 11. With neither id present, keyUnique stays "".
+        if((AppSettings.getInstance().user?.id?.length ?: 0) >= 11) {
+            // Takes the six characters at indices 5 to 10, so only a user id of at least
+            // 11 characters contributes. With neither id present, keyUnique stays "".
             keyUnique += AppUtils.shiftString(AppSettings.getInstance().user?.id!!.substring(5, 11), 5)
         }
 
