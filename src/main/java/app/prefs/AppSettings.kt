@@ -102,10 +102,11 @@ object AppSettings {
     fun getShowOverlayTransparent(): Boolean = PrefsStore.getInstance().getBoolean("show_overlay_transparent", false)
 
     /**
-     * Works on currentUser as it stands rather than going through getUser(). Only the four balance
+     * Loads the cache through getUser() first, then works on currentUser. Only the four balance
      * fields are copied. A null argument still re-saves the cache unchanged.
      */
     fun updateUserBalances(user: User?) {
+        getUser()
         if (user != null) {
             currentUser?.cashOutPercent = user.cashOutPercent
             currentUser?.coinBalance = user.coinBalance
@@ -119,6 +120,7 @@ object AppSettings {
      * Same pattern as updateUserBalances, for the installed-app field alone.
      */
     fun updateCurrentAppInstalled(user: User?) {
+        getUser()
         if (user != null) {
             currentUser?.currentAppInstalled = user.currentAppInstalled
         }
@@ -126,6 +128,7 @@ object AppSettings {
     }
 
     fun resetCurrentAppInstalled() {
+        getUser()
         currentUser?.currentAppInstalled = 0
         saveUser(currentUser)
     }
@@ -247,6 +250,7 @@ object AppSettings {
 
     fun clearUser() {
         PrefsStore.getInstance().clearUserDetails()
+        currentUser = null
     }
 
     fun saveAppConfig(appConfig: AppConfig?) {
