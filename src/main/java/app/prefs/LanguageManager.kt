@@ -2,6 +2,7 @@ package app.prefs
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Build
 import com.velvera.focusapp.shared.extension.toJson
 import com.velvera.focusapp.shared.model.Language
@@ -46,7 +47,7 @@ object LanguageManager {
         // This changes the process-wide default locale, so formatting outside the returned context
         // follows it too.
         Locale.setDefault(locale)
-        val configuration = context.resources.configuration
+        val configuration = Configuration(context.resources.configuration)
         configuration.setLocale(locale)
 
         // Callers must use the returned context; the one passed in is not replaced.
