@@ -15,6 +15,7 @@ import com.velvera.focusapp.ui.home.sleep.model.SleepCategory
 import com.velvera.focusapp.utility.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -246,7 +247,9 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
         // With no signed-in user the id is sent as an empty string rather than being left out.
         params["userId"] = AppSettings.user?.id ?: ""
         viewModelScope.launch {
-            SleepRepository.getCategoryBasedSleepSoundList(params).collect { model ->
+            SleepRepository.getCategoryBasedSleepSoundList(params)
+                .catch { _sleepUiState.send(SleepEvent.OnGetCategoryBasedSleepSoundListError(it.message)) }
+                .collect { model ->
                 if (model?.code == 200) {
                     _sleepUiState.send(
                         SleepEvent.OnGetCategoryBasedSleepSoundListSuccess(
@@ -267,7 +270,9 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
         // entry. With no signed-in user the id is sent as an empty string.
         params["userId"] = AppSettings.user?.id ?: ""
         viewModelScope.launch {
-            SleepRepository.createSleepCycle(params).collect { model ->
+            SleepRepository.createSleepCycle(params)
+                .catch { _sleepUiState.send(SleepEvent.OnCreateSleepCycleError(it.message)) }
+                .collect { model ->
                 if (model?.code == 200) {
                     // Settings are updated before the success event is sent, so anything reacting
                     // to CREATE_SLEEP_CYCLE_STATE COMPLETED already sees the new estimate.
@@ -287,7 +292,9 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
         // This mutates the caller's map in the same way as createSleepCycleAPI.
         params["userId"] = AppSettings.user?.id ?: ""
         viewModelScope.launch {
-            SleepRepository.updateSleepCycle(params).collect { model ->
+            SleepRepository.updateSleepCycle(params)
+                .catch { _sleepUiState.send(SleepEvent.OnUpdateSleepCycleError(it.message)) }
+                .collect { model ->
                 if (model?.code == 200) {
                     // Unlike create, update saves only the earning estimate and leaves
                     // resetCurrentAppInstalled alone.
@@ -306,7 +313,9 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
         // This mutates the caller's map. An empty string is sent when no user is signed in.
         params["userId"] = AppSettings.user?.id ?: ""
         viewModelScope.launch {
-            SleepRepository.saveSleepCycleDuration(params).collect { model ->
+            SleepRepository.saveSleepCycleDuration(params)
+                .catch { _sleepUiState.send(SleepEvent.OnSaveSleepCycleDurationError(it.message)) }
+                .collect { model ->
                 if (model?.code == 200) {
                     _sleepUiState.send(SleepEvent.OnSaveSleepCycleDurationSuccess(model.data))
                 } else {
@@ -322,7 +331,9 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
         // This mutates the caller's map. An empty string is sent when no user is signed in.
         params["userId"] = AppSettings.user?.id ?: ""
         viewModelScope.launch {
-            SleepRepository.endUserSleepCycle(params).collect { model ->
+            SleepRepository.endUserSleepCycle(params)
+                .catch { _sleepUiState.send(SleepEvent.OnEndUserSleepCycleError(it.message)) }
+                .collect { model ->
                 if (model?.code == 200) {
                     _sleepUiState.send(SleepEvent.OnEndUserSleepCycleSuccess(model.data))
                 } else {
@@ -339,7 +350,9 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
         // This builds its own map because the request carries only the user id.
         params["userId"] = AppSettings.user?.id ?: ""
         viewModelScope.launch {
-            SleepRepository.getActiveUserSleepCycle(params).collect { model ->
+            SleepRepository.getActiveUserSleepCycle(params)
+                .catch { _sleepUiState.send(SleepEvent.OnGetActiveUserSleepCycleError(it.message)) }
+                .collect { model ->
                 if (model?.code == 200) {
                     _sleepUiState.send(SleepEvent.OnGetActiveUserSleepCycleSuccess(model.data))
                 } else {
