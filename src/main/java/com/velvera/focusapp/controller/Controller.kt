@@ -179,6 +179,10 @@ class Controller : LibController(), Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (foregroundActivity === activity) {
+            foregroundActivity = null
+            foregroundView = null
+        }
     }
 
     override fun onCreate() {
