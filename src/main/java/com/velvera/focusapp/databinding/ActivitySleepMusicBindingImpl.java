@@ -59,8 +59,8 @@ public class ActivitySleepMusicBindingImpl extends ActivitySleepMusicBinding imp
         sViewsWithIds.put(R.id.lottie_seekbar, 34);
         sViewsWithIds.put(R.id.lblTotalTime, 35);
         sViewsWithIds.put(R.id.lblMaxVolume, 36);
-        sViewsWithIds.put(R.id.seekBar, 37);
-        sViewsWithIds.put(R.id.lblMinVolume, 38);
+        sViewsWithIds.put(R.id.seekBar, 38);
+        sViewsWithIds.put(R.id.lblMinVolume, 37);
         sViewsWithIds.put(R.id.lblTime, 39);
         sViewsWithIds.put(R.id.view, 40);
     }
