@@ -203,7 +203,7 @@ public class RowTaskBindingImpl extends RowTaskBinding  {
             // Drawable c is passed as the placeholder for the task image.
             com.velvera.focusapp.utility.ViewBindingAdapters.setImageUrl(this.imgTask, taskTaskImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imgTask.getContext(), R.drawable.c), 0);
             com.velvera.focusapp.utility.ViewBindingAdapters.setIsSelected(this.layoutMain, taskUserTaskRunning);
-            com.velvera.focusapp.utility.ViewBindingAdapters.setIsVisible(this.txtCompletedPercent, runningTxtCurrentLabelTxtGoalTimeTxtStatusTxtTimerViewGONEViewVISIBLE);
+            com.velvera.focusapp.utility.ViewBindingAdapters.setIsVisible(this.txtCompletedPercent, true);
             com.velvera.focusapp.utility.ViewBindingAdapters.setTextColor(this.txtCompletedPercent, taskPercentageColor);
             com.velvera.focusapp.utility.ViewBindingAdapters.setValue(this.txtCompletedPercent, runningTxtCompletedPercentAndroidStringRunningPercentageS);
             // The current label uses setInvisible, while its neighbours use setIsVisible with the
