@@ -52,6 +52,8 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
     private var mediaPlayer: MediaPlayer? = null
     private var isPrepared = false
     private var audioManager: AudioManager? = null
+    private var audioFocusRequest: AudioFocusRequest? = null
+    private var legacyFocusListener: AudioManager.OnAudioFocusChangeListener? = null
 
     private lateinit var notificationManager: NotificationManager
 
@@ -76,6 +78,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            logError("MusicPlayerService", "" + exception.message.toString())
         }
     }
 
@@ -116,6 +119,10 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
 
         if (isPrepared)
             pauseMusic()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        abandonAudioFocus()
+        job.cancel()
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
@@ -193,6 +200,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
     }
 
     private fun preparePlayer(url: String) {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this, Uri.parse(url))
         mediaPlayer?.isLooping = true
         playMusic()
@@ -438,7 +446,18 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
         }
     }
 
+    private fun abandonAudioFocus() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            audioFocusRequest?.let { audioManager?.abandonAudioFocusRequest(it) }
+            audioFocusRequest = null
+        } else {
+            legacyFocusListener?.let { audioManager?.abandonAudioFocus(it) }
+            legacyFocusListener = null
+        }
+    }
+
     private fun requestAudioFocus() {
+        abandonAudioFocus()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioManager?.requestAudioFocus(
                 AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
@@ -461,10 +480,11 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
                         }
                     }
                     .build()
+                    .also { audioFocusRequest = it }
             )
         } else {
             audioManager?.requestAudioFocus(
-                { focusChange ->
+                AudioManager.OnAudioFocusChangeListener { focusChange ->
                     when (focusChange) {
                         AudioManager.AUDIOFOCUS_GAIN, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                             playMusic()
@@ -474,7 +494,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
                             pauseMusic()
                         }
                     }
-                },
+                }.also { legacyFocusListener = it },
                 // Use the music stream.
                 AudioManager.STREAM_MUSIC,
                 // Request full focus.
