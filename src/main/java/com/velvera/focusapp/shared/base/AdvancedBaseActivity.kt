@@ -32,6 +32,7 @@ import com.velvera.focusapp.shared.extension.dismissAll
 import com.velvera.focusapp.shared.extension.hide
 import com.velvera.focusapp.shared.extension.isTopActivity
 import com.velvera.focusapp.shared.extension.isVisible
+import com.velvera.focusapp.shared.extension.openAppSettings
 import com.velvera.focusapp.shared.extension.show
 import com.velvera.focusapp.shared.extension.showDialog
 import com.velvera.focusapp.shared.extension.showToast
@@ -108,7 +109,7 @@ abstract class AdvancedBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, 
      */
     private fun initLoadingView(root : View?) {
         root?.findViewById<View>(R.id.loading_view_container)?.let {
-            mLoadingViewBinding = LayoutLoadingViewBinding.bind(root)
+            mLoadingViewBinding = LayoutLoadingViewBinding.bind(it)
         }
     }
 
@@ -285,6 +286,7 @@ abstract class AdvancedBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent, 
             titleRes = R.string.notification_permission_title,
             positiveCallBack = {
                 dismissAll()
+                openAppSettings()
                 showAppRatingDialog()
             }).show()
     }
