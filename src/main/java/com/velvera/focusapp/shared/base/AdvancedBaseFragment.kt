@@ -176,12 +176,23 @@ abstract class AdvancedBaseFragment<VDB : ViewDataBinding, INTENT : BaseIntent, 
 
     open fun setVariables() {}
 
+    override fun onStart() {
+        super.onStart()
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onStop() {
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        super.onStop()
+    }
+
     override fun onDestroy() {
         // This cancels the Main scope this fragment delegates to, so coroutines launched from it
         // stop, and later launches are cancelled at once.
         cancel() // Cancel the coroutine scope
-        // The listener is removed here rather than in onDestroyView because the root view is kept
-        // across view recreations.
+        // The listener is removed in onStop while the root is still attached; this call is kept
+        // as a no-op safeguard.
         binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
         super.onDestroy()
     }
