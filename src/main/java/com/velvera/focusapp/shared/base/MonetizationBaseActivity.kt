@@ -397,11 +397,11 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
 
 
     /**
-     * Collects in MainScope, not the lifecycle scope, so collection continues after the activity
-     * is destroyed. setContentView starts it only once.
+     * Collects in the lifecycle scope, so collection stops when the activity is destroyed.
+     * setContentView starts it only once.
      */
     private fun observerStateFlowCallback() {
-        MainScope().launch {
+        lifecycleScope.launch {
             // The view model publishes states (which request, in which status); the collector
             // shows the ad once canWatchVideo completes and the coins once the reward arrives.
             monetizationViewModel.uiState.collect(RewardEventCollector(this@MonetizationBaseActivity))
@@ -412,8 +412,8 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
      * Cancels any pending restart job, then restarts after 500 ms.
      */
     internal fun restartAppJob() {
-        lifecycleScope.launch {
-            restartAppJob?.cancel()
+        restartAppJob?.cancel()
+        restartAppJob = lifecycleScope.launch {
             delay(500)
             AppUtils.restartApp(this@MonetizationBaseActivity)
         }
@@ -1012,6 +1012,7 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
 
     override fun onResume() {
         super.onResume()
+        isInForeground = true
         updateListenersAndFlagOnResume()
     }
 
