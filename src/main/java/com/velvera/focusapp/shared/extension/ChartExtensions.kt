@@ -73,8 +73,8 @@ fun LineChart.styleLineChart(
             // from the default Sunday-first list instead.
             override fun getFormattedValue(value: Float): String {
                 // Falls back to the default day names when no day name is available
-                val dayName = weekData?.get(value.toInt())?.dayName
-                return dayName?.take(1) ?: dayNamesOrDefault()[value.toInt()].take(1)
+                val dayName = weekData?.getOrNull(value.toInt())?.dayName
+                return dayName?.take(1) ?: dayNamesOrDefault().getOrNull(value.toInt())?.take(1) ?: ""
             }
         },
     )
@@ -282,6 +282,7 @@ fun LineChart.setLineChartData(
                      isResetZoom: Boolean = false,
                      yAxizformatter: ValueFormatter){
         val dataSets: ArrayList<ILineDataSet> = ArrayList()
+        var anyNonZeroValues = false
         val firstChart = list?.firstOrNull()
         val weekData = firstChart?.graphWeekData
         // The x-axis formatter keeps the first item's graphWeekData reference. The padding below
@@ -324,10 +325,11 @@ fun LineChart.setLineChartData(
             }
 
             val hasNonZeroValues = lineEntries.any { it.y > 0 }
+            anyNonZeroValues = anyNonZeroValues || hasNonZeroValues
 
-            // This runs once per chart item, so the last item in the list decides the left-axis
-            // labels. An all-zero line hides them unless isResetZoom is set.
-            if (!hasNonZeroValues && !isResetZoom){
+            // This runs once per chart item, and the last pass sees whether any item had non-zero
+            // values. Only when every line is all zero are the labels hidden, unless isResetZoom is set.
+            if (!anyNonZeroValues && !isResetZoom){
                 axisLeft.setValueFormatter(object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
                         return ""
