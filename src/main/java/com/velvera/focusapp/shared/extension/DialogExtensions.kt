@@ -13,6 +13,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * The app's message dialogs. Each screen calls the helper with its own parameter names, so every
@@ -43,15 +45,25 @@ private fun Context.messageDialog(
     builder.setPositiveButton(positive ?: getString(android.R.string.ok), null)
     if (negative != null) builder.setNegativeButton(negative, null)
     val dialog = builder.create()
+    val lifecycleOwner = this as? LifecycleOwner
+    val destroyObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            openDialogs.remove(dialog)
+            dialog.setOnDismissListener(null)
+            dialog.dismiss()
+        }
+    }
     dialog.setCancelable(cancelable)
     dialog.setCanceledOnTouchOutside(outsideCancelable)
     dialog.setOnCancelListener { onCancel() }
     dialog.setOnDismissListener {
         openDialogs.remove(dialog)
+        lifecycleOwner?.lifecycle?.removeObserver(destroyObserver)
         onDismiss()
     }
     dialog.setOnShowListener {
         openDialogs.add(dialog)
+        lifecycleOwner?.lifecycle?.addObserver(destroyObserver)
         // The buttons are wired after show so that a click can keep the dialog open.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener {
             onPositive(dialog)
