@@ -168,8 +168,8 @@ fun getMonthDateLabels(
 ): List<String> {
     // Reset first, so a month that does not contain today leaves the index at 1.
     currentDayIndex = 1
-    val date = Calendar.getInstance().time
     val calendar = Calendar.getInstance()
+    val date = calendar.time
     calendar[Calendar.YEAR] = year
     calendar[Calendar.MONTH] = month - 1
 
@@ -327,14 +327,14 @@ private fun applyInsets(
     if (inpdtVrtl) {
         when (gvtn) {
             Gravity.TOP ->
-                v.setMargins(top = inpdtTop + topMrgn)
+                v.setVerticalMargin(top = inpdtTop + topMrgn)
 
             Gravity.BOTTOM ->
-                v.setMargins(bottom = inpdtBtm + btmMrgn)
+                v.setVerticalMargin(bottom = inpdtBtm + btmMrgn)
 
             else -> {
-                v.setMargins(top = inpdtTop + topMrgn)
-                v.setMargins(bottom = inpdtBtm + btmMrgn)
+                v.setVerticalMargin(top = inpdtTop + topMrgn)
+                v.setVerticalMargin(bottom = inpdtBtm + btmMrgn)
             }
         }
     } else {
@@ -354,6 +354,13 @@ private fun applyInsets(
 
     // The insets are returned unconsumed, so child views still receive them.
     return insets
+}
+
+private fun View.setVerticalMargin(top: Int? = null, bottom: Int? = null) {
+    val params = layoutParams as MarginLayoutParams
+    top?.let { params.topMargin = it }
+    bottom?.let { params.bottomMargin = it }
+    layoutParams = params
 }
 
 fun View.performHaptic() {
