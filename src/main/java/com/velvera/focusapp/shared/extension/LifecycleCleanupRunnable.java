@@ -1,12 +1,15 @@
 package com.velvera.focusapp.shared.extension;
 
 public final class LifecycleCleanupRunnable implements Runnable {
+    private final ViewBindingHolder holder;
+
     public LifecycleCleanupRunnable(ViewBindingHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void run() {
         // Every run makes the same static call, so running it twice repeats the cleanup.
-        ViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1.onCleanup(null);
+        ViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1.onCleanup(this.holder);
     }
 }
