@@ -44,7 +44,7 @@ class DialogAppInstallDoubleReward : BaseDialog(), View.OnClickListener {
             mBinding.rvSteps.adapter =
                 AppInstallProgressAdapter(it.currentAppInstalled, downloadsNeededForCyclicAds)
             val earningConfig = AppSettings.instance.earningEstimate
-            val expectedBigRewardEarning = earningConfig?.getExpectedBigRewardEarning()
+            val expectedBigRewardEarning = earningConfig?.getExpectedBigRewardEarning() ?: ""
             mBinding.txtTitle.text =
                 String.format(getString(R.string.V), expectedBigRewardEarning)
 
