@@ -51,6 +51,8 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
     private var viewPagerAdapter: ViewPagerFragmentAdapter? = null
     private var isGlowAnimPlaying = false
     private var runningTask: TaskModel? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     override val toolBarBinding: LayoutToolbarBinding
         get() = binding.layoutToolbar
@@ -197,6 +199,8 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
     }
 
     private fun setPagerAdapter() {
+        tabLayoutMediator?.detach()
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
         viewPagerAdapter = ViewPagerFragmentAdapter(
             lifecycle = lifecycle,
             fragmentManager = childFragmentManager,
@@ -205,7 +209,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
         binding.viewPager.adapter = viewPagerAdapter
         // Swiping is disabled, so pages change only through tab taps.
         binding.viewPager.isUserInputEnabled = false
-        TabLayoutMediator(
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout, binding.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
             when (position) {
@@ -217,14 +221,17 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
                     tab.text = getString(R.string.tab_statistics)
                 }
             }
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
 
-        binding.tabLayout.addOnTabSelectedListener(object :
+        val listener = object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {}
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
+        }
+        tabSelectedListener = listener
+        binding.tabLayout.addOnTabSelectedListener(listener)
 
     }
 
