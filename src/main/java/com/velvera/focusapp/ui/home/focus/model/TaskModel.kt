@@ -93,7 +93,7 @@ data class TaskModel(
     // Gives a whole-number percent, truncated by integer division. It returns 0 when the needed
     // time or taskDurationInSec is null. Example: 900 s focused of 3600 s gives 900*100/3600 = 25.
     fun getPercentage(): Long {
-        return if (getTodayTime() == 0L) {
+        return if (getTodayTime() != 0L) {
             (todaysFocusedTimeInSec?.times(100))?.div(taskDurationInSec ?: return 0)
                 ?: return 0
         } else {
