@@ -181,10 +181,10 @@ class TaskFragment: BaseFragment(), ItemClickListener {
         binding.root.post {
             initView()
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 if (isFragmentActive().not()) return@repeatOnLifecycle
-                // Collection runs only while the fragment is resumed and is cancelled on pause.
+                // Collection runs only while the view is resumed and is cancelled on pause.
                 viewModel.focusState.collect { render(it) }
             }
         }

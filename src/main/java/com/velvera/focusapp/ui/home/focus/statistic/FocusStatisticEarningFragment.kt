@@ -83,10 +83,10 @@ class FocusStatisticEarningFragment : BaseFragment(), ItemClickListener {
     }
 
     fun initDATA() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the fragment drops below RESUMED and starts again on
             // each resume. collectLatest drops an unfinished render when a newer state arrives.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 mViewModel.focusState.collectLatest { event ->
                     render(event)
                 }

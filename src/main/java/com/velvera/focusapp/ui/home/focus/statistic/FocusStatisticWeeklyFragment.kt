@@ -81,10 +81,10 @@ class FocusStatisticWeeklyFragment : BaseFragment(), ItemClickListener {
     override fun getToolBarBinding(): LayoutToolbarBinding? = null
 
     fun initDATA() {
-        lifecycleScope.launch {
-            // Collection stops when the fragment leaves RESUMED and restarts on resume.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops when the view leaves RESUMED and restarts on resume.
             // collectLatest drops a pending state when a newer one arrives.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.focusState.collectLatest { event -> render(event) }
             }
         }
