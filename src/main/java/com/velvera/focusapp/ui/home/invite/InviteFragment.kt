@@ -56,6 +56,7 @@ class InviteFragment : BaseFragment(), SessionEstablishedListener {
     override fun onDestroyView() {
         super.onDestroyView()
         setStatusBarColor(0)
+        mBinding = null
     }
 
     override fun onResume() {
@@ -140,6 +141,7 @@ class InviteFragment : BaseFragment(), SessionEstablishedListener {
                 count++
             } else {
                 hideProgressBar()
+                if (isFragmentAlive().not()) return@launch
                 showDialog(
                     message = getString(R.string.K1),
                     positiveButtonText = getString(R.string.d1),
