@@ -71,9 +71,6 @@ class SleepFragment :
         get() = binding.layoutToolbar
 
     override fun initDATA() {
-        // When offline this returns before state collection, the resume refresh and player
-        // initialisation are set up, so render never runs for this fragment instance.
-        if (isNetworkAvailable().not()) return
         // Observe sleep state updates
         lifecycleScope.launch {
             viewModel.sleepState.collect {
@@ -101,6 +98,8 @@ class SleepFragment :
     }
 
     override fun updateUIStates() {
+        // A list that could not load offline is requested again when the tab comes back.
+        if (binding.categoryAdapter == null) initAPI()
         binding.layoutSleepLogo.apply {
             ivStar3.setStarAnim(2500L)
             ivStar2.setStarAnim(2300)
@@ -280,7 +279,7 @@ class SleepFragment :
         if (binding.subCategoryAdapter == null || binding.subCategoryAdapter?.itemCount == 0) {
             binding.layoutDefault.show()
             binding.listSubCategory.makeInvisible()
-            setButtonDisability(true)
+            setButtonDisability(false)
         } else {
             binding.layoutDefault.makeInvisible()
             binding.listSubCategory.show()
