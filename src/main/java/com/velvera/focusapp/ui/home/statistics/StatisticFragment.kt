@@ -299,12 +299,12 @@ class StatisticFragment :
                         if (hours > 24) hours -= 24
                         // Keeps the 24-hour value so am/pm can still be chosen after the 12-hour
                         // reduction. For example, 79200 s gives 22 h and "10pm". An exact 12 h
-                        // gives "12am".
+                        // gives "12pm".
                         val time = hours
                         if (hours > 12) hours -= 12
                         // A zero value gives an empty label. Fractional hours are rounded to whole
                         // ones.
-                        return if (hours > 0) DecimalFormat("#,##0").format(hours) + if (time > 12) "pm" else "am" else ""
+                        return if (hours > 0) DecimalFormat("#,##0").format(hours) + if (time >= 12 && time < 24) "pm" else "am" else ""
                     }
                 })
         } else {
@@ -452,15 +452,13 @@ class StatisticFragment :
     // Inserts placeholder days so the chart covers a whole week
     private fun manageMissingData(list: ArrayList<WeekData>?) {
         // A null list does nothing, because the safe call skips the argument, including the
-        // weekList lookup. An empty list would start at index -1 and throw, so callers pass only
-        // non-empty lists.
+        // weekList lookup. Callers pass only non-empty lists.
         var lastIndex = list?.size ?: 0
         val maxRange = 7
         if (lastIndex < maxRange) {
-            // Insertion starts at the last existing position. With 5 entries, days are inserted at
-            // 4, 5 and 6, labelled "T", "F" and "S", and the list grows by three. Lists of seven
+            // Insertion starts after the last existing position. With 5 entries, days are inserted
+            // at 5 and 6, labelled "F" and "S", and the list grows by two. Lists of seven
             // or more are left alone.
-            lastIndex -= 1
             for (index in lastIndex until maxRange) {
                 list?.add(index, WeekData(weekList[index]))
             }
@@ -487,7 +485,7 @@ class StatisticFragment :
                 binding.adapter?.updateItems(weeks)
             }
         }
-        moveOnScrollPosition(getCurrentDayIndex())
+        moveOnScrollPosition(getCurrentDayIndex() - 1)
     }
 
     override fun updateUIStates() {
