@@ -57,6 +57,7 @@ class WeekAdapter(private var mArrayList: ArrayList<WeekModel>, private val mLis
 
             // the position is read again when the posted action runs
             view.post {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@post
                 setSelectedItem(mArrayList[bindingAdapterPosition].name)
                 // The listener receives the item after it has been marked selected.
                 mListener?.onItemClick(view, bindingAdapterPosition, 1, mArrayList[bindingAdapterPosition])

@@ -57,8 +57,10 @@ class NotificationAdapter(private val mListener: ItemClickListener?) :
         }
 
         override fun onClick(view: View) {
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             view.performHaptic()
-            mListener?.onItemClick(view, bindingAdapterPosition, 1, getItem(bindingAdapterPosition))
+            mListener?.onItemClick(view, position, 1, getItem(position))
         }
     }
 

@@ -55,6 +55,7 @@ class EarningAdapter(
          * holder's current adapter position.
          */
         override fun onClick(view: View) {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             view.performHaptic()
             mListener?.onItemClick(view, bindingAdapterPosition, 1, mArrayList[bindingAdapterPosition])
         }

@@ -59,6 +59,7 @@ class TaskAdapter(
          * by updateItems, not the one bound earlier.
          */
         override fun onClick(view: View) {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             view.performHaptic()
             mListener?.onItemClick(view, bindingAdapterPosition, 1, mArrayList[bindingAdapterPosition])
         }
