@@ -10,9 +10,10 @@ class NotificationDiffUtilCallback : DiffUtil.ItemCallback<Notification>() {
     }
 
     /**
-     * Only ids are compared, so a changed item with the same id is treated as unchanged.
+     * The fields that the row shows are compared, so a changed item with the same id is rebound.
      */
     override fun areContentsTheSame(oldItem: Notification, newItem: Notification): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem.title == newItem.title && oldItem.message == newItem.message &&
+            oldItem.image == newItem.image && oldItem.coins == newItem.coins && oldItem.date == newItem.date
     }
 }
