@@ -119,8 +119,8 @@ class EditProfileActivity :
         else if (binding.language == null) {
         } else isValidate = true
 
-        // The save button's enabled state always follows the latest validation result.
-        binding.btnSave.isEnabled = isValidate
+        // The save button stays enabled after validation so the fields can be corrected and saved.
+        binding.btnSave.isEnabled = true
 
         return isValidate
     }
