@@ -41,10 +41,8 @@ class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() 
             UserRepository.getEarnCoins(params, Dispatchers.IO)
                 .catch {
                     AppUtils.logError("Error", it.message.toString())
-                    // A failure with no message sends no event, so the status stays PROCESSING.
-                    it.message?.let {
-                        uiState.send(AdEvent.AdRewardApiFailure(it))
-                    }
+                    // A failure with no message is reported with the text "null".
+                    uiState.send(AdEvent.AdRewardApiFailure(it.message.toString()))
 
                 }
                 .collect {
@@ -63,11 +61,13 @@ class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() 
                                 AppSettings.saveUser(user)
                                 }
                                 uiState.send(AdEvent.AdRewardReceived(adType,it?.data))
+                            } ?: kotlin.run {
+                                uiState.send(AdEvent.AdRewardApiFailure(it?.message.toString()))
                             }
 
                         }
                         else -> {
-                            // A non-200 response with no message sends no event either, leaving
+                            // A non-200 response with no message sends no event, leaving
                             // the status at PROCESSING.
                             it?.message?.let {
                                 uiState.send(AdEvent.AdRewardApiFailure(it))
@@ -83,14 +83,14 @@ class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() 
         val user = AppSettings.getUser()
         params["userId"] =user?.id ?: ""
          params["type"] = if (adType == AdType.Interstitial) "interstitial" else "rewarded"
-        MainScope().launch {
+        viewModelScope.launch {
             UserRepository.canWatchVideoForReward(
                 params,
                 Dispatchers.IO
             )
                 .catch {
                     AppUtils.logError("Error", it.message.toString())
-                    // Unlike the reward call, this always reports a failure: a null message
+                    // Like the reward call, this always reports a failure: a null message
                     // becomes the text "null".
                     uiState.send(AdEvent.AdTypeFailed(it.message.toString()))
                 }
@@ -99,6 +99,8 @@ class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() 
                         200 -> {
                             it?.data?.let { data ->
                                 uiState.send(AdEvent.AdTypeAvailable(adType,it?.data))
+                            } ?: kotlin.run {
+                                uiState.send(AdEvent.AdTypeFailed(it?.message.toString()))
                             }
 
                         }
