@@ -3,7 +3,7 @@ package com.velvera.focusapp.ui.useronboarding
 import app.api.general.UserRepository
 import com.velvera.focusapp.shared.model.SessionInfo
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEmpty
 
 /**
  * If onResult is null, results go to the view model state instead of the callback.
@@ -15,8 +15,8 @@ internal class UpdateDeviceCoroutine(
 ) {
     suspend fun run() {
         UserRepository.refreshSession(map, Dispatchers.IO)
-            .onCompletion { cause ->
-                UpdateDeviceOnError(onResult).invoke(cause)
+            .onEmpty {
+                UpdateDeviceOnError(onResult).invoke(null)
             }.collect(
                 UpdateDeviceCollector(onResult, viewModel)
             )
