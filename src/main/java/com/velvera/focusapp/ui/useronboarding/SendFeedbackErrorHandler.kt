@@ -12,10 +12,8 @@ internal class SendFeedbackErrorHandler(
         flowCollector: FlowCollector<ObjectBaseModel<BaseModel>>,
         error: Throwable,
     ) {
-        // Errors with a null message are swallowed; otherwise the message becomes an ApiFailure
-        // and nothing is emitted.
-        error.message?.let {
-            viewModel._state.send(AppEvent.ApiFailure(it))
-        }
+        // The message, or the error's text form when it has none, becomes an ApiFailure and
+        // nothing is emitted.
+        viewModel._state.send(AppEvent.ApiFailure(error.message ?: error.toString()))
     }
 }

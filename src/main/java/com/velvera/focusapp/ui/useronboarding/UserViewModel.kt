@@ -84,9 +84,8 @@ class UserViewModel : AdvanceBaseViewModel<AppEvent, UiState>() {
 
         class ReferralParamsErrorHandler(private val model: UserViewModel) {
             fun handle(e: Throwable) {
-                // A throwable with no message posts nothing, so the state keeps its previous
-                // value.
-                e.message?.let { model._state.send(AppEvent.ApiFailure(it)) }
+                // A throwable with no message posts its text form instead.
+                model._state.send(AppEvent.ApiFailure(e.message ?: e.toString()))
             }
         }
 
@@ -124,7 +123,7 @@ class UserViewModel : AdvanceBaseViewModel<AppEvent, UiState>() {
 
         class UserErrorHandler(private val model: UserViewModel) {
             fun handle(e: Throwable) {
-                e.message?.let { model._state.send(AppEvent.ApiFailure(it)) }
+                model._state.send(AppEvent.ApiFailure(e.message ?: e.toString()))
             }
         }
 
@@ -173,7 +172,7 @@ class UserViewModel : AdvanceBaseViewModel<AppEvent, UiState>() {
 
         class NotificationListErrorHandler(private val model: UserViewModel) {
             fun handle(e: Throwable) {
-                e.message?.let { model._state.send(AppEvent.ApiFailure(it)) }
+                model._state.send(AppEvent.ApiFailure(e.message ?: e.toString()))
             }
         }
 
