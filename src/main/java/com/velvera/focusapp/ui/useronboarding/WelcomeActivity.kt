@@ -1,5 +1,7 @@
 package com.velvera.focusapp.ui.useronboarding
 
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.event.AppEvent
@@ -32,6 +34,14 @@ class WelcomeActivity : NavigationBaseActivity<ActivityWelcomeBinding, AppEvent,
         binding.country = AppSettings.user?.country
         binding.config = AppSettings.userConfig
         binding.language = LanguageManager.language
+        // The check runs again on each name change so the button state follows the typed name.
+        binding.edtUserName.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                isValidate()
+            }
+        })
         // Deferred to the view's queue so the check sees the values just bound into the fields,
         // and the send button starts out enabled or disabled to match.
         binding.root.post {
