@@ -232,13 +232,14 @@ object AppUtils {
             context.finishAffinity()
             Log.e("check_cycle_ads", "restartAppSleep")
         } else {
-            // Any other screen is relaunched with the intent that started it, brought to the front
-            // in a new task if needed.
+            // Any other screen is relaunched with the intent that started it, in a cleared task,
+            // and the current screen is finished.
             val i = context.intent
             if (i != null) {
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             context.startActivity(i)
+            context.finish()
             Log.e("check_cycle_ads", "restartAppSame")
         }
     }
@@ -447,7 +448,7 @@ object AppUtils {
                     view.bottom
                 )
                 target.alpha = 0.5f
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 target.alpha = 1.0f
             } else if (event.action == MotionEvent.ACTION_MOVE) {
                 // bounds must already have been set by ACTION_DOWN in this gesture.
