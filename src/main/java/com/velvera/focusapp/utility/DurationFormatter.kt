@@ -64,9 +64,8 @@ object DurationFormatter {
 
     /** A duration in seconds as "HH:mm:ss". */
     fun formatTime(seconds: Long?): String {
-        val f = SimpleDateFormat(pattern, Locale.ENGLISH)
-        f.timeZone = TimeZone.getTimeZone("UTC")
-        return f.format(Date(TimeUnit.SECONDS.toMillis(seconds ?: 0)))
+        val total = seconds ?: 0
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", total / 3600, total % 3600 / 60, total % 60)
     }
 
     /** The clock time that the time picker hands back (epoch milliseconds, device zone) in [pattern]. */
