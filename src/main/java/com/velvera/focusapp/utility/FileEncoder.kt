@@ -21,8 +21,10 @@ object FileEncoder {
             val outputStream = ByteArrayOutputStream()
 
             var len: Int
-            while (inputStream.read(buffer).also { len = it } != -1) {
-                outputStream.write(buffer, 0, len)
+            inputStream.use {
+                while (inputStream.read(buffer).also { len = it } != -1) {
+                    outputStream.write(buffer, 0, len)
+                }
             }
 
             // Base64.DEFAULT inserts line breaks into the output.
