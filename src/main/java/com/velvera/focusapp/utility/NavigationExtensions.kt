@@ -29,6 +29,7 @@ fun BottomNavigationView.setupWithNavGraphs(
 ): LiveData<NavController> {
     val selectedNavController = MutableLiveData<NavController>()
     val hosts = HashMap<Int, String>()
+    var deepLinkGraphId: Int? = null
     navGraphIds.forEachIndexed { index, navGraphId ->
         val tag = "bottomNavigation#$index"
         val host = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
@@ -45,7 +46,7 @@ fun BottomNavigationView.setupWithNavGraphs(
             transaction.detach(host)
         }
         transaction.commitNow()
-        if (host.navController.handleDeepLink(intent) && selectedItemId != graphId) selectedItemId = graphId
+        if (host.navController.handleDeepLink(intent) && selectedItemId != graphId) deepLinkGraphId = graphId
     }
 
     setOnItemSelectedListener { item ->
@@ -71,5 +72,6 @@ fun BottomNavigationView.setupWithNavGraphs(
         val host = fragmentManager.findFragmentByTag(hosts[item.itemId]) as NavHostFragment?
         host?.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
     }
+    deepLinkGraphId?.let { selectedItemId = it }
     return selectedNavController
 }
