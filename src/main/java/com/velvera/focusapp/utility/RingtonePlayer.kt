@@ -41,6 +41,8 @@ object RingtonePlayer  {
             configureVolume(context)
         }
 
+        mediaPlayer?.reset()
+        mediaPlayer?.isLooping = true
         mediaPlayer?.setDataSource(context, ringtoneUri)
         mediaPlayer?.prepareAsync()
         mediaPlayer?.setOnPreparedListener(::startPlayback)
@@ -50,6 +52,7 @@ object RingtonePlayer  {
         if (mediaPlayer != null){
             mediaPlayer?.stop()
             mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 
