@@ -262,9 +262,9 @@ object ViewBindingAdapters {
             if (number > 0) {
                 var strValue = ""
                 try {
-                    // A null or invalid pattern makes DecimalFormat throw. The catch then leaves
-                    // the text empty.
-                    strValue = DecimalFormat(decimalScale).format(number)
+                    // A null pattern uses the default format. An invalid pattern makes
+                    // DecimalFormat throw, and the catch then leaves the text empty.
+                    strValue = (decimalScale?.let { DecimalFormat(it) } ?: DecimalFormat()).format(number)
                 } catch (e: Exception) {
                 }
                 strValue
