@@ -33,11 +33,14 @@ object ViewPulseAnimator {
         private val variant: Int
     ) :
         Animator.AnimatorListener {
+        private var cancelled = false
+
         override fun onAnimationStart(animation: Animator) {
             // Nothing
         }
 
         override fun onAnimationEnd(animation: Animator) {
+            if (cancelled) return
             // Waits 300 ms after the grow finishes before reporting stage 1.
             view.postDelayed(
                 { runStageOne(callBack, view, variant, duration) },
@@ -47,6 +50,7 @@ object ViewPulseAnimator {
 
         override fun onAnimationCancel(animation: Animator) {
             // A cancelled grow skips stages 1 and 2 and reports 3 directly.
+            cancelled = true
             callBack(3)
         }
 
