@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.velvera.focusapp.R
@@ -190,7 +191,7 @@ class SpinnerTimer @JvmOverloads constructor(
      */
     private fun resetSecondOnMaxReached(currentlySelectedMinute: Int) {
         if (maxMinutes - 1 == currentlySelectedMinute) {
-            if (this.currentlySelectedSecond.toInt() > 0) {
+            if ((this.currentlySelectedSecond.toIntOrNull() ?: 0) > 0) {
                 if (maxHours == 0) {
                     binding.rvSeconds.smoothScrollToPosition(0)
                     this.currentlySelectedSecond = "0"
@@ -208,11 +209,11 @@ class SpinnerTimer @JvmOverloads constructor(
             } ?: Runnable { view.smoothScrollBy(0, 20) }
         } else if (isMinutes) {
             currentlySelectedMinute.toIntOrNull()?.let { value ->
-                Runnable { view.smoothScrollToPosition(value) }
+                Runnable { view.smoothScrollToPosition(value / minutesInterval) }
             } ?: Runnable { view.smoothScrollBy(0, 20) }
         } else {
             currentlySelectedSecond.toIntOrNull()?.let { value ->
-                Runnable { view.smoothScrollToPosition(value) }
+                Runnable { view.smoothScrollToPosition(value / secondsInterval) }
             } ?: Runnable { view.smoothScrollBy(0, 20) }
         }
         // Posting with a delay runs the scroll after init and list submission instead of during
@@ -253,10 +254,12 @@ class SpinnerTimer @JvmOverloads constructor(
      * Position 0 is AM and 1 is PM, matching the order in setAbbreviationsPicker.
      */
     private fun updateAbbreviationsSelection() {
-        if (isPmSelected)
-            binding.rvAbbreviations.scrollToPosition(1)
+        // Once laid out, a smooth scroll is used so the idle state records the new selection.
+        val position = if (isPmSelected) 1 else 0
+        if (ViewCompat.isLaidOut(binding.rvAbbreviations))
+            binding.rvAbbreviations.smoothScrollToPosition(position)
         else
-            binding.rvAbbreviations.scrollToPosition(0)
+            binding.rvAbbreviations.scrollToPosition(position)
     }
 
     /**
@@ -278,7 +281,7 @@ class SpinnerTimer @JvmOverloads constructor(
                 resetSecondOnMaxReached(value.toInt())
             } else if (isSeconds) {
                 currentlySelectedSecond = value
-                resetSecondOnMaxReached(currentlySelectedMinute.toInt())
+                currentlySelectedMinute.toIntOrNull()?.let { resetSecondOnMaxReached(it) }
             } else
                 currentlySelectedAbbreviation = value
         }
