@@ -1,6 +1,7 @@
 package com.velvera.withdrawfunds.bottomsheet
 
 import android.content.DialogInterface
+import kotlin.math.roundToInt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -238,9 +239,9 @@ class LibBottomSheetWithdrawDetail : LibBaseBottomSheet(), View.OnClickListener 
         val request = HashMap<String, Any>().apply {
             put("type", binding.withdrawOption?.type.toString())
             put("cryptoEmail", binding.edtEmail.inputText())
-            // The amount is sent in hundredths, so "12.5" becomes 1250; toInt drops any fraction
-            // left after multiplying.
-            put("moneyRequestedInCoins", (binding.edtAmount.inputText().toDouble() * 100).toInt())
+            // The amount is sent in hundredths, so "12.5" becomes 1250; roundToInt rounds to the
+            // nearest hundredth after multiplying.
+            put("moneyRequestedInCoins", (binding.edtAmount.inputText().toDouble() * 100).roundToInt())
             if (binding.withdrawOption?.isSecondaryFieldNeeded == true) {
                 put("secondaryField", binding.edtSecondaryName.inputText())
             }
