@@ -25,6 +25,10 @@ sealed class SleepCycleAction : BaseIntent {
         lateinit var params: HashMap<String, Any>
             private set
 
+        constructor(params: HashMap<String, Any>) : this() {
+            this.params = params
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is SaveSleepCycleDurationApi) return false
