@@ -43,6 +43,12 @@ class RewardsTest {
     }
 
     @Test
+    fun aBalanceUnderTenCoinsShowsInTheToolbar() = onHome("few-coins", { Stand.backend.giveCoins(AppSettings.getUser()!!.id, 5) }) { home ->
+        val toolbar = home.find<FocusFragment>()!!.binding.layoutToolbar
+        assertEquals("5", Stand.until { toolbar.tvTotal.text.toString().takeIf { it == "5" } })
+    }
+
+    @Test
     fun homeStaysIdleForTwoMinutes() = onHome("idle") {
         val looper = shadowOf(Looper.getMainLooper())
         val end = SystemClock.uptimeMillis() + 120_000

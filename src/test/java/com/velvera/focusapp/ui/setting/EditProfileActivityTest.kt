@@ -10,6 +10,7 @@ import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,17 @@ class EditProfileActivityTest {
         edit.binding.btnSave.performClick()
         assertNotNull(Stand.until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } })
         assertEquals("Bea", AppSettings.getUser()?.name)
+    }
+
+    @Test
+    fun aNameCorrectedAfterAnEmptyOneWasRefusedIsSaved() {
+        val edit = editProfile("profile-corrected")
+        edit.binding.edtUserName.setText("")
+        edit.binding.btnSave.performClick()
+        edit.binding.edtUserName.setText("Cy")
+        assertTrue(edit.binding.btnSave.isEnabled)
+        edit.binding.btnSave.performClick()
+        assertEquals("Cy", Stand.until { AppSettings.getUser()?.name?.takeIf { it == "Cy" } })
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.velvera.focusapp.ui.language.BottomSheetLanguage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +94,21 @@ class SocialLoginActivityTest {
         assertEquals(IntroActivity::class.java.name, Stand.next(welcome))
         assertEquals("Spanish", LanguageManager.language.name)
         assertNotEquals(session, Stand.backend.sessionOf(userId))
+    }
+
+    /** J3: a name typed after the country and language were picked enables Send. */
+    @Test
+    fun aNameTypedAfterTheCountryEnablesSend() {
+        val login = Stand.loggedInDevice("welcome-name-last") as SocialLoginActivity
+        repeat(3) { login.binding.btnSkip.performClick() }
+        val welcome = Stand.follow(login) as WelcomeActivity
+        welcome.binding.edtUserName.setText("")
+        welcome.binding.edtCountry.performClick()
+        Stand.tapRow(Stand.shown<BottomSheetCountry>(welcome)!!.requireView())
+        welcome.binding.edtLanguage.performClick()
+        Stand.tapRow(Stand.shown<BottomSheetLanguage>(welcome)!!.requireView())
+        welcome.binding.edtUserName.setText("Ada")
+        assertTrue(welcome.binding.btnSend.isEnabled)
     }
 
     /** Taps [word] in [v]: its link span answers the tap. */
