@@ -45,7 +45,7 @@ object AppSettings {
     }
 
     fun saveShouldShowCycleAds(value: Boolean) {
-        PrefsStore.getInstance().putBoolean2("shouldShowCycleAds", value)
+        PrefsStore.getInstance().putBoolean("shouldShowCycleAds", value)
     }
 
     /**
@@ -66,7 +66,7 @@ object AppSettings {
         }
         currentUser = user
         user?.notifyChange()
-        PrefsStore.getInstance().putString2("user_details", Gson().toJson(user))
+        PrefsStore.getInstance().putString("user_details", Gson().toJson(user))
     }
 
     /**
@@ -81,24 +81,24 @@ object AppSettings {
         return currentUser
     }
 
-    fun saveAppSessionCount(count: Int) { PrefsStore.getInstance().putInt2("app_session_count", count) }
+    fun saveAppSessionCount(count: Int) { PrefsStore.getInstance().putInt("app_session_count", count) }
     fun getAppSessionCount(): Int = PrefsStore.getInstance().getInt("app_session_count", 0)
-    fun saveIsFirstLogin(firstLogin: Boolean) { PrefsStore.getInstance().putBoolean2("is_first_login", firstLogin) }
+    fun saveIsFirstLogin(firstLogin: Boolean) { PrefsStore.getInstance().putBoolean("is_first_login", firstLogin) }
     /**
      * Defaults to true, so a fresh install, or a clearAll that removed this key, reads as a first
      * login.
      */
     fun isFirstLogin(): Boolean = PrefsStore.getInstance().getBoolean("is_first_login", true)
-    fun saveIsLogin(isLogin: Boolean) { PrefsStore.getInstance().putBoolean2("is_login", isLogin) }
-    fun saveCycleAdsPause(pause: Boolean) { PrefsStore.getInstance().putBoolean2("cycle_ads_pause", pause) }
+    fun saveIsLogin(isLogin: Boolean) { PrefsStore.getInstance().putBoolean("is_login", isLogin) }
+    fun saveCycleAdsPause(pause: Boolean) { PrefsStore.getInstance().putBoolean("cycle_ads_pause", pause) }
     fun getCycleAdsPause(): Boolean = PrefsStore.getInstance().getBoolean("cycle_ads_pause", false)
-    fun saveCycleAdsPauseToViewSub(pause: Boolean) { PrefsStore.getInstance().putBoolean2("cycle_ads_pause_to_view_sub", pause) }
+    fun saveCycleAdsPauseToViewSub(pause: Boolean) { PrefsStore.getInstance().putBoolean("cycle_ads_pause_to_view_sub", pause) }
     fun getCycleAdsPauseToViewSub(): Boolean = PrefsStore.getInstance().getBoolean("cycle_ads_pause_to_view_sub", false)
-    fun saveIsNotificationOn(value: Boolean) { PrefsStore.getInstance().putBoolean2("is_notification_on", value) }
+    fun saveIsNotificationOn(value: Boolean) { PrefsStore.getInstance().putBoolean("is_notification_on", value) }
     fun getIsNotificationOn(): Boolean = PrefsStore.getInstance().getBoolean("is_notification_on", true)
-    fun saveWasFeedbackShown(shown: Boolean) { PrefsStore.getInstance().putBoolean2("was_feedback_shown", shown) }
+    fun saveWasFeedbackShown(shown: Boolean) { PrefsStore.getInstance().putBoolean("was_feedback_shown", shown) }
     fun getWasFeedbackShown(): Boolean = PrefsStore.getInstance().getBoolean("was_feedback_shown", false)
-    fun saveShowOverlayTransparent(show: Boolean) { PrefsStore.getInstance().putBoolean2("show_overlay_transparent", show) }
+    fun saveShowOverlayTransparent(show: Boolean) { PrefsStore.getInstance().putBoolean("show_overlay_transparent", show) }
     fun getShowOverlayTransparent(): Boolean = PrefsStore.getInstance().getBoolean("show_overlay_transparent", false)
 
     /**
@@ -136,7 +136,7 @@ object AppSettings {
     fun saveSessionId(sessionId: String?) {
         // A null id leaves the previously stored id in place.
         sessionId ?: return
-        PrefsStore.getInstance().putString2("session_id", sessionId)
+        PrefsStore.getInstance().putString("session_id", sessionId)
     }
 
     fun getSessionId(): String? {
@@ -144,7 +144,7 @@ object AppSettings {
     }
 
     fun saveSubscriptionExpireDialogShow(value: Int) {
-        PrefsStore.getInstance().putInt2("subscription_expire_dialog_show", value)
+        PrefsStore.getInstance().putInt("subscription_expire_dialog_show", value)
     }
 
     fun getSubscriptionExpireDialogShow(): Int {
@@ -152,7 +152,7 @@ object AppSettings {
     }
 
     fun saveSubscriptionExpireDialogNeedShow(value: Boolean) {
-        PrefsStore.getInstance().putBoolean2("subscription_expire_dialog_need_show", value)
+        PrefsStore.getInstance().putBoolean("subscription_expire_dialog_need_show", value)
     }
 
     fun getSubscriptionExpireDialogNeedShow(): Boolean {
@@ -160,7 +160,7 @@ object AppSettings {
     }
 
     fun saveSubscriptionPromoDialogShow(value: Int) {
-        PrefsStore.getInstance().putInt2("subscription_promo_dialog_show", value)
+        PrefsStore.getInstance().putInt("subscription_promo_dialog_show", value)
     }
 
     fun getSubscriptionPromoDialogShow(): Int {
@@ -168,7 +168,7 @@ object AppSettings {
     }
 
     fun saveDailyEarningLimitForSession(value: Boolean) {
-        PrefsStore.getInstance().putBoolean2("daily_earning_limit_for_session", value)
+        PrefsStore.getInstance().putBoolean("daily_earning_limit_for_session", value)
     }
 
     fun getDailyEarningLimitForSession(): Boolean {
@@ -180,7 +180,7 @@ object AppSettings {
      * fallback.
      */
     fun saveLastSleepCycleId(value: String?) {
-        PrefsStore.getInstance().putString2("last_sleep_cycle_id", value)
+        PrefsStore.getInstance().putString("last_sleep_cycle_id", value)
     }
 
     fun getLastSleepCycleId(): String? {
@@ -189,7 +189,7 @@ object AppSettings {
 
     fun saveEarningEstimate(earningEstimate: EstimatedEarningModel?) {
         AppUtils.logError("EARNING DATA ---> ", earningEstimate.toJson())
-        PrefsStore.getInstance().putString2("earning_estimate", Gson().toJson(earningEstimate))
+        PrefsStore.getInstance().putString("earning_estimate", Gson().toJson(earningEstimate))
     }
 
     /**
@@ -202,7 +202,7 @@ object AppSettings {
     }
 
     fun saveTask(task: TaskModel?) {
-        PrefsStore.getInstance().putString2("task_details", Gson().toJson(task))
+        PrefsStore.getInstance().putString("task_details", Gson().toJson(task))
     }
 
     /**
@@ -220,7 +220,7 @@ object AppSettings {
     }
 
     fun saveSleepCycle(sleepCycle: SleepCycle?) {
-        PrefsStore.getInstance().putString2("sleep_cycle_details", Gson().toJson(sleepCycle))
+        PrefsStore.getInstance().putString("sleep_cycle_details", Gson().toJson(sleepCycle))
     }
 
     fun getSleepCycle(): SleepCycle? {
@@ -235,11 +235,11 @@ object AppSettings {
     }
 
     fun saveCyclicEarning(cyclicEarning: CyclicAdsResponse?) {
-        PrefsStore.getInstance().putString2("cyclic_earning", Gson().toJson(cyclicEarning))
+        PrefsStore.getInstance().putString("cyclic_earning", Gson().toJson(cyclicEarning))
     }
 
     fun saveUserConfig(userConfig: UserConfig?) {
-        PrefsStore.getInstance().putString2("user_config", Gson().toJson(userConfig))
+        PrefsStore.getInstance().putString("user_config", Gson().toJson(userConfig))
     }
 
     fun getUserConfig(): UserConfig? {
@@ -256,7 +256,7 @@ object AppSettings {
     fun saveAppConfig(appConfig: AppConfig?) {
         // A null config is ignored, so the last stored config is kept.
         if (appConfig != null) {
-            PrefsStore.getInstance().putString2("app_config", Gson().toJson(appConfig))
+            PrefsStore.getInstance().putString("app_config", Gson().toJson(appConfig))
         }
     }
 
@@ -267,7 +267,7 @@ object AppSettings {
     }
 
     fun saveAppInstalledDoubleReward(rewarded: Boolean) {
-        PrefsStore.getInstance().putBoolean2("app_installed_double_reward", rewarded)
+        PrefsStore.getInstance().putBoolean("app_installed_double_reward", rewarded)
     }
     /**
      * Defaults to true when unset, including after clearAll has removed this key.

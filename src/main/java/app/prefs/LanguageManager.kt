@@ -23,7 +23,7 @@ object LanguageManager {
 
     fun saveLanguage(language: Language?) {
         val json = Gson().toJson(language)
-        PrefsStore.getInstance().putString2("app_language", json)
+        PrefsStore.getInstance().putString("app_language", json)
     }
 
     /**

@@ -54,15 +54,15 @@ internal class PrefsStore private constructor() {
     }
 
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
 
-    fun putString2(key: String, value: String?) {
+    fun putString(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
     }
 
-    fun putInt2(key: String, value: Int) {
+    fun putInt(key: String, value: Int) {
         prefs.edit().putInt(key, value).apply()
     }
 
