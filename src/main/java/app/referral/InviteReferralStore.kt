@@ -18,45 +18,45 @@ class InviteReferralStore(private val context: Context) {
      */
     var userName: String
         get() = PreferenceStorage.getOrCreate(context).getString("invite_friend_user_name").orEmpty()
-        set(value) = PreferenceStorage.getOrCreate(context).putString3("invite_friend_user_name", value)
+        set(value) = PreferenceStorage.getOrCreate(context).putString("invite_friend_user_name", value)
 
     var packageName: String
         get() = PreferenceStorage.getOrCreate(context).getString("invite_friend_package_name").orEmpty()
-        set(value) = PreferenceStorage.getOrCreate(context).putString3("invite_friend_package_name", value)
+        set(value) = PreferenceStorage.getOrCreate(context).putString("invite_friend_package_name", value)
 
     var appName: String
         get() = PreferenceStorage.getOrCreate(context).getString("invite_friend_app_name").orEmpty()
-        set(value) = PreferenceStorage.getOrCreate(context).putString3("invite_friend_app_name", value)
+        set(value) = PreferenceStorage.getOrCreate(context).putString("invite_friend_app_name", value)
 
     var languageName: String
         get() = PreferenceStorage.getOrCreate(context).getString("language_name_pref").orEmpty()
-        set(value) = PreferenceStorage.getOrCreate(context).putString3("language_name_pref", value)
+        set(value) = PreferenceStorage.getOrCreate(context).putString("language_name_pref", value)
 
     var languageCode: String
         get() = PreferenceStorage.getOrCreate(context).getString("language_code_pref").orEmpty()
-        set(value) = PreferenceStorage.getOrCreate(context).putString3("language_code_pref", value)
+        set(value) = PreferenceStorage.getOrCreate(context).putString("language_code_pref", value)
 
     /**
      * An unset value reads back as an empty string rather than null.
      */
     var authCode: String?
         get() = PreferenceStorage.getOrCreate(context).getString("invite_friend_auth_code")
-        set(value) = PreferenceStorage.getOrCreate(context).putString3("invite_friend_auth_code", value)
+        set(value) = PreferenceStorage.getOrCreate(context).putString("invite_friend_auth_code", value)
 
     /**
      * This reads true until it has been set explicitly.
      */
     var isProduction: Boolean
         get() = PreferenceStorage.getOrCreate(context).getBoolean("invite_is_production",true)
-        set(value) = PreferenceStorage.getOrCreate(context).putBoolean3("invite_is_production", value)
+        set(value) = PreferenceStorage.getOrCreate(context).putBoolean("invite_is_production", value)
 
     var isTutorialShow: Boolean
         get() = PreferenceStorage.getOrCreate(context).getBoolean("invite_is_tutorial_show",false)
-        set(value) = PreferenceStorage.getOrCreate(context).putBoolean3("invite_is_tutorial_show", value)
+        set(value) = PreferenceStorage.getOrCreate(context).putBoolean("invite_is_tutorial_show", value)
 
     var userId: String?
         get() = PreferenceStorage.getOrCreate(context).getString("invite_friend_user_id")
-        set(value) = PreferenceStorage.getOrCreate(context).putString3("invite_friend_user_id", value)
+        set(value) = PreferenceStorage.getOrCreate(context).putString("invite_friend_user_id", value)
 
     /**
      * Gson returns null for empty input, so an unset config reads as null. Setting null stores
@@ -68,10 +68,10 @@ class InviteReferralStore(private val context: Context) {
             PreferenceStorage.getOrCreate(context).getString("invite_referral_config"),
             InviteReferralConfig::class.java
         )
-        set(value) = PreferenceStorage.getOrCreate(context).putString3("invite_referral_config", Gson().toJson(value))
+        set(value) = PreferenceStorage.getOrCreate(context).putString("invite_referral_config", Gson().toJson(value))
 
     fun setVersionName(versionName: String){
-        PreferenceStorage.getOrCreate(context).putString3("invite_friend_version_name", versionName)
+        PreferenceStorage.getOrCreate(context).putString("invite_friend_version_name", versionName)
     }
 
     var tutorialText: InviteReferralTutorialText?
@@ -79,14 +79,14 @@ class InviteReferralStore(private val context: Context) {
             PreferenceStorage.getOrCreate(context).getString("invite_referral_tutorial"),
             InviteReferralTutorialText::class.java
         )
-        set(value) = PreferenceStorage.getOrCreate(context).putString3("invite_referral_tutorial", Gson().toJson(value))
+        set(value) = PreferenceStorage.getOrCreate(context).putString("invite_referral_tutorial", Gson().toJson(value))
 
     var generalScreenInfo: InviteReferralGeneralScreenInfo?
         get() = Gson().fromJson(
             PreferenceStorage.getOrCreate(context).getString("invite_referral_general_screen"),
             InviteReferralGeneralScreenInfo::class.java
         )
-        set(value) = PreferenceStorage.getOrCreate(context).putString3("invite_referral_general_screen", Gson().toJson(value))
+        set(value) = PreferenceStorage.getOrCreate(context).putString("invite_referral_general_screen", Gson().toJson(value))
 
     /**
      * One store per process. getOrCreate keeps the context from its first call, and later calls

@@ -35,7 +35,7 @@ object LocaleHelper {
 
     // ذخیره زبان انتخاب شده
     fun saveLanguage(context: Context?, language: String?) {
-        PreferenceStorage.getOrCreate(context!!).putString3("app_language", language)
+        PreferenceStorage.getOrCreate(context!!).putString("app_language", language)
     }
 
     // دریافت کانتکست محلی‌سازی شده با زبان فعلی

@@ -12,7 +12,7 @@ class PreferenceStorage private constructor(context: Context) {
     private val preferences: SharedPreferences =
         context.getSharedPreferences("InviteReferralFriend", Context.MODE_PRIVATE)
 
-    fun putString3(key: String, value: String?) {
+    fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
     }
 
@@ -23,7 +23,7 @@ class PreferenceStorage private constructor(context: Context) {
 
     fun getStringOrDefault(key: String,defaultString:String): String? = preferences.getString(key, defaultString)
 
-    fun putBoolean3(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }
 
