@@ -89,7 +89,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
     override fun onCreate() {
         super.onCreate()
 
-        createNotificationChannel3()
+        createNotificationChannel()
         initNotificationManager()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -429,7 +429,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
             .build()
     }
 
-    private fun createNotificationChannel3() {
+    private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 "musicplayer_channel",

@@ -31,7 +31,7 @@ object MusicPlayerUtil {
     // Provides methods for progressive media playback.
     private lateinit var cacheDataSourceFactory: CacheDataSource.Factory
     /**
-     * These lateinit factories are set only in initialize; createMediaSource2 throws if they are
+     * These lateinit factories are set only in initialize; createMediaSource throws if they are
      * read before it.
      */
     private lateinit var httpDataSourceFactory: HttpDataSource.Factory
@@ -45,7 +45,7 @@ object MusicPlayerUtil {
     private val simpleCache: SimpleCache
 
     // Create a media source
-    private fun createMediaSource2(videoUrl: String): MediaSource {
+    private fun createMediaSource(videoUrl: String): MediaSource {
 
         // Every URL is tagged application/mp4, whatever its extension.
         val mediaItem = MediaItem.Builder()
@@ -143,10 +143,10 @@ object MusicPlayerUtil {
 
     /**
      * Before initialize, mPlayer is null. The safe call then skips setMediaSource, and
-     * createMediaSource2 is never evaluated.
+     * createMediaSource is never evaluated.
      */
     fun play(sourceUrl: String, playWhenReady: Boolean) {
-        mPlayer?.setMediaSource(createMediaSource2(sourceUrl))
+        mPlayer?.setMediaSource(createMediaSource(sourceUrl))
         mPlayer?.playWhenReady = playWhenReady
         mPlayer?.prepare()
     }
