@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-// hiddenLogin Coroutine - extracted from hiddenLogin
 class HiddenLoginCoroutine(
     private val map: Map<String, Any>,
     private val viewModel: UserViewModel,

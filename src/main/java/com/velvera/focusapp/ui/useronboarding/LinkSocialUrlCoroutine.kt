@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.json.JSONObject
 
-// linkSocialMediaProfileURL Coroutine - extracted from linkSocialMediaProfileURL
 class LinkSocialUrlCoroutine(
     private val json: JSONObject,
     private val callback: ((User?) -> Unit)?,

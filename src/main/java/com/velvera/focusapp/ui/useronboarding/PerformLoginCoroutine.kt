@@ -4,7 +4,6 @@ import app.api.general.UserRepository
 import com.velvera.focusapp.shared.model.User
 import kotlinx.coroutines.Dispatchers
 
-// performLoginViaWebSession Coroutine - extracted from performLoginViaWebSession
 class PerformLoginCoroutine(
     private val map: Map<String, Any>,
     private val viewModel: UserViewModel,
