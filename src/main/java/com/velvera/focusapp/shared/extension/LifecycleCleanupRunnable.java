@@ -10,6 +10,6 @@ public final class LifecycleCleanupRunnable implements Runnable {
     @Override
     public final void run() {
         // Every run makes the same static call, so running it twice repeats the cleanup.
-        ViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1.onCleanup(this.holder);
+        ViewBindingDelegate.onCleanup(this.holder);
     }
 }

@@ -14,6 +14,6 @@ public final class ViewLifecycleObserver implements Observer {
     public final void onChanged(Object viewLifecycleOwner) {
         // Each emitted value is cast to LifecycleOwner, so the observed data must hold only
         // LifecycleOwner or null.
-        ViewBindingDelegate$1.onViewLifecycleOwnerChanged(holder, (LifecycleOwner) viewLifecycleOwner);
+        ViewBindingDelegate.onViewLifecycleOwnerChanged(holder, (LifecycleOwner) viewLifecycleOwner);
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
  * Watches each new view lifecycle of a fragment and clears the held binding when that view is
  * destroyed.
  */
-final class ViewBindingDelegate$1 {
-    private ViewBindingDelegate$1() {
+final class ViewBindingDelegate {
+    private ViewBindingDelegate() {
     }
 
     static void onViewLifecycleOwnerChanged(final ViewBindingHolder holder, final LifecycleOwner viewLifecycleOwner) {
@@ -17,8 +17,15 @@ final class ViewBindingDelegate$1 {
         viewLifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(@NonNull final LifecycleOwner owner) {
-                ViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1.onCleanup(holder);
+                onCleanup(holder);
             }
         });
+    }
+
+    /**
+     * Drops the binding a holder keeps, once its view is gone.
+     */
+    static void onCleanup(final ViewBindingHolder holder) {
+        if (holder != null) holder.binding = null;
     }
 }
