@@ -101,12 +101,12 @@ fun View.setMargins(
 
     // A zero argument keeps the current margin instead of setting it to zero, so single-side calls
     // leave the other sides as they are.
-    val topM: Int = if (top == 0) marginParams?.topMargin ?: 0 else top
-    val bottomM: Int = if (bottom == 0) marginParams?.bottomMargin ?: 0 else bottom
-    val startM: Int = if (start == 0) marginParams?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0 else start
-    val endM: Int = if (end == 0) marginParams?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0 else end
+    val topMargin: Int = if (top == 0) marginParams?.topMargin ?: 0 else top
+    val bottomMargin: Int = if (bottom == 0) marginParams?.bottomMargin ?: 0 else bottom
+    val startMargin: Int = if (start == 0) marginParams?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0 else start
+    val endMargin: Int = if (end == 0) marginParams?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0 else end
 
-    (params as MarginLayoutParams).setMargins(startM, topM, endM, bottomM)
+    (params as MarginLayoutParams).setMargins(startMargin, topMargin, endMargin, bottomMargin)
     layoutParams = params
 }
 
@@ -233,37 +233,37 @@ fun getMonthDateLabels(
 }
 
 fun View.applyWindowInsets(
-    inpdtVrtl: Boolean,
-    gvtn: Int,
-    inpdtLef: Boolean,
+    asMargins: Boolean,
+    gravity: Int,
+    includeHorizontal: Boolean,
 ) {
-    // inpdtVrtl: apply the insets as margins instead of padding
-    // inpdtLef: also apply the left/right insets
+    // asMargins: apply the insets as margins instead of padding
+    // includeHorizontal: also apply the left/right insets
 
-    val topMrgn = (layoutParams as? MarginLayoutParams)?.topMargin ?: 0
-    val btmMrgn = (layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
-    val lefMrgn = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
-    val rgtMrgn = (layoutParams as? MarginLayoutParams)?.rightMargin ?: 0
-    val topPdng = paddingTop
-    val btmPdng = paddingBottom
-    val lefPdng = paddingLeft
-    val rgtPdng = paddingRight
+    val baseTopMargin = (layoutParams as? MarginLayoutParams)?.topMargin ?: 0
+    val baseBottomMargin = (layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
+    val baseLeftMargin = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+    val baseRightMargin = (layoutParams as? MarginLayoutParams)?.rightMargin ?: 0
+    val baseTopPadding = paddingTop
+    val baseBottomPadding = paddingBottom
+    val baseLeftPadding = paddingLeft
+    val baseRightPadding = paddingRight
 
     // The original margins and padding are captured once, outside the listener. Each inset
     // dispatch therefore adds insets to the base values instead of stacking on the last result.
     setOnApplyWindowInsetsListener { v, insets ->
         applyInsets(
-            inpdtLef,
-            inpdtVrtl,
-            gvtn,
-            lefMrgn,
-            rgtMrgn,
-            lefPdng,
-            rgtPdng,
-            topMrgn,
-            btmMrgn,
-            topPdng,
-            btmPdng,
+            includeHorizontal,
+            asMargins,
+            gravity,
+            baseLeftMargin,
+            baseRightMargin,
+            baseLeftPadding,
+            baseRightPadding,
+            baseTopMargin,
+            baseBottomMargin,
+            baseTopPadding,
+            baseBottomPadding,
             v,
             insets,
         )
@@ -272,51 +272,51 @@ fun View.applyWindowInsets(
 
 @Suppress("DEPRECATION")
 private fun applyInsets(
-    inpdtLef: Boolean,
-    inpdtVrtl: Boolean,
-    gvtn: Int,
-    lefMrgn: Int,
-    rgtMrgn: Int,
-    lefPdng: Int,
-    rgtPdng: Int,
-    topMrgn: Int,
-    btmMrgn: Int,
-    topPdng: Int,
-    btmPdng: Int,
+    includeHorizontal: Boolean,
+    asMargins: Boolean,
+    gravity: Int,
+    baseLeftMargin: Int,
+    baseRightMargin: Int,
+    baseLeftPadding: Int,
+    baseRightPadding: Int,
+    baseTopMargin: Int,
+    baseBottomMargin: Int,
+    baseTopPadding: Int,
+    baseBottomPadding: Int,
     v: View,
     insets: WindowInsets,
 ): WindowInsets {
     val insetLeft = insets.systemWindowInsetLeft
-    val inpdtRgt = insets.systemWindowInsetRight
-    val inpdtTop = insets.systemWindowInsetTop
-    val inpdtBtm = insets.systemWindowInsetBottom
-    if (inpdtLef) {
-        if (inpdtVrtl) {
+    val insetRight = insets.systemWindowInsetRight
+    val insetTop = insets.systemWindowInsetTop
+    val insetBottom = insets.systemWindowInsetBottom
+    if (includeHorizontal) {
+        if (asMargins) {
             // TOP applies only the left inset and BOTTOM only the right inset. Any other gravity
             // applies both. The left inset goes to start and the right inset to end.
-            when (gvtn) {
+            when (gravity) {
                 Gravity.TOP ->
-                    v.setMargins(start = insetLeft + lefMrgn)
+                    v.setMargins(start = insetLeft + baseLeftMargin)
 
                 Gravity.BOTTOM ->
-                    v.setMargins(end = inpdtRgt + rgtMrgn)
+                    v.setMargins(end = insetRight + baseRightMargin)
 
                 else -> {
-                    v.setMargins(start = insetLeft + lefMrgn)
-                    v.setMargins(end = inpdtRgt + rgtMrgn)
+                    v.setMargins(start = insetLeft + baseLeftMargin)
+                    v.setMargins(end = insetRight + baseRightMargin)
                 }
             }
         } else {
-            when (gvtn) {
+            when (gravity) {
                 Gravity.TOP ->
-                    v.setPaddingRelative(insetLeft + lefPdng, v.paddingTop, v.paddingEnd, v.paddingBottom)
+                    v.setPaddingRelative(insetLeft + baseLeftPadding, v.paddingTop, v.paddingEnd, v.paddingBottom)
 
                 Gravity.BOTTOM ->
-                    v.setPaddingRelative(v.paddingStart, v.paddingTop, inpdtRgt + rgtPdng, v.paddingBottom)
+                    v.setPaddingRelative(v.paddingStart, v.paddingTop, insetRight + baseRightPadding, v.paddingBottom)
 
                 else -> {
-                    v.setPaddingRelative(insetLeft + lefPdng, v.paddingTop, v.paddingEnd, v.paddingBottom)
-                    v.setPaddingRelative(v.paddingStart, v.paddingTop, inpdtRgt + rgtPdng, v.paddingBottom)
+                    v.setPaddingRelative(insetLeft + baseLeftPadding, v.paddingTop, v.paddingEnd, v.paddingBottom)
+                    v.setPaddingRelative(v.paddingStart, v.paddingTop, insetRight + baseRightPadding, v.paddingBottom)
                 }
             }
         }
@@ -324,30 +324,30 @@ private fun applyInsets(
 
     // TOP applies only the top inset and BOTTOM only the bottom inset. Any other gravity applies
     // both.
-    if (inpdtVrtl) {
-        when (gvtn) {
+    if (asMargins) {
+        when (gravity) {
             Gravity.TOP ->
-                v.setVerticalMargin(top = inpdtTop + topMrgn)
+                v.setVerticalMargin(top = insetTop + baseTopMargin)
 
             Gravity.BOTTOM ->
-                v.setVerticalMargin(bottom = inpdtBtm + btmMrgn)
+                v.setVerticalMargin(bottom = insetBottom + baseBottomMargin)
 
             else -> {
-                v.setVerticalMargin(top = inpdtTop + topMrgn)
-                v.setVerticalMargin(bottom = inpdtBtm + btmMrgn)
+                v.setVerticalMargin(top = insetTop + baseTopMargin)
+                v.setVerticalMargin(bottom = insetBottom + baseBottomMargin)
             }
         }
     } else {
-        when (gvtn) {
+        when (gravity) {
             Gravity.TOP ->
-                v.setPaddingRelative(v.paddingStart, inpdtTop + topPdng, v.paddingEnd, v.paddingBottom)
+                v.setPaddingRelative(v.paddingStart, insetTop + baseTopPadding, v.paddingEnd, v.paddingBottom)
 
             Gravity.BOTTOM ->
-                v.setPaddingRelative(v.paddingStart, v.paddingTop, v.paddingEnd, inpdtBtm + btmPdng)
+                v.setPaddingRelative(v.paddingStart, v.paddingTop, v.paddingEnd, insetBottom + baseBottomPadding)
 
             else -> {
-                v.setPaddingRelative(v.paddingStart, inpdtTop + topPdng, v.paddingEnd, v.paddingBottom)
-                v.setPaddingRelative(v.paddingStart, v.paddingTop, v.paddingEnd, inpdtBtm + btmPdng)
+                v.setPaddingRelative(v.paddingStart, insetTop + baseTopPadding, v.paddingEnd, v.paddingBottom)
+                v.setPaddingRelative(v.paddingStart, v.paddingTop, v.paddingEnd, insetBottom + baseBottomPadding)
             }
         }
     }
