@@ -192,8 +192,8 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
      */
     internal fun checkBestAds(user: User?) {
         AppUtils.logError("check_cycle_ads", "Max Try $maxTryForAds AdsClickCount-$cyclicAdAttempts")
-        tryToShowAd(onIsAdPlaying = { b, toCheck ->
-            if (b) {
+        tryToShowAd(onIsAdPlaying = { isShowing, isVideo ->
+            if (isShowing) {
                 checkIsAdPlaying {
                     if (!it) loadAutoAds(user)
                 }
@@ -254,16 +254,16 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
         }
     }
 
-    private fun checkIsAdPlaying(l: (Boolean) -> Unit) {
+    private fun checkIsAdPlaying(onResult: (Boolean) -> Unit) {
 
         AppUtils.logError("check_cycle_ads", "checkIsAdPlaying")
         if (isAdPlaying())
-            l.invoke(true).also {
+            onResult.invoke(true).also {
                 AppUtils.logError("check_cycle_ads", "checkIsAdPlaying--->true")
 
             }
         else
-            l.invoke(false).also {
+            onResult.invoke(false).also {
                 AppUtils.logError("check_cycle_ads", "checkIsAdPlaying--->false")
 
             }
@@ -315,12 +315,12 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
      * callForceRewardScenario(false) always restarts the force timer, so each cycle reward delays
      * the forced one by a full interval.
      */
-    internal fun getCyclicAdsRewards(l: (CyclicAdsResponse) -> Unit) {
+    internal fun getCyclicAdsRewards(onResult: (CyclicAdsResponse) -> Unit) {
         /*Starting force reward condition call*/
         callForceRewardScenario()
 
         monetizationViewModel.getRewardForCycleAdWatch({
-            l.invoke(it)
+            onResult.invoke(it)
         }) {
             forceRestart()
         }
@@ -547,12 +547,12 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
 
     /**
      * Reports first whether an interstitial is showing or a reward ad is ready; the second flag is
-     * true when the current ad is a video. Independently of that result, i is scheduled to run
+     * true when the current ad is a video. Independently of that result, reload is scheduled to run
      * later.
      */
     private fun tryToShowAd(
-        onIsAdPlaying: (Boolean, Boolean) -> Unit = { b1: Boolean, b2: Boolean -> },
-        i: () -> Unit
+        onIsAdPlaying: (Boolean, Boolean) -> Unit = { _, _ -> },
+        reload: () -> Unit
     ) {
 
         val adState = AdStateManager
@@ -575,12 +575,12 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
             {
                 // Seconds are truncated, so 15.9 s counts as 15 and does not trigger a reload. A
                 // timestamp of 0 means onAdShown never ran, and it always triggers.
-                val redurn = TimeUnit.MILLISECONDS.toSeconds(
+                val secondsSinceLastAd = TimeUnit.MILLISECONDS.toSeconds(
                     System.currentTimeMillis() - lastOnAdShownTimeCalledMS
                 )
-                AppUtils.logError("check_cycle_ads", "After show timepassed $redurn")
-                if (redurn > 15 || lastOnAdShownTimeCalledMS == 0L)
-                    i()
+                AppUtils.logError("check_cycle_ads", "After show timepassed $secondsSinceLastAd")
+                if (secondsSinceLastAd > 15 || lastOnAdShownTimeCalledMS == 0L)
+                    reload()
             },
             lifecycleScope,
             7000
@@ -622,11 +622,10 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
      * of 1500 give 300 earned. Zero or negative differences change nothing and call no callback.
      */
     private fun updateUsersBalance(model: CreditUpdate) {
-        val user = AppSettings
-        var rq = user.user
+        val storedUser = AppSettings.user
         // With no saved user the stored balance counts as 0, so the whole credit amount counts as
         // earned.
-        val coinsEarned = model.credits - (rq?.coinBalance ?: 0L)
+        val coinsEarned = model.credits - (storedUser?.coinBalance ?: 0L)
         if (coinsEarned > 0) {
             val earn = EarnCoins()
             earn.setEarnCredits(coinsEarned)
@@ -635,14 +634,14 @@ abstract class MonetizationBaseActivity<VDB : ViewDataBinding, INTENT : BaseInte
             earn.setUserBalanceDouble(model.userBalanceDouble.toDouble())
 
 
-            if (rq != null) {
-                rq.userBalance = model.userBalance.toFloat()
-                rq.userBalanceDouble = model.userBalanceDouble.toFloat()
-                rq.coinBalance = model.credits.toLong()
+            if (storedUser != null) {
+                storedUser.userBalance = model.userBalance.toFloat()
+                storedUser.userBalanceDouble = model.userBalanceDouble.toFloat()
+                storedUser.coinBalance = model.credits.toLong()
             }
 
 
-            user.saveUser(rq)
+            AppSettings.saveUser(storedUser)
 
 
 
