@@ -3,7 +3,7 @@ package com.velvera.focusapp.ui.useronboarding
 import com.velvera.focusapp.shared.model.SessionInfo
 
 /**
- * 包装 Function1<SessionInfo?, Unit>? 为非空回调。
+ * Wraps a nullable (SessionInfo?) -> Unit callback as a non-null one.
  */
 internal class ForwardingSessionCallback(
     private val callback: ((SessionInfo?) -> Unit)?,
@@ -11,7 +11,7 @@ internal class ForwardingSessionCallback(
     /**
      * A null wrapped callback makes this a no-op for every session.
      */
-    override fun invoke(p1: SessionInfo?) {
-        callback?.invoke(p1)
+    override fun invoke(sessionInfo: SessionInfo?) {
+        callback?.invoke(sessionInfo)
     }
 }

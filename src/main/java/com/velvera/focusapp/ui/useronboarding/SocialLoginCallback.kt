@@ -8,7 +8,7 @@ internal class SocialLoginCallback(
     private val viewModel: UserViewModel,
     private val newUser: User,
 ) : (SessionInfo?) -> Unit {
-    override fun invoke(p1: SessionInfo?) {
+    override fun invoke(sessionInfo: SessionInfo?) {
         // The session info is ignored; success always reports the user captured at construction.
         viewModel._state.send(AppEvent.GoogleLoginSuccess(newUser))
     }
