@@ -92,7 +92,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
         }
     }
 
-    private fun showEndSessionDialog(i: TaskModel) {
+    private fun showEndSessionDialog(task: TaskModel) {
         // No dialog is shown while the activity is finishing.
         if (requireActivity().isFinishing) return
         DialogGeneralGoal.create()
@@ -100,11 +100,11 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
             .setIcon(R.drawable.ic_end_session)
             .setTitle(resources.getString(R.string.end_session_title))
             .setSubTitle(resources.getString(R.string.end_session_subtitle))
-            .setCoins(i.estimatedWinningData?.getExpectedCreditsRange() ?: "0")
+            .setCoins(task.estimatedWinningData?.getExpectedCreditsRange() ?: "0")
             .setMessage(
                 java.lang.String.format(
                     getString(R.string.end_session_message),
-                    i.estimatedWinningData?.getEstimatedWinningRange()
+                    task.estimatedWinningData?.getEstimatedWinningRange()
                 )
             )
             .setPositiveButtonText(resources.getString(R.string.end_session_confirm))
@@ -117,7 +117,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
                 if (isPositive) {
                     val params = HashMap<String, Any>()
                     // A missing task id is sent as an empty string.
-                    params["userTaskId"] = i.id ?: ""
+                    params["userTaskId"] = task.id ?: ""
                     viewModel.focusState.send(FocusTaskEvent.EndUserTaskRequest(params))
                 }
             }

@@ -109,17 +109,17 @@ class TaskFragment: BaseFragment(), ItemClickListener {
 
     }
 
-    private fun showConfirmationDialog(i: TaskModel?) {
-        if (i == null){
+    private fun showConfirmationDialog(task: TaskModel?) {
+        if (task == null){
             return
         }
 
         // Example: "<confirmation text>", a blank line, then "<duration label> :
         // <taskDurationFormattedTime>".
-        val message = "${resources.getString(R.string.task_confirmation_message)}\n\n${resources.getString(R.string.task_duration)} : ${i.getTaskDurationFormattedTime()}"
+        val message = "${resources.getString(R.string.task_confirmation_message)}\n\n${resources.getString(R.string.task_duration)} : ${task.getTaskDurationFormattedTime()}"
 
         showDialog(
-            windowTitle = i.taskName,
+            windowTitle = task.taskName,
             message = message,
             positiveButtonText = R.string.start_task,
             onPositiveClickListener = { dialogInterface ->
@@ -127,8 +127,8 @@ class TaskFragment: BaseFragment(), ItemClickListener {
                     val body = HashMap<String, Any>()
                     // Missing values are sent as 0 seconds and an empty name rather than left out
                     // of the body.
-                    body["taskDurationInSec"] = i.taskDurationInSec ?: 0L
-                    body["taskName"] = i.taskName ?: ""
+                    body["taskDurationInSec"] = task.taskDurationInSec ?: 0L
+                    body["taskName"] = task.taskName ?: ""
                     viewModel.focusState.send(FocusTaskEvent.GetEstimatedEarningRequest(body))
                 }
             },

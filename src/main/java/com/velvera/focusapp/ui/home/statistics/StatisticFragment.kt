@@ -242,8 +242,8 @@ class StatisticFragment :
         }
     }
 
-    override fun onItemLongClick(integer: Int?, integer1: Int?, integer2: Int?,vararg objects: Any?) {
-        super.onItemLongClick(integer, integer1, integer2, *objects)
+    override fun onItemLongClick(position: Int?, actionType: Int?, id: Int?,vararg objects: Any?) {
+        super.onItemLongClick(position, actionType, id, *objects)
     }
 
     override fun onPause() {
