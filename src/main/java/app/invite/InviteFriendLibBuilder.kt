@@ -68,7 +68,7 @@ object InviteFriendLibBuilder {
 
     /**
      * Register this before build(). An error raised earlier is consumed with no callback (see
-     * notifiyError).
+     * notifyError).
      */
     fun registerInitCallback(initCallback: InviteInitCallback) {
         this.initCallback = initCallback
@@ -152,7 +152,7 @@ object InviteFriendLibBuilder {
                 LocaleHelper.setLanguage(it.applicationContext, languageCode)
             }
             getReferralConfig(activity, InitSuccessCallback, InitErrorCallback)
-        } ?: notifiyError(InviteErrorCode.INIT_ERROR)
+        } ?: notifyError(InviteErrorCode.INIT_ERROR)
 
 
         return this
@@ -167,7 +167,7 @@ object InviteFriendLibBuilder {
     }
 
     private val InitErrorCallback: () -> Unit = {
-        notifiyError(InviteErrorCode.API_ERROR)
+        notifyError(InviteErrorCode.API_ERROR)
     }
     // ---------------------------------------------------------------------------
     // Config fetch
@@ -183,7 +183,7 @@ object InviteFriendLibBuilder {
      */
     private fun getReferralConfig(activity: AppCompatActivity?,successCallback: () -> Unit,errorCallback: () -> Unit) {
         if(activity == null ){
-            notifiyError(InviteErrorCode.INIT_ERROR)
+            notifyError(InviteErrorCode.INIT_ERROR)
             return
         }
         // When offline this returns with no callback at all. initialized stays false and the
@@ -225,7 +225,7 @@ object InviteFriendLibBuilder {
      * errorReported is never cleared, and it is set even when no callback is registered. So at
      * most one error is delivered for the life of this object.
      */
-    private fun notifiyError(code: InviteErrorCode){
+    private fun notifyError(code: InviteErrorCode){
         if (!errorReported) {
             initCallback?.onInitError(code)
             errorReported = true

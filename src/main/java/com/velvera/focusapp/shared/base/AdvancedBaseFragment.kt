@@ -56,7 +56,7 @@ abstract class AdvancedBaseFragment<VDB : ViewDataBinding, INTENT : BaseIntent, 
     var mNavigationBase: NavigationBaseActivity<*, *, *, *>? = null
     private var mRootView: View? = null
     private var mSnackBar: Snackbar? = null
-    var mTooBarBase: ToolBarActivity<*, *, *, *>? = null
+    var mToolBarBase: ToolBarActivity<*, *, *, *>? = null
     protected val TAG: String = this::class.java.simpleName
     private var mOrientation = Configuration.ORIENTATION_PORTRAIT
     abstract fun initUI()
@@ -109,7 +109,7 @@ abstract class AdvancedBaseFragment<VDB : ViewDataBinding, INTENT : BaseIntent, 
 
 
     private fun initToolBarView() {
-        mTooBarBase?.setToolBarListeners(toolBarBinding)
+        mToolBarBase?.setToolBarListeners(toolBarBinding)
         toolBarBinding?.user = AppSettings.user
     }
 
@@ -152,7 +152,7 @@ abstract class AdvancedBaseFragment<VDB : ViewDataBinding, INTENT : BaseIntent, 
             mMonetizationBase = context
         }
         if (context is ToolBarActivity<*, *, *, *>) {
-            mTooBarBase = context
+            mToolBarBase = context
         }
         if (context is BillingBaseActivity<*, *, *, *>) {
             mBillingBase = context

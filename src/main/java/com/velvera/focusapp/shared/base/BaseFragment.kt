@@ -33,7 +33,7 @@ abstract class BaseFragment : Fragment(),
     var mAdvanceBase: AdvancedBaseActivity<*, *, *, *>? = null
     var mNavigationBase: NavigationBaseActivity<*, *, *, *>? = null
     var mMonetizationBase: MonetizationBaseActivity<*, *, *, *>? = null
-    var mTooBarBase: ToolBarActivity<*, *, *, *>? = null
+    var mToolBarBase: ToolBarActivity<*, *, *, *>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -54,7 +54,7 @@ abstract class BaseFragment : Fragment(),
             mMonetizationBase = context
         }
         if (context is ToolBarActivity<*, *, *, *>) {
-            mTooBarBase = context
+            mToolBarBase = context
         }
     }
 
@@ -83,7 +83,7 @@ abstract class BaseFragment : Fragment(),
     private fun initToolBarView() {
         // getToolBarBinding() is called twice here, so it should return the same binding each
         // time. When it returns null, the listeners receive null and no user is set.
-        mTooBarBase?.setToolBarListeners(getToolBarBinding())
+        mToolBarBase?.setToolBarListeners(getToolBarBinding())
         // bind the current user whenever the toolbar binding exists
         getToolBarBinding()?.user = AppSettings.instance.getUser()
     }

@@ -126,7 +126,7 @@ class BottomSheetSleepAlarm :
                 // session ends; only its date part is used below.
                 val alarmTime = DurationFormatter.getCorrectedTime().plus(sleepTimeInSecond * 1000)
 
-                val alarmDatTime =
+                val alarmDateTime =
                     DurationFormatter.formatDate(
                         alarmTime,
                         DurationFormatter.getDateTimeFormat()
@@ -136,7 +136,7 @@ class BottomSheetSleepAlarm :
                 val alarmTimeInSecond =
                     binding.timePickerView.getHours() * 60L * 60L + binding.timePickerView.getMinutes() * 60L + binding.timePickerView.getSeconds()
 
-                logError("AlarmDateTime-->", alarmDatTime)
+                logError("AlarmDateTime-->", alarmDateTime)
                 logError("AlarmTimeIn24Hours-->", alarmTimeIn24Hours)
                 logError(
                     "AlarmTimeInSecond-->", alarmTimeInSecond.toString()
@@ -148,12 +148,12 @@ class BottomSheetSleepAlarm :
                 // the alarm moves to DurationFormatter.nextDate at the same picked time.
                 val isCurrentDay = DurationFormatter.isSameDay(
                     DurationFormatter.formatDate(alarmTime, DurationFormatter.getDefaultFormat()),
-                    alarmDatTime,
+                    alarmDateTime,
                     DurationFormatter.getDefaultFormat()
                 )
 
                 val updateAlarmDateTime = if (isCurrentDay) {
-                    alarmDatTime
+                    alarmDateTime
                 } else {
                     DurationFormatter.nextDate + " " + alarmTimeIn24Hours
                 }
