@@ -20,6 +20,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import countdown.CountDownListener
 import countdown.CountDownTimerBuilder
 import com.velvera.focusapp.R
@@ -301,7 +302,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
                                 applicationContext.goToHome()
                             }
                         }
-                    } else if (result?.code == 444) {
+                    } else if (result?.code == ApiEndpoints.RES_VERTS_ERROR) {
                         applicationContext.goToHome()
                     } else {
                         releaseTimer(true)

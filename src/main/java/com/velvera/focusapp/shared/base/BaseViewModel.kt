@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.velvera.focusapp.shared.network.data.BaseModel
 import com.velvera.focusapp.shared.network.data.ParserHelper
+import com.velvera.focusapp.shared.network.security.CycleAdsInterceptor
 import retrofit2.Response
 
 open class BaseViewModel : ViewModel() {
@@ -37,7 +38,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun <T> onError(response: Response<T>) {
         // A response whose code() is 111111 posts nothing to apiError.
-        if (response.code() != 111111) {
+        if (response.code() != CycleAdsInterceptor.CYCLE_ADS_CODE) {
             onError(ParserHelper.baseError(response).message)
         }
     }
@@ -47,7 +48,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun onError(response: BaseModel) {
         // Same rule as above: code 111111 posts no message.
-        if (response.code != 111111) {
+        if (response.code != CycleAdsInterceptor.CYCLE_ADS_CODE) {
             onError(response.message)
         }
     }

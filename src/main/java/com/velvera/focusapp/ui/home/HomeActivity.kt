@@ -24,6 +24,7 @@ import com.velvera.focusapp.shared.extension.performHaptic
 import com.velvera.focusapp.shared.extension.relaunchApp
 import com.velvera.focusapp.shared.extension.showConfirmDialog
 import com.velvera.focusapp.shared.extension.startServiceWithIntent
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.timer.service.FloatingViewService
 import com.velvera.focusapp.ui.home.focus.FocusFragment
 import com.velvera.focusapp.ui.home.focus.model.ActiveTaskDetail
@@ -561,7 +562,7 @@ class HomeActivity :
                         AdvanceBaseViewModel.Status.RELOAD -> {
                             hideProgressBar()
                             // Only this error code on RELOAD relaunches the app.
-                            if (state.errorCode == 444) {
+                            if (state.errorCode == ApiEndpoints.RES_VERTS_ERROR) {
                                 relaunchApp()
                             }
                         }

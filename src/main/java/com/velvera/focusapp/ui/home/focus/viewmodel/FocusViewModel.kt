@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.ui.home.focus.model.TaskModel
 import com.velvera.focusapp.utility.AppUtils
 import app.focus.event.FocusTaskEvent
@@ -124,7 +125,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
                     // Sent on every 200 response, even when data is null or neither record is
                     // active.
                     _focusUiState.send(OnGetActiveUserTaskSuccess(it.data))
-                } else if (it?.code == 444) {
+                } else if (it?.code == ApiEndpoints.RES_VERTS_ERROR) {
                     _focusUiState.send(OnGetActiveUserTaskVertError(it.code))
                 } else {
                     _focusUiState.send(OnGetActiveUserTaskError(it?.message))
