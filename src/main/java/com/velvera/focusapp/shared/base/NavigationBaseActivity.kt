@@ -185,12 +185,12 @@ abstract class NavigationBaseActivity<VDB : ViewDataBinding, INTENT : BaseIntent
                 BottomSheetRate.newInstance { mode ->
                     Controller.isFeedbackShown = true
                     when (mode) {
-                        1 -> {
+                        BottomSheetRate.MODE_RATING -> {
                             AppSettings.instance.saveWasFeedbackShown(true)
                             AppUtils.openMarketApp(this)
                         }
 
-                        2 -> {
+                        BottomSheetRate.MODE_FEEDBACK -> {
                             openFeedbackDialog()
                         }
 

@@ -78,31 +78,31 @@ class SettingsActivity : ToolBarActivity<ActivitySettingsBinding, AppEvent, UiSt
 
         arrayList.add(
             Setting(
-                1, getString(WithdrawR.string.specialized_reward), "",
+                Setting.SPECIAL_REWARD, getString(WithdrawR.string.specialized_reward), "",
                 ContextCompat.getDrawable(this, R.drawable.ic_specialized_reward)
             )
         )
         arrayList.add(
             Setting(
-                2, getString(R.string.contact_us), "",
+                Setting.CONTACT_US, getString(R.string.contact_us), "",
                 ContextCompat.getDrawable(this, R.drawable.ic_contact_us)
             )
         )
         arrayList.add(
             Setting(
-                3, getString(R.string.terms_conditions), "",
+                Setting.TERMS_CONDITION, getString(R.string.terms_conditions), "",
                 ContextCompat.getDrawable(this, R.drawable.ic_terms_conditions)
             )
         )
         arrayList.add(
             Setting(
-                4, getString(R.string.privacy_policy), "",
+                Setting.PRIVACY_POLICY, getString(R.string.privacy_policy), "",
                 ContextCompat.getDrawable(this, R.drawable.ic_privacy_policy)
             )
         )
         arrayList.add(
             Setting(
-                5, getString(R.string.tutorial), "",
+                Setting.TUTORIAL, getString(R.string.tutorial), "",
                 ContextCompat.getDrawable(this, R.drawable.ic_tutorial)
             )
         )
@@ -134,7 +134,7 @@ class SettingsActivity : ToolBarActivity<ActivitySettingsBinding, AppEvent, UiSt
                 is Setting -> {
                     // These ids must match the ones assigned in getSettings.
                     when (model.id) {
-                        1 -> {
+                        Setting.SPECIAL_REWARD -> {
                             // This is set before the session request so that onSessionEstablished
                             // knows to resume the specialized-reward dialog instead of contact-us.
                             isSpecializedReward = true
@@ -146,16 +146,16 @@ class SettingsActivity : ToolBarActivity<ActivitySettingsBinding, AppEvent, UiSt
                             }
 
                         }
-                        2 -> {
+                        Setting.CONTACT_US -> {
                             isSpecializedReward = false
                             if (!WithdrawSessionManager.isSessionEstablished()) {
                                 showProgressBar()
                                 WithdrawSessionManager.createPaymentRequest(this)
                             } else openContactUs()
                         }
-                        3 -> openTermsConditionLink()
-                        4 -> openPrivacyPolicyLink()
-                        5 -> openTutorialActivity(2)
+                        Setting.TERMS_CONDITION -> openTermsConditionLink()
+                        Setting.PRIVACY_POLICY -> openPrivacyPolicyLink()
+                        Setting.TUTORIAL -> openTutorialActivity(2)
                     }
                 }
             }

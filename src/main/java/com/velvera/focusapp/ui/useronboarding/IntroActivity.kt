@@ -111,8 +111,8 @@ class IntroActivity :
     override fun initDATA() {
         // A missing extra counts as 0. Type 0 hides the toolbar and leaves for home after the last
         // page. Any other type shows it and just finishes.
-        intentType = intent.getIntValue("intent_type", 0)
-        if (intentType == 0) {
+        intentType = intent.getIntValue(INTENT_KEY, INTENT_TYPE_NORMAL)
+        if (intentType == INTENT_TYPE_NORMAL) {
             binding.layoutToolbar.toolbar.hide()
         } else binding.layoutToolbar.toolbar.show()
     }
@@ -131,7 +131,7 @@ class IntroActivity :
             if (binding.viewPager.currentItem < (viewPagerAdapter?.itemCount?.minus(1) ?: 0)) {
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
             } else {
-                if (intentType == 0) {
+                if (intentType == INTENT_TYPE_NORMAL) {
                     openHomeActivity()
                 } else finish()
             }

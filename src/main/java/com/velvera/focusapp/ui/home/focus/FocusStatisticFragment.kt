@@ -106,7 +106,7 @@ class FocusStatisticFragment :
      * below.
      */
     private fun getFragmentList() = arrayListOf<Fragment>().apply {
-        add(FocusStatisticWeeklyFragment.newInstance(1010))
+        add(FocusStatisticWeeklyFragment.newInstance(FocusStatisticWeeklyFragment.WEEKLY_GRAPH))
         add(FocusStatisticEarningFragment.newInstance())
     }
 
