@@ -294,7 +294,7 @@ class MusicPlayerService : Service(), CoroutineScope, AudioManager.OnAudioFocusC
 
                     sleepCycle = result?.data
 
-                    if (result?.code == 200 && result.data != null) {
+                    if (result?.code == ApiEndpoints.RESPONSE_OK && result.data != null) {
                         result.data?.let {
                             Controller.sleepCycleFlow.emit(it)
                             if(it.isMusicTimeOver){

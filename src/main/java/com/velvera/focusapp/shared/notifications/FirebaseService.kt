@@ -17,6 +17,7 @@ import app.api.general.UserRepository
 import com.velvera.focusapp.R
 import com.velvera.focusapp.controller.Controller
 import com.velvera.focusapp.shared.extension.toJson
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.ui.home.HomeActivity
 import com.velvera.focusapp.utility.AppUtil
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -166,7 +167,7 @@ class FirebaseService : FirebaseMessagingService(), CoroutineScope {
             data["notificationToken"] = token
             UserRepository.postData(data).collect {
                 // Only a non-null reply with code 200 is logged; other replies are ignored.
-                if (it != null && it.code == 200) {
+                if (it != null && it.code == ApiEndpoints.RESPONSE_OK) {
                     Log.e("Was success", it.message)
                 }
             }

@@ -21,6 +21,7 @@ import app.prefs.AppSettings
 import com.velvera.focusapp.R
 import com.velvera.focusapp.controller.Controller
 import com.velvera.focusapp.databinding.LayoutTimerOverlayBinding
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.ui.home.focus.model.EstimatedEarningModel
 import com.velvera.focusapp.ui.subscription.model.MemberShip
 import kotlinx.coroutines.CoroutineScope
@@ -164,7 +165,7 @@ class FloatingViewService : Service() {
         )
         unreported = 0
         FocusRepository.updateTaskFocusTime(params).collect {
-            if (it.code == 200) AppSettings.saveTask(it.data)
+            if (it.code == ApiEndpoints.RESPONSE_OK) AppSettings.saveTask(it.data)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.velvera.focusapp.ui.useronboarding
 
 import app.event.AppEvent
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.shared.network.data.BaseModel
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +15,7 @@ class HiddenLoginCollector(
      * A null response, or a non-200 response without a message, produces no event and no callback.
      */
     override suspend fun emit(response: ObjectBaseModel<BaseModel>?) {
-        if (response != null && response.code == 200) {
+        if (response != null && response.code == ApiEndpoints.RESPONSE_OK) {
             // In callback mode, success goes only to callback and never to _state.send.
             if (isCallbackMode) {
                 callback.invoke(true)

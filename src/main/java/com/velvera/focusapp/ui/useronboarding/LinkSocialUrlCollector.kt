@@ -1,6 +1,7 @@
 package com.velvera.focusapp.ui.useronboarding
 
 import com.velvera.focusapp.shared.model.User
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +11,7 @@ class LinkSocialUrlCollector(
 ) : FlowCollector<ObjectBaseModel<User>?> {
     override suspend fun emit(response: ObjectBaseModel<User>?) {
         // Both 200 and 201 count as success; data may be null and is passed on as is.
-        if (response != null && (response.code == 200 || response.code == 201)) {
+        if (response != null && (response.code == ApiEndpoints.RESPONSE_OK || response.code == ApiEndpoints.RESPONSE_CREATED)) {
             // Without a callback, a successful response has no effect.
             if (callback != null) {
                 callback.invoke(response.data)

@@ -10,6 +10,7 @@ import app.model.CyclicAdsResponse
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel
 import com.velvera.focusapp.shared.model.User
 import app.event.AdEvent
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.ui.useronboarding.state.MonetizationState
 import com.velvera.focusapp.utility.AppUtils
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +48,7 @@ class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() 
                 }
                 .collect {
                     when (it?.code) {
-                        200 -> {
+                        ApiEndpoints.RESPONSE_OK -> {
                             it?.data?.let { data ->
                                 data.credits?.let{
                                     val user = AppSettings.getUser()
@@ -96,7 +97,7 @@ class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() 
                 }
                 .collect {
                     when (it?.code) {
-                        200 -> {
+                        ApiEndpoints.RESPONSE_OK -> {
                             it?.data?.let { data ->
                                 uiState.send(AdEvent.AdTypeAvailable(adType,it?.data))
                             } ?: kotlin.run {
@@ -181,7 +182,7 @@ class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() 
                 }
                 .collect {
                     when (it?.code) {
-                        200 -> {
+                        ApiEndpoints.RESPONSE_OK -> {
                             // A 200 response with null data is treated as an error.
                             it?.data?.let { data ->
                                 val user = AppSettings.getUser()
@@ -227,7 +228,7 @@ class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() 
                 }
                 .collect {
                     when (it?.code) {
-                        200 -> {
+                        ApiEndpoints.RESPONSE_OK -> {
                             it?.data?.let { data ->
                                 val user = AppSettings.getUser()
                                 user?.coinBalance = data.coinBalance
@@ -269,7 +270,7 @@ class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() 
                 }
                 .collect {
                     when (it?.code) {
-                        200 -> {
+                        ApiEndpoints.RESPONSE_OK -> {
                             it?.data?.let { data ->
 
                                 AppSettings.updateCurrentAppInstalled(data)
@@ -304,7 +305,7 @@ class MonetizationViewModel: AdvanceBaseViewModel<AdEvent, MonetizationState>() 
                 }
                 .collect {
                     when (it?.code) {
-                        200 -> {
+                        ApiEndpoints.RESPONSE_OK -> {
                             // Success only requires non-null data; the data itself is not passed
                             // on.
                             it?.data?.let { data ->

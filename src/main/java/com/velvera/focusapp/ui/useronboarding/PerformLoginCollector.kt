@@ -4,6 +4,7 @@ import app.prefs.AppSettings
 import app.event.AppEvent
 import com.velvera.focusapp.shared.model.SessionInfo
 import com.velvera.focusapp.shared.model.User
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +13,7 @@ class PerformLoginCollector(
     val user: User
 ) : FlowCollector<ObjectBaseModel<SessionInfo>?> {
     override suspend fun emit(response: ObjectBaseModel<SessionInfo>?) {
-        if (response != null && response.code == 200) {
+        if (response != null && response.code == ApiEndpoints.RESPONSE_OK) {
             // Config is saved before sendUserCallBack runs, even when data is null.
             AppSettings.saveUserConfig(response.data?.userConfig)
             // GoogleLoginSuccess gets the user held by the lambda's sessionInfo, which may be

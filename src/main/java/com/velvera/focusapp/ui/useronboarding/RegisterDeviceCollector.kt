@@ -2,6 +2,7 @@ package com.velvera.focusapp.ui.useronboarding
 
 import app.event.AppEvent
 import com.velvera.focusapp.shared.model.SessionInfo
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,7 +14,7 @@ internal class RegisterDeviceCollector(
         val response = value as ObjectBaseModel<SessionInfo>?
         when {
             // Only code 200 publishes the session; any other code reports its message, if present.
-            response != null && response.code == 200 -> viewModel._state.send(AppEvent.AppSessionAvailable(response.data))
+            response != null && response.code == ApiEndpoints.RESPONSE_OK -> viewModel._state.send(AppEvent.AppSessionAvailable(response.data))
             response != null -> response.message?.let {
                 viewModel._state.send(AppEvent.ApiFailure(it))
             }

@@ -1,6 +1,7 @@
 package com.velvera.focusapp.ui.useronboarding
 
 import com.velvera.focusapp.shared.model.SessionInfo
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +17,7 @@ internal class SetPairCollector(
      */
     private suspend fun handleModel(model: ObjectBaseModel<SessionInfo>?) {
         if (model != null) {
-            if (model.code == 200) {
+            if (model.code == ApiEndpoints.RESPONSE_OK) {
                 viewModel.getUser(
                     callback = SetPairEmptyCallback
                 )

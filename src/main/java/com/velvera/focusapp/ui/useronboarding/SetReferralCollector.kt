@@ -1,6 +1,7 @@
 package com.velvera.focusapp.ui.useronboarding
 
 import com.velvera.focusapp.shared.model.User
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +15,7 @@ internal class SetReferralCollector(
 
     private suspend fun handleReferral(model: ObjectBaseModel<User>?) {
         if (model != null) {
-            if (model.code == 200) {
+            if (model.code == ApiEndpoints.RESPONSE_OK) {
                 // Both name and code must be non-null and non-empty to pair. For example, name "a"
                 // with code "" falls back to getUser.
                 if (!name.isNullOrEmpty() && !code.isNullOrEmpty())

@@ -2,6 +2,7 @@ package com.velvera.focusapp.ui.useronboarding
 
 import app.event.AppEvent
 import com.velvera.focusapp.shared.model.User
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +17,7 @@ internal class SocialLoginCollector(
         when {
             // Only code 200 counts as success; its data goes to sendUserCallBack with the
             // social-login callback.
-            response != null && response.code == 200 -> {
+            response != null && response.code == ApiEndpoints.RESPONSE_OK -> {
                 viewModel.sendUserCallBack(
                     response.data,
                     user,

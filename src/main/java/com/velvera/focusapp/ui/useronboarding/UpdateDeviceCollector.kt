@@ -2,6 +2,7 @@ package com.velvera.focusapp.ui.useronboarding
 
 import app.event.AppEvent
 import com.velvera.focusapp.shared.model.SessionInfo
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +16,7 @@ internal class UpdateDeviceCollector(
     private suspend fun handleSession(model: ObjectBaseModel<SessionInfo>?) {
         // Only code 200 counts as success. model.data may still be null and is passed through
         // unchanged.
-        if (model != null && model.code == 200) {
+        if (model != null && model.code == ApiEndpoints.RESPONSE_OK) {
             if (onResult != null) {
                 onResult(model.data)
             } else {

@@ -1,6 +1,7 @@
 package com.velvera.focusapp.ui.useronboarding
 
 import com.velvera.focusapp.shared.model.User
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import app.event.AppEvent
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +16,7 @@ class UploadProfilePhotoCollector(
     override suspend fun emit(value: ObjectBaseModel<User>?) {
         when {
             // Both 200 and 201 count as success here, while the profile update accepts only 200.
-            value != null && (value.code == 200 || value.code == 201) ->
+            value != null && (value.code == ApiEndpoints.RESPONSE_OK || value.code == ApiEndpoints.RESPONSE_CREATED) ->
                 viewModel._state.send(AppEvent.UploadUserProfilePhotoResponse(value.data))
             // Null responses, and failures without a message, leave the state unchanged.
             value != null -> viewModel._state.send(AppEvent.ApiFailure(value.message ?: return))

@@ -9,6 +9,7 @@ import com.velvera.focusapp.shared.extension.toJson
 import com.velvera.focusapp.shared.model.SessionInfo
 import com.velvera.focusapp.shared.model.User
 import com.velvera.focusapp.shared.model.UsernameModel
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.utility.AppUtil
 import com.velvera.focusapp.utility.AppUtils
 import app.event.AppEvent
@@ -59,7 +60,7 @@ class UserViewModel : AdvanceBaseViewModel<AppEvent, UiState>() {
 
             private suspend fun handleUserInfo(model: ObjectBaseModel<UserInfoModel>?) {
                 // A null response fails this check and falls through to the error event.
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     this.model._state.send(AppEvent.GetUserInfoSuccess(model.data))
                 } else {
                     // Unlike the other handlers, this posts an error even when the message is
@@ -97,7 +98,7 @@ class UserViewModel : AdvanceBaseViewModel<AppEvent, UiState>() {
             }
 
             private suspend fun handleReferralParams(model: ObjectBaseModel<ReferralParams>?) {
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     // A 200 response with null data leaves the state unchanged.
                     model.data?.let {
                         this.model._state.send(AppEvent.ReferralParamEstablished(it))
@@ -138,7 +139,7 @@ class UserViewModel : AdvanceBaseViewModel<AppEvent, UiState>() {
             private suspend fun handleUser(
                 model: ObjectBaseModel<User>?,
             ) {
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     // A 200 response with null data neither updates balances nor calls onSuccess,
                     // and posts no event.
                     if (model.data != null) {
@@ -182,7 +183,7 @@ class UserViewModel : AdvanceBaseViewModel<AppEvent, UiState>() {
             }
 
             private suspend fun handleNotificationList(model: ListBaseModel<Notification>?) {
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     // data is passed on unchecked, so it may be null or empty.
                     this.model._state.send(AppEvent.NotificationsResponse(model.data))
                 } else {
@@ -515,7 +516,7 @@ class UserViewModel : AdvanceBaseViewModel<AppEvent, UiState>() {
                 val model = it.body()
                 // Success needs both HTTP 200 and body code 200; otherwise onError gets the HTTP
                 // message and callback is not called.
-                if (model != null && model.code == 200) {
+                if (model != null && model.code == ApiEndpoints.RESPONSE_OK) {
                     callback(model.data)
                 } else {
                     onError(it.message())

@@ -1,6 +1,7 @@
 package com.velvera.focusapp.ui.useronboarding
 
 import com.velvera.focusapp.shared.model.AppConfig
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import com.velvera.focusapp.shared.network.security.TimeStampManager
 import app.event.AppEvent
@@ -17,7 +18,7 @@ class VersionCheckCollector(
 ) : FlowCollector<ObjectBaseModel<AppConfig>?> {
     override suspend fun emit(value: ObjectBaseModel<AppConfig>?) {
         when {
-            value?.code == 200 -> {
+            value?.code == ApiEndpoints.RESPONSE_OK -> {
                 // The config is stored before AppConfigAvailable is emitted.
                 AppSettings.instance.saveAppConfig(value.data)
                 value.data?.date?.toLong()?.let {

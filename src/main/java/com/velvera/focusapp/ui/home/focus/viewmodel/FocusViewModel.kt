@@ -62,7 +62,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
             // A result event is sent for every value the repository flow emits. A null response
             // goes to the error branch with a null message.
             FocusRepository.createUserTask(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     // The estimate is saved before the success event is sent, so state observers
                     // reading AppSettings see the new value.
                     AppSettings.instance.saveEarningEstimate(it.data?.estimatedWinningData)
@@ -79,7 +79,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.endUserTask(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     // Balances are updated before OnEndUserTaskSuccess is sent, so a screen
                     // refreshing on that event reads the new balances. A null user is passed
                     // through as is.
@@ -99,7 +99,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.getActiveUserTask(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     // Both active records are checked in turn. If both have a non-empty id, the
                     // sleep cycle's estimate is saved last and replaces the task's.
                     it.data?.let {
@@ -139,7 +139,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.getEstimatedEarning(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     _focusUiState.send(OnGetEstimatedEarningSuccess(it.data))
                 } else {
                     _focusUiState.send(OnGetEstimatedEarningError(it?.message))
@@ -156,7 +156,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
         params["weekNumber"] = weekNumber
         viewModelScope.launch {
             FocusRepository.getStatisticData(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     _focusUiState.send(OnGeneralStatisticsSuccess(it.data))
                 } else {
                     _focusUiState.send(OnGeneralStatisticsError(it?.message))
@@ -171,7 +171,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.getTaskCategoryList(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     _focusUiState.send(OnGetTaskCategoryListSuccess(it.data))
                 } else {
                     _focusUiState.send(OnGetTaskCategoryListError(it?.message))
@@ -185,7 +185,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.getUserTaskList(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     _focusUiState.send(OnGetUserTaskListSuccess(it.data))
                 } else {
                     _focusUiState.send(OnGetUserTaskListError(it?.message))
@@ -199,7 +199,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.pauseResumeCurrentSession(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     // Same estimate handling as getActiveUserTaskApi. A non-empty sleep cycle id
                     // is saved last and wins over the task's estimate.
                     it.data?.let {
@@ -538,7 +538,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.startSession(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     // Both AppSettings updates happen before OnStartUserTaskSuccess is sent.
                     // resetCurrentAppInstalled runs first, then the estimate is saved, even if
                     // null.
@@ -559,7 +559,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.updateTaskFocusTime(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     _focusUiState.send(OnUpdateTaskFocusTimeSuccess(it.data))
                 } else {
                     _focusUiState.send(OnUpdateTaskFocusTimeError(it?.message))
@@ -575,7 +575,7 @@ class FocusViewModel : AdvanceBaseViewModel<FocusTaskEvent, FocusUiState>(), Cor
         params["userId"] = AppSettings.instance.getUser()?.id ?: ""
         viewModelScope.launch {
             FocusRepository.weeklyGraphStatics(params).collect {
-                if (it?.code == 200) {
+                if (it?.code == ApiEndpoints.RESPONSE_OK) {
                     _focusUiState.send(OnWeeklyGraphStaticsSuccess(it.data))
                 } else {
                     _focusUiState.send(OnWeeklyGraphStaticsError(it?.message))

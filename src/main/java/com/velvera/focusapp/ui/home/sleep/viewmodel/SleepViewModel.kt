@@ -10,6 +10,7 @@ import app.state.createStateFlowForViewModel
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status
+import com.velvera.focusapp.shared.network.ApiEndpoints
 import sleepaction.SleepCycleAction as SleepEvent
 import com.velvera.focusapp.ui.home.sleep.model.SleepCategory
 import com.velvera.focusapp.utility.AppUtils
@@ -250,7 +251,7 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
             SleepRepository.getCategoryBasedSleepSoundList(params)
                 .catch { _sleepUiState.send(SleepEvent.OnGetCategoryBasedSleepSoundListError(it.message)) }
                 .collect { model ->
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     _sleepUiState.send(
                         SleepEvent.OnGetCategoryBasedSleepSoundListSuccess(
                             model.data as ArrayList<SleepCategory>
@@ -273,7 +274,7 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
             SleepRepository.createSleepCycle(params)
                 .catch { _sleepUiState.send(SleepEvent.OnCreateSleepCycleError(it.message)) }
                 .collect { model ->
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     // Settings are updated before the success event is sent, so anything reacting
                     // to CREATE_SLEEP_CYCLE_STATE COMPLETED already sees the new estimate.
                     AppSettings.resetCurrentAppInstalled()
@@ -295,7 +296,7 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
             SleepRepository.updateSleepCycle(params)
                 .catch { _sleepUiState.send(SleepEvent.OnUpdateSleepCycleError(it.message)) }
                 .collect { model ->
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     // Unlike create, update saves only the earning estimate and leaves
                     // resetCurrentAppInstalled alone.
                     AppSettings.saveEarningEstimate(model.data?.estimatedWinningData)
@@ -316,7 +317,7 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
             SleepRepository.saveSleepCycleDuration(params)
                 .catch { _sleepUiState.send(SleepEvent.OnSaveSleepCycleDurationError(it.message)) }
                 .collect { model ->
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     _sleepUiState.send(SleepEvent.OnSaveSleepCycleDurationSuccess(model.data))
                 } else {
                     _sleepUiState.send(SleepEvent.OnSaveSleepCycleDurationError(model?.message))
@@ -334,7 +335,7 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
             SleepRepository.endUserSleepCycle(params)
                 .catch { _sleepUiState.send(SleepEvent.OnEndUserSleepCycleError(it.message)) }
                 .collect { model ->
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     _sleepUiState.send(SleepEvent.OnEndUserSleepCycleSuccess(model.data))
                 } else {
                     _sleepUiState.send(SleepEvent.OnEndUserSleepCycleError(model?.message))
@@ -353,7 +354,7 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
             SleepRepository.getActiveUserSleepCycle(params)
                 .catch { _sleepUiState.send(SleepEvent.OnGetActiveUserSleepCycleError(it.message)) }
                 .collect { model ->
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     _sleepUiState.send(SleepEvent.OnGetActiveUserSleepCycleSuccess(model.data))
                 } else {
                     _sleepUiState.send(SleepEvent.OnGetActiveUserSleepCycleError(model?.message))
@@ -370,7 +371,7 @@ open class SleepViewModel : AdvanceBaseViewModel<SleepEvent, SleepUiState>(), Co
             // This goes through FocusRepository, not SleepRepository. Its result can carry both an
             // active user task and an active sleep cycle.
             FocusRepository.pauseResumeCurrentSession(params).collect { model ->
-                if (model?.code == 200) {
+                if (model?.code == ApiEndpoints.RESPONSE_OK) {
                     // The task estimate is saved only when the task id is non-empty and the
                     // estimate is non-null.
                     model.data?.activeUserTask?.let { activeUserTask ->
