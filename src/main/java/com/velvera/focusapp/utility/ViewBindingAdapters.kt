@@ -119,15 +119,13 @@ object ViewBindingAdapters {
     private fun buildGlideRequest(drawable: Drawable?, imageSize: Int): RequestOptions {
         // The one placeholder drawable is also used for the error and fallback states. A size of 0
         // keeps the image's own size.
-        val request = (RequestOptions()
+        return RequestOptions()
             .placeholder(drawable)
             .error(drawable)
             .fallback(drawable)
             .let { if (imageSize != 0) it.override(imageSize) else it }
-            .centerCrop() as RequestOptions)
-            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC) as RequestOptions
-
-        return request
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
     }
 
     private fun loadImage(url: Any?, drawable: Drawable?, imageView: ImageView, imageSize: Int) {
@@ -343,7 +341,7 @@ object ViewBindingAdapters {
             // The layout params must be MarginLayoutParams or this cast throws. Only the top
             // margin is kept. The others are set as raw pixels, not dp.
             with(view.layoutParams as ViewGroup.MarginLayoutParams) {
-                this.setMargins(3, (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0, 3, 10)
+                this.setMargins(3, topMargin, 3, 10)
                 // Assigning the params back makes the new margins take effect.
                 view.layoutParams = this
             }

@@ -68,7 +68,7 @@ class CountryAdapter(
         }
 
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-            updateItems(filterResults?.values as MutableList<Country> as ArrayList<Country>)
+            updateItems(filterResults?.values as ArrayList<Country>)
         }
 
     }

@@ -3,7 +3,6 @@ package com.velvera.focusapp.ui.paging
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.prefs.AppSettings
 import app.state.StateReducerFlow
@@ -13,7 +12,6 @@ import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status.COMPLETED
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status.ERROR
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.Status.PROCESSING
 import com.velvera.focusapp.shared.base.AdvanceBaseViewModel.ActionState.GET_NOTIFICATION_STATE
-import com.velvera.focusapp.ui.notification.model.Notification
 import com.velvera.focusapp.ui.paging.event.PagingEvent
 import com.velvera.focusapp.ui.paging.state.PagingState
 import kotlinx.coroutines.flow.catch
@@ -60,7 +58,7 @@ class PagingViewModel: AdvanceBaseViewModel<PagingEvent, PagingState>() {
                     _pagingState.send(PagingEvent.Error(it))
                 }
             }.collect { originalItems ->
-                _pagingState.send(PagingEvent.NotificationsLoaded(originalItems as PagingData<Notification>))
+                _pagingState.send(PagingEvent.NotificationsLoaded(originalItems))
             }
         }
 
