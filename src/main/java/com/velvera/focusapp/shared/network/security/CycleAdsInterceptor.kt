@@ -42,8 +42,7 @@ class CycleAdsInterceptor : Interceptor {
             request.url.toString().contains("getEstimatedEarning")
         ) {
             // Proceed with request
-            val response = chain.proceed(request)
-            response
+            chain.proceed(request)
         } else {
             // Create a dummy response to abort
             val dummyResponse = Response.Builder()

@@ -191,7 +191,7 @@ class FocusFragment : AdvancedBaseFragment<FragmentFocusBinding, FocusTaskEvent,
 
     private fun setPagerHeight() {
         // Calculate the required height based on the device resolution
-        val fixedHeight = (resources.displayMetrics.heightPixels / 1.2).toDouble()
+        val fixedHeight = resources.displayMetrics.heightPixels / 1.2
         val convertedHeight = fixedHeight.roundToInt()
 
         // Update the layout parameters of the view to set the height
