@@ -159,8 +159,8 @@ abstract class BaseActivity : AppCompatActivity() {
         createCustomDialog(
             title = getString(R.string.notification_permission_not_found),
             message = getString(R.string.invite_users_for_notification_permission),
-            btn2Name = R.string.allow,
-            listner2 = {
+            positiveTextRes = R.string.allow,
+            onPositiveClick = {
                 openAppSettings()
             },
         ).show()

@@ -351,10 +351,10 @@ fun Context.showConfirmDialog(
 fun Context.createCustomDialog(
     title: String?,
     message: String?,
-    @StringRes btn2Name: Int,
-    listner2: () -> Unit,
+    @StringRes positiveTextRes: Int,
+    onPositiveClick: () -> Unit,
 ): Dialog = messageDialog(
-    title = title, message = message, positive = text(btn2Name), onPositive = { listner2() },
+    title = title, message = message, positive = text(positiveTextRes), onPositive = { onPositiveClick() },
     negative = closeText(), show = false,
 )
 

@@ -171,17 +171,17 @@ class WelcomeActivity : NavigationBaseActivity<ActivityWelcomeBinding, AppEvent,
         return isValidate
     }
 
-    fun showProgress(b: Boolean) {
+    fun showProgress(show: Boolean) {
 
         val view = binding.appLogo.progressView
-        if (b)
+        if (show)
             view.show()
         else
             view.makeInvisible()
 
         // The send button stays disabled while the progress view shows, so the same data is not
         // sent twice.
-        binding.btnSend.isEnabled = !b
+        binding.btnSend.isEnabled = !show
 
     }
 }
