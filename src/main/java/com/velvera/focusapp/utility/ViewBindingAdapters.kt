@@ -307,10 +307,10 @@ object ViewBindingAdapters {
     fun applyBounceShadow(view: View, isSelected: Boolean, showShadow: Boolean?, justElevate: Boolean?, needRounded: Boolean?) {
 
         if (showShadow == true) {
-            val calJustElevate = justElevate ?: false
-            val calNeedRounded = needRounded ?: false
+            val elevateOnly = justElevate ?: false
+            val rounded = needRounded ?: false
 
-            val outlineProd = object : ViewOutlineProvider() {
+            val roundedOutline = object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
                     outline.setRoundRect(
                         0,
@@ -321,7 +321,7 @@ object ViewBindingAdapters {
                             // The radius is read when the outline is built, so it follows the
                             // view's current size. With height 80, a view wider than tall by over
                             // 200 px gets radius 10, and other views get about 21.
-                            calNeedRounded -> {
+                            rounded -> {
                                 view.height.toFloat()
                             }
 
@@ -346,8 +346,8 @@ object ViewBindingAdapters {
                 view.layoutParams = this
             }
             // With justElevate the view is raised but not clipped to the rounded outline.
-            if (calJustElevate.not()) {
-                view.outlineProvider = outlineProd
+            if (elevateOnly.not()) {
+                view.outlineProvider = roundedOutline
                 view.clipToOutline = true
             }
         }
