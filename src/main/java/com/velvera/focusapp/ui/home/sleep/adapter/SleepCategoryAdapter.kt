@@ -68,11 +68,11 @@ class SleepCategoryAdapter(
         return mArrayList.size
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        val model: SleepCategory = mArrayList[i]
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val model: SleepCategory = mArrayList[position]
         holder.mBinding.data = model
         holder.mBinding.executePendingBindings()
         // The highlight comes only from lastSelectedItem, never from the model.
-        holder.mBinding.viewHighLight.visibility = if (i == lastSelectedItem ) View.VISIBLE else View.GONE
+        holder.mBinding.viewHighLight.visibility = if (position == lastSelectedItem ) View.VISIBLE else View.GONE
     }
 }

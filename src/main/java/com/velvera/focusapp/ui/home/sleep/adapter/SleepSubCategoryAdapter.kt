@@ -74,8 +74,8 @@ class SleepSubCategoryAdapter(
         return mArrayList.size
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        val model: SleepSubCategory = mArrayList[i]
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val model: SleepSubCategory = mArrayList[position]
         holder.mBinding.data = model
         // Applies the binding at once rather than on the next frame, so a recycled row never shows
         // the previous item.
