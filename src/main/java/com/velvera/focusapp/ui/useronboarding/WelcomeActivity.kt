@@ -1,8 +1,7 @@
 package com.velvera.focusapp.ui.useronboarding
 
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.event.AppEvent
 import app.prefs.AppSettings
@@ -35,13 +34,7 @@ class WelcomeActivity : NavigationBaseActivity<ActivityWelcomeBinding, AppEvent,
         binding.config = AppSettings.userConfig
         binding.language = LanguageManager.language
         // The check runs again on each name change so the button state follows the typed name.
-        binding.edtUserName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                isValidate()
-            }
-        })
+        binding.edtUserName.doAfterTextChanged { isValidate() }
         // Deferred to the view's queue so the check sees the values just bound into the fields,
         // and the send button starts out enabled or disabled to match.
         binding.root.post {
