@@ -95,7 +95,7 @@ class CountryAdapter(
 
     fun updateItems(myList: ArrayList<Country>) {
         mFilteredArrayList = myList
-        notifyItemRangeChanged(0, mArrayList.size)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(val mBinding: RowCountryBinding) :

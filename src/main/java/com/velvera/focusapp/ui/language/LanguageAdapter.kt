@@ -41,7 +41,7 @@ class LanguageAdapter(private var mArrayList: ArrayList<Language>, private val m
 
     fun updateItems(myList: ArrayList<Language>) {
         mArrayList = myList
-        notifyItemRangeChanged(0, mArrayList.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -24,7 +24,7 @@ class RateAdapter(private var mArrayList: ArrayList<String>, private val mListen
 
     fun updateItems(myList: ArrayList<String>) {
         mArrayList = myList
-        notifyItemRangeChanged(0, myList.size)
+        notifyDataSetChanged()
     }
 
 

@@ -32,7 +32,7 @@ class WeekAdapter(private var mArrayList: ArrayList<WeekModel>, private val mLis
 
     fun updateItems(myList: ArrayList<WeekModel>) {
         mArrayList = myList
-        notifyItemRangeChanged(0, mArrayList.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

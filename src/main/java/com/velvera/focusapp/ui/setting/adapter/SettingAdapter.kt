@@ -18,7 +18,7 @@ class SettingAdapter(
 
     fun addItems(myList: ArrayList<Setting>) {
         mArrayList.addAll(myList)
-        notifyItemRangeChanged(0, mArrayList.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -36,7 +36,7 @@ class SettingAdapter(
     fun updateItems(myList: ArrayList<Setting>) {
         // Keeps the caller's list instance, so later changes the caller makes to it show up here.
         mArrayList = myList
-        notifyItemRangeChanged(0, myList.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

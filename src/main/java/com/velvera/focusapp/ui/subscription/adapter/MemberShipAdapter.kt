@@ -52,12 +52,12 @@ class MemberShipAdapter(
     }
 
     /**
-     * Notifies positions 0 until the new size, so 3 new items refresh positions 0 to 2.
+     * The whole list is replaced, so every row is rebound.
      */
     fun updateItems(myList: ArrayList<MemberShip>) {
         mArrayList.clear()
         this.mArrayList = myList
-        notifyItemRangeChanged(0, myList.size)
+        notifyDataSetChanged()
     }
 
 

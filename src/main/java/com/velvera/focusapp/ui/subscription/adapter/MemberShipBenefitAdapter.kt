@@ -40,13 +40,12 @@ class MemberShipBenefitAdapter(
     }
 
     /**
-     * The old list is emptied before the reference is swapped; the notified range follows the new
-     * list's size.
+     * The old list is emptied before the reference is swapped; every row is rebound.
      */
     fun updateItems(myList: ArrayList<MembershipBenefit>) {
         mArrayList.clear()
         this.mArrayList = myList
-        notifyItemRangeChanged(0, myList.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

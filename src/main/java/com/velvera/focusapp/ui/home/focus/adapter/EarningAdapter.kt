@@ -26,11 +26,11 @@ class EarningAdapter(
 
     /**
      * Replaces the list by reference, so later changes the caller makes to myList show up here;
-     * only the first myList.size rows are rebound.
+     * every row is rebound.
      */
     fun updateItems(myList: ArrayList<WeekData>) {
         this.mArrayList = myList
-        notifyItemRangeChanged(0, myList.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = mArrayList.size

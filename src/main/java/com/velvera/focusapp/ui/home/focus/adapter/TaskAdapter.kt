@@ -22,12 +22,11 @@ class TaskAdapter(
     val items: ArrayList<TaskModel> get() = mArrayList
 
     /**
-     * Swaps in the caller's list by reference rather than copying it; only the first myList.size
-     * rows are notified as changed.
+     * Swaps in the caller's list by reference rather than copying it; every row is rebound.
      */
     fun updateItems(myList: ArrayList<TaskModel>) {
         this.mArrayList = myList
-        notifyItemRangeChanged(0, myList.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = mArrayList.size

@@ -87,7 +87,7 @@ class GeneralTaskAdapter(
 
     fun updateItems(myList: ArrayList<TaskTemplateModel>) {
         mFilteredArrayList = myList
-        notifyItemRangeChanged(0, myList.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -32,9 +32,7 @@ class SleepCategoryAdapter(
 
     fun updateItems(myList: ArrayList<SleepCategory>) {
         mArrayList = myList
-        // Only a change event over the new list's length is sent. No insert or remove events are
-        // sent.
-        notifyItemRangeChanged(0, myList.size)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(val mBinding: RowSleepCategoryBinding) :
