@@ -48,7 +48,9 @@ class EarningAdapter(
 
     inner class ViewHolder(val mBinding: RowEarningBinding) :
         RecyclerView.ViewHolder(mBinding.root), View.OnClickListener {
-
+        init {
+            mBinding.root.setOnClickListener(this)
+        }
 
         /**
          * Passes 1 as the third argument and looks up the row's WeekData at click time from the
