@@ -123,6 +123,7 @@ class HomeActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         checkForIntentRedirection()
     }
 

@@ -1,5 +1,6 @@
 package com.velvera.focusapp.ui.home
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvera.focusapp.R
 import com.velvera.focusapp.ui.Stand
 import com.velvera.focusapp.ui.home.focus.TaskFragment
+import com.velvera.focusapp.ui.setting.WithdrawActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -15,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** J5: Home starts for the returning user on its focus tab; its tabs switch back and forth. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +36,16 @@ class HomeShellTest {
         }
         val rows = FocusScreens.shown<TaskFragment>(home) { it.binding.rvTasks.isShown && it.binding.rvTasks.childCount > 0 }
         assertEquals("Read", Stand.texts(rows.binding.rvTasks).first())
+    }
+
+    /** A new intent that asks the running Home for the withdraw screen opens it. */
+    @Test
+    fun aNewIntentToTheRunningHomeRedirectsIt() {
+        val home = Stand.returningUser("redirect")
+        while (shadowOf(home).nextStartedActivity != null) continue
+        val redirect = Intent(home, HomeActivity::class.java).putExtra("intentType", "withdraw_open")
+        ReflectionHelpers.callInstanceMethod<Unit>(home, "onNewIntent", ClassParameter.from(Intent::class.java, redirect))
+        assertEquals(WithdrawActivity::class.java.name, Stand.next(home))
     }
 
     /** Each tab opens by a tap on its label, as a finger does (down and up at the label's middle). */
