@@ -42,7 +42,6 @@ import com.velvera.offerwall.model.OfferWallInfoModel
 import com.velvera.withdrawfunds.widget.WithdrawWidgetManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import focus.state.FocusUiState
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -75,10 +74,9 @@ class HomeActivity :
      * are shown again.
      */
     private fun checkFocusServiceUpdate() {
-        GlobalScope.launch {
+        lifecycleScope.launch {
             Controller.getSessionEvents().collectLatest {
-                // The collector runs on a GlobalScope worker thread, so window changes are posted
-                // to the UI thread.
+                // The collector stops when this activity is destroyed.
                 runOnUiThread {
                     window?.let { SystemBarsHelper.showSystemBars(it) }
                 }
