@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.velvera.focusapp.databinding.FragmentIntroBinding
 import com.velvera.focusapp.ui.useronboarding.model.Intro
@@ -11,10 +13,12 @@ import com.velvera.focusapp.ui.useronboarding.model.Intro
 class IntroFragment : Fragment() {
     lateinit var binding: FragmentIntroBinding
     /**
-     * This is set only by newInstance, so an instance made by the no-argument constructor binds
-     * null.
+     * Kept in the arguments, so a page recreated by the system binds the same intro (its
+     * placeholder, which is not parcelled, aside).
      */
-    var introModel: Intro? = null
+    var introModel: Intro?
+        get() = arguments?.let { BundleCompat.getParcelable(it, KEY_INTRO, Intro::class.java) }
+        set(value) { arguments = bundleOf(KEY_INTRO to value) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,6 +36,8 @@ class IntroFragment : Fragment() {
     }
 
     companion object {
+        private const val KEY_INTRO = "intro"
+
         fun newInstance(intro: Intro): IntroFragment {
             return IntroFragment().apply { this.introModel = intro }
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.prefs.AppSettings
 import app.prefs.LanguageManager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.velvera.focusapp.R
 import com.velvera.focusapp.ui.Stand
 import com.velvera.focusapp.ui.home.HomeBackend
 import com.velvera.focusapp.ui.country.BottomSheetCountry
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -109,6 +111,20 @@ class SocialLoginActivityTest {
         Stand.tapRow(Stand.shown<BottomSheetLanguage>(welcome)!!.requireView())
         welcome.binding.edtUserName.setText("Ada")
         assertTrue(welcome.binding.btnSend.isEnabled)
+    }
+
+    /** J4: a tutorial page that the system recreates (a rotation) still shows its title. */
+    @Test
+    fun aRecreatedTutorialPageKeepsItsTitle() {
+        Stand.newDevice("intro-recreate")
+        val controller = Robolectric.buildActivity(IntroActivity::class.java).setup()
+        try {
+            controller.recreate()
+            val page = Stand.shown<IntroFragment>(controller.get())!!
+            assertTrue(Stand.texts(page.requireView()).contains(controller.get().getString(R.string.j0)))
+        } finally {
+            controller.close()
+        }
     }
 
     /** Taps [word] in [v]: its link span answers the tap. */
