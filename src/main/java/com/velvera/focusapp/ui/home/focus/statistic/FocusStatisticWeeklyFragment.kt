@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -36,11 +37,11 @@ class FocusStatisticWeeklyFragment : BaseFragment(), ItemClickListener {
     companion object {
         const val SLEEP_GRAPH = 1011
         const val WEEKLY_GRAPH = 1010
+        private const val KEY_TYPE = "type"
 
         fun newInstance(type: Int): FocusStatisticWeeklyFragment {
             val fragment = FocusStatisticWeeklyFragment()
-            // Type is kept in a field, not in arguments, so a fragment recreated by the system
-            // falls back to WEEKLY_GRAPH.
+            // Type is kept in the arguments, so a fragment recreated by the system keeps it.
             fragment.type = type
             return fragment
         }
@@ -48,7 +49,9 @@ class FocusStatisticWeeklyFragment : BaseFragment(), ItemClickListener {
 
     lateinit var binding: FragmentFocusStatisticWeeklyBinding
     private var graphData: StatisticsModel? = null
-    private var type: Int = WEEKLY_GRAPH
+    private var type: Int
+        get() = arguments?.getInt(KEY_TYPE, WEEKLY_GRAPH) ?: WEEKLY_GRAPH
+        set(value) { arguments = bundleOf(KEY_TYPE to value) }
 
     /**
      * Shares the parent fragment's FocusViewModel. requireParentFragment() throws if this fragment
