@@ -220,6 +220,9 @@ public final class Backend {
         settings.put("minimumVersion", minimum);
     }
 
+    /** Test only: requests to this endpoint get no answer (the connection closes), as when the network drops. */
+    public volatile String unanswered;
+
     /** Test only: moves the server's clock forward, so focus and sleep time pass. */
     public void advanceClock(long seconds) { clockOffset += seconds * 1000; }
 
@@ -290,6 +293,7 @@ public final class Backend {
             String path = ex.getRequestURI().getPath();
             String[] parts = path.split("/");
             String name = parts.length == 0 ? "" : parts[parts.length - 1];
+            if (name.equals(unanswered)) { ex.close(); return; }
             String folder = parts.length > 1 ? parts[parts.length - 2] : "";
             if ("GET".equals(ex.getRequestMethod()) && asset(ex, folder, name)) return;
             Map<String, Object> p = new LinkedHashMap<>();

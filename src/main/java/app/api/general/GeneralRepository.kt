@@ -51,11 +51,9 @@ object GeneralRepository : BaseApiResponse(), CoroutineScope {
         param: Map<String, Any?>,
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<BaseModel>> = flow {
-        // Failures are swallowed; the flow then completes without emitting.
-        runCatching {
-            safeApiCall {
-                RetroClient.GENERAL_API_SERVICE.sendMessage(param)
-            }.also { emit(it) }
-        }
+        // Failures reach the collector's catch.
+        safeApiCall {
+            RetroClient.GENERAL_API_SERVICE.sendMessage(param)
+        }.also { emit(it) }
     }.flowOn(dispatcher)
 }

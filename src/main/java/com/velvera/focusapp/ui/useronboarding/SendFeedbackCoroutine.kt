@@ -16,8 +16,8 @@ internal class SendFeedbackCoroutine(
     suspend fun run() {
         GeneralRepository.sendFeedback(map, Dispatchers.IO)
             .onStart(SendFeedbackOnEach())
-            .catch(SendFeedbackIgnoreError())
             .catch(SendFeedbackErrorHandler(viewModel))
+            .catch(SendFeedbackIgnoreError())
             .collect(SendFeedbackCollector(viewModel))
     }
 }
