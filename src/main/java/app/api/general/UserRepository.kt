@@ -34,49 +34,41 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
      */
     private val apiResponse = BaseApiResponse()
 
-    // Failures of the request are swallowed by runCatching in each flow below.
+    // Failures of the request reach the collector, except in the flows below that wrap it in
+    // runCatching: their callers take an empty completion as the failure.
     fun getNotifications(
         map: Map<String, @JvmSuppressWildcards Any?>
     ): Flow<ListBaseModel<Notification>> = flow {
-        // Each collection sends a new request; if it fails, the flow completes without emitting,
-        // so collectors must treat an empty completion as a failure.
-        runCatching {
-            // Notifications use the list wrapper, while the other four calls return a single
-            // object through safeApiCall.
-            apiResponse.safeApiCallList {
-                RetroClient.USER_API_SERVICE.getUserNotificationsEstablished(map)
-            }
-        }.onSuccess { emit(it) }
+        // Each collection sends a new request; if it fails, the flow throws to the collector.
+        // Notifications use the list wrapper, while the other four calls return a single
+        // object through safeApiCall.
+        emit(apiResponse.safeApiCallList {
+            RetroClient.USER_API_SERVICE.getUserNotificationsEstablished(map)
+        })
     }
 
     fun getReferralParams(
         map: Map<String, @JvmSuppressWildcards Any?>
     ): Flow<ObjectBaseModel<ReferralParams>> = flow {
-        runCatching {
-            apiResponse.safeApiCall {
-                RetroClient.REFERRAL_API_SERVICE.getReferralParams(map)
-            }
-        }.onSuccess { emit(it) }
+        emit(apiResponse.safeApiCall {
+            RetroClient.REFERRAL_API_SERVICE.getReferralParams(map)
+        })
     }
 
     fun getUser(
         map: Map<String, @JvmSuppressWildcards Any?>
     ): Flow<ObjectBaseModel<User>> = flow {
-        runCatching {
-            apiResponse.safeApiCall {
-                RetroClient.USER_API_SERVICE.getUser(map)
-            }
-        }.onSuccess { emit(it) }
+        emit(apiResponse.safeApiCall {
+            RetroClient.USER_API_SERVICE.getUser(map)
+        })
     }
 
     fun hiddenLogin(
         map: Map<String, @JvmSuppressWildcards Any?>
     ): Flow<ObjectBaseModel<BaseModel>> = flow {
-        runCatching {
-            apiResponse.safeApiCall {
-                RetroClient.GENERAL_URL_API_SERVICE.hideLogin(map)
-            }
-        }.onSuccess { emit(it) }
+        emit(apiResponse.safeApiCall {
+            RetroClient.GENERAL_URL_API_SERVICE.hideLogin(map)
+        })
     }
 
     /**
@@ -97,14 +89,10 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         // flowOn(dispatcher) moves the request and the emit onto the context the caller passes in,
         // while the collector keeps its own.
         return flow {
-            // Any exception thrown by safeApiCall or by emit is caught and dropped, so a failure
-            // ends the flow without a value. Collectors must treat an empty flow as failure. Every
-            // method below follows this pattern.
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.canWatchVideo(param)
-                })
-            }
+            // An exception thrown by safeApiCall reaches the collector's catch.
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.canWatchVideo(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -113,11 +101,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<CyclicAdsResponse>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.getCycleAdsRewardForce(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.getCycleAdsRewardForce(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -127,11 +113,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
     )
         : Flow<ObjectBaseModel<CyclicAdsResponse>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.getCycleAdsReward(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.getCycleAdsReward(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -140,11 +124,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ListBaseModel<Notification>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.getUserNotificationsEstablished(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.getUserNotificationsEstablished(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -153,11 +135,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<ReferralParams>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.getReferralParams(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.getReferralParams(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -166,11 +146,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<User>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.getUser(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.getUser(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -193,11 +171,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<BaseModel>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.GENERAL_API_SERVICE.hideLogin(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.GENERAL_API_SERVICE.hideLogin(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -219,11 +195,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<User>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.userClickOnAd(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.userClickOnAd(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -259,11 +233,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<User>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.newAppIsDownloadedCycleAds(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.newAppIsDownloadedCycleAds(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -292,11 +264,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<User>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.uuli(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.uuli(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -318,11 +288,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<User>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.changeUserField(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.changeUserField(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -331,11 +299,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<User>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.uploadUserPhotoEstablished(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.uploadUserPhotoEstablished(param)
+            })
         }.flowOn(dispatcher)
     }
 
@@ -345,11 +311,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
      */
     suspend fun getAppConfig(param: Map<String, Any?>): Flow<ObjectBaseModel<AppConfig>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.GENERAL_API_SERVICE.checkVersion(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.GENERAL_API_SERVICE.checkVersion(param)
+            })
         }.flowOn(coroutineContext)
     }
 
@@ -358,11 +322,9 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
         dispatcher: CoroutineContext
     ): Flow<ObjectBaseModel<EarnCoins>> {
         return flow {
-            runCatching {
-                emit(safeApiCall {
-                    RetroClient.USER_API_SERVICE.getPresentReward(param)
-                })
-            }
+            emit(safeApiCall {
+                RetroClient.USER_API_SERVICE.getPresentReward(param)
+            })
         }.flowOn(dispatcher)
     }
 }

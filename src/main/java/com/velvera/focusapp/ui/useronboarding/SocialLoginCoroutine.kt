@@ -21,8 +21,8 @@ internal class SocialLoginCoroutine(
         // Suspends until the refreshUser flow completes.
         UserRepository.refreshUser(map, Dispatchers.IO)
             .onStart<ObjectBaseModel<User>?> { PerformSocialLoginOnStart().invoke(this) }
-            .catch { e -> PerformSocialLoginOnCatch().invoke(this, e) }
             .catch { e -> PerformSocialLoginErrorHandler(viewModel).invoke(this, e) }
+            .catch { e -> PerformSocialLoginOnCatch().invoke(this, e) }
             .collect(SocialLoginCollector(viewModel, user, newUser))
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.prefs.AppSettings
+import com.velvera.focusapp.R
 import com.velvera.focusapp.ui.Stand
 import java.io.ByteArrayInputStream
 import java.net.URL
@@ -11,6 +12,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 /** J19: the profile screen opened from Home's toolbar. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
+    @After
+    fun closeScreens() = Stand.closeScreens()
 
     private fun editProfile(id: String): EditProfileActivity {
         val home = Stand.home(id)
@@ -45,6 +49,22 @@ class EditProfileActivityTest {
         assertTrue(edit.binding.btnSave.isEnabled)
         edit.binding.btnSave.performClick()
         assertEquals("Cy", Stand.until { AppSettings.getUser()?.name?.takeIf { it == "Cy" } })
+    }
+
+    /** A save that gets no answer (the network drops) ends the progress and shows the error. */
+    @Test
+    fun aSaveWithNoAnswerShowsTheError() {
+        val edit = editProfile("profile-drop")
+        Stand.backend.unanswered = "changeUserFieldEstablished"
+        try {
+            edit.binding.edtUserName.setText("Bea")
+            edit.binding.btnSave.performClick()
+            val error = edit.getString(R.string.U)
+            assertNotNull(Stand.until { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && error in Stand.texts(it.window!!.decorView) } })
+            assertTrue(edit.binding.btnSave.isEnabled)
+        } finally {
+            Stand.backend.unanswered = null
+        }
     }
 
     @Test
