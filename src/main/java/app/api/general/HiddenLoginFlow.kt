@@ -6,12 +6,9 @@ import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits at most once; because emit runs inside runCatching, exceptions thrown by the collector are
- * swallowed too.
+ * Emits at most once.
  */
 internal suspend fun FlowCollector<ObjectBaseModel<BaseModel>>.HiddenLoginFlow(params: Map<String, Any>) {
-    // Failures are swallowed; nothing is emitted then.
-    runCatching {
-        emit(UserRepository.safeApiCall { RetroClient.GENERAL_API_SERVICE.hideLogin(params) })
-    }
+    // A failed request throws to the collector.
+    emit(UserRepository.safeApiCall { RetroClient.GENERAL_API_SERVICE.hideLogin(params) })
 }

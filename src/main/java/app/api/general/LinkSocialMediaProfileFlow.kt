@@ -6,16 +6,14 @@ import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<ObjectBaseModel<User>>.LinkSocialMediaProfileFlow(url: String) {
-    // Failures are swallowed; nothing is emitted then.
-    runCatching {
-        emit(
-            UserRepository.safeApiCall {
-                // The url goes through uploadUserPhotoWithUrl, and the result is emitted typed as
-                // ObjectBaseModel of User.
-                RetroClient.USER_API_SERVICE.uploadUserPhotoWithUrl(
-                    url
-                )
-            }
-        )
-    }
+    // A failed request throws to the collector.
+    emit(
+        UserRepository.safeApiCall {
+            // The url goes through uploadUserPhotoWithUrl, and the result is emitted typed as
+            // ObjectBaseModel of User.
+            RetroClient.USER_API_SERVICE.uploadUserPhotoWithUrl(
+                url
+            )
+        }
+    )
 }

@@ -6,12 +6,8 @@ import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits at most one value, the userClickOnAd result; collectors must allow for the flow ending
- * without any emission.
+ * Emits one value, the userClickOnAd result; a failed request throws to the collector.
  */
 internal suspend fun FlowCollector<ObjectBaseModel<User>>.OnAdClickFlow(params: Map<String, Any>) {
-    // Failures are swallowed; nothing is emitted then.
-    runCatching {
-        emit(UserRepository.safeApiCall { RetroClient.USER_API_SERVICE.userClickOnAd(params) })
-    }
+    emit(UserRepository.safeApiCall { RetroClient.USER_API_SERVICE.userClickOnAd(params) })
 }

@@ -8,11 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<ObjectBaseModel<SessionInfo>?>.PairUserBetweenAppsFlow(
     params: Map<String, Any>
 ) {
-    // Blocking call; failures are swallowed and nothing is emitted then.
-    runCatching {
-        // Emits null when pairUsersBetweenApps returns no call or the response has no body, as
-        // with Retrofit's non-2xx responses; execute() blocks the thread.
-        val response = RetroClient.GENERAL_API_SERVICE.pairUsersBetweenApps(params)?.execute()
-        emit(response?.body())
-    }
+    // Blocking call; a failed request throws to the collector.
+    // Emits null when pairUsersBetweenApps returns no call or the response has no body, as
+    // with Retrofit's non-2xx responses; execute() blocks the thread.
+    val response = RetroClient.GENERAL_API_SERVICE.pairUsersBetweenApps(params)?.execute()
+    emit(response?.body())
 }

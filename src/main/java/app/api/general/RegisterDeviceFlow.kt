@@ -12,8 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<ObjectBaseModel<SessionInfo>>.RegisterDeviceFlow(
     params: Map<String, Any>
 ) {
-    // Failures are swallowed; nothing is emitted then.
-    runCatching {
-        emit(UserRepository.safeApiCall { RetroClient.GENERAL_API_SERVICE.login(params) })
-    }
+    // A failed request throws to the collector.
+    emit(UserRepository.safeApiCall { RetroClient.GENERAL_API_SERVICE.login(params) })
 }

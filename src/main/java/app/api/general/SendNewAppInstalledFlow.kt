@@ -5,13 +5,11 @@ import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<ObjectBaseModel<User>>.sendNewAppInstalledFlow(params: Map<String, Any>) {
-    // Any exception from the call or from emit is caught and dropped, so failures emit nothing.
-    runCatching {
-        val response = UserRepository.safeApiCall(
-            call = {
-                SendNewAppInstalledCall(params)
-            }
-        )
-        emit(response)
-    }
+    // A failed request throws to the collector.
+    val response = UserRepository.safeApiCall(
+        call = {
+            SendNewAppInstalledCall(params)
+        }
+    )
+    emit(response)
 }

@@ -6,9 +6,7 @@ import com.velvera.focusapp.shared.network.data.ObjectBaseModel
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<ObjectBaseModel<User>?>.setReferralLinkFlow(params: Map<String, Any>) {
-    runCatching {
-        val response = RetroClient.GENERAL_API_SERVICE.setMyReferral(params)?.execute()
-        // Emits null when the call is null or unsuccessful, since Retrofit gives no body then.
-        emit(response?.body())
-    }
+    val response = RetroClient.GENERAL_API_SERVICE.setMyReferral(params)?.execute()
+    // Emits null when the call is null or unsuccessful, since Retrofit gives no body then.
+    emit(response?.body())
 }
