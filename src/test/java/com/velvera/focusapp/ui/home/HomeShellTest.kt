@@ -7,11 +7,15 @@ import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvera.focusapp.R
+import com.velvera.focusapp.controller.Controller
+import com.velvera.focusapp.timer.service.FloatingViewService
 import com.velvera.focusapp.ui.Stand
 import com.velvera.focusapp.ui.home.focus.TaskFragment
 import com.velvera.focusapp.ui.setting.WithdrawActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +50,18 @@ class HomeShellTest {
         val redirect = Intent(home, HomeActivity::class.java).putExtra("intentType", "withdraw_open")
         ReflectionHelpers.callInstanceMethod<Unit>(home, "onNewIntent", ClassParameter.from(Intent::class.java, redirect))
         assertEquals(WithdrawActivity::class.java.name, Stand.next(home))
+    }
+
+    /** Once Home is closed, only the Home that is open answers the widget's session event (it restarts). */
+    @Test
+    fun aClosedHomeNoLongerAnswersTheSessionEvents() {
+        val closed = Stand.returningUser("events")
+        Stand.until { Controller.getSessionEvents().subscriptionCount.value.takeIf { it > 0 } }
+        val open = Stand.nextStart()
+        Stand.until { shadowOf(open).nextStartedActivity }
+        runBlocking { Controller.getSessionEvents().emit(FloatingViewService.SessionEvent.SESSION_END) }
+        assertEquals(HomeActivity::class.java.name, Stand.next(open))
+        assertNull(Stand.until(1000) { shadowOf(closed).nextStartedActivity })
     }
 
     /** Each tab opens by a tap on its label, as a finger does (down and up at the label's middle). */
