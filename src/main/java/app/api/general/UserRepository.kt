@@ -311,9 +311,13 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
      */
     suspend fun getAppConfig(param: Map<String, Any?>): Flow<ObjectBaseModel<AppConfig>> {
         return flow {
-            emit(safeApiCall {
-                RetroClient.GENERAL_API_SERVICE.checkVersion(param)
-            })
+            // Kept in runCatching: the splash restarts at once on an error while a task or sleep
+            // cycle is stored, so an offline start would restart without end.
+            runCatching {
+                emit(safeApiCall {
+                    RetroClient.GENERAL_API_SERVICE.checkVersion(param)
+                })
+            }
         }.flowOn(coroutineContext)
     }
 
