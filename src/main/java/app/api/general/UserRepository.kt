@@ -35,7 +35,7 @@ object UserRepository : BaseApiResponse(), CoroutineScope {
     private val apiResponse = BaseApiResponse()
 
     // Failures of the request reach the collector, except in the flows below that wrap it in
-    // runCatching: their callers take an empty completion as the failure.
+    // runCatching: their callers rest on the flow ending empty.
     fun getNotifications(
         map: Map<String, @JvmSuppressWildcards Any?>
     ): Flow<ListBaseModel<Notification>> = flow {

@@ -74,9 +74,9 @@ class HomeActivity :
      * are shown again.
      */
     private fun checkFocusServiceUpdate() {
+        // The collector stops when this activity is destroyed.
         lifecycleScope.launch {
             Controller.getSessionEvents().collectLatest {
-                // The collector stops when this activity is destroyed.
                 runOnUiThread {
                     window?.let { SystemBarsHelper.showSystemBars(it) }
                 }
