@@ -1,9 +1,15 @@
 package kotlin.jvm.internal
 
+import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 import kotlin.reflect.KVariance
 
-class TypeParameterReference : KTypeParameter {
+class TypeParameterReference(
+    override val name: String,
+    override val upperBounds: List<KType>,
+    override val variance: KVariance,
+    override val isReified: Boolean
+) : KTypeParameter {
     companion object {
         fun render(typeParameter: KTypeParameter): String {
             val sb = StringBuilder()
